@@ -1,0 +1,20 @@
+package android.support.v7;
+
+import com.garvalix.labs.albayan.Albayan_Main;
+
+public final class AlbayanMainIndexListener implements ValueConsumer {
+  private final Albayan_Main main;
+
+  public AlbayanMainIndexListener(Albayan_Main main) {
+    this.main = main;
+  }
+
+  @Override
+  public final void accept(Object object) {
+    Albayan_Main obj = main;
+    Integer page = (Integer) object;
+    // -1 opens page 1 and other values pass through unchanged; a null value throws when unboxed.
+    int p = page == -1 ? 1 : page;
+    obj.openPage(p);
+  }
+}

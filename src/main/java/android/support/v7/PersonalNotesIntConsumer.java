@@ -1,0 +1,20 @@
+package android.support.v7;
+
+import com.garvalix.labs.albayan.PersonalNotes;
+
+public final class PersonalNotesIntConsumer implements adf {
+    private final PersonalNotes notes;
+
+    public final void a(Object value) {
+        PersonalNotes notes = this.notes;
+        Integer page = (Integer)value;
+        // -1 opens page 1, and any other value passes through unchanged, e.g. 42 opens page 42. A
+        // null value throws when unboxed.
+        notes.openPage(page == -1 ? 1 : page);
+    }
+
+    public PersonalNotesIntConsumer(PersonalNotes notes) {
+        super();
+        this.notes = notes;
+    }
+}

@@ -1,0 +1,38 @@
+package android.support.v7;
+
+import android.content.DialogInterface;
+
+import com.garvalix.labs.albayan.QuranImportActivity;
+
+/**
+ * Retry button that starts the import again with the same data.
+ */
+public final class QuranImportRetryListener implements DialogInterface.OnClickListener {
+    private final QuranImportActivity activity;
+    private final ImportData data;
+
+    public final void onClick(DialogInterface dialog, int which) {
+        QuranImportActivity activity = this.activity;
+        ImportData data = this.data;
+        ImportPresenter presenter = activity.presenter;
+        // Build the import observable, store it on the presenter and let the presenter continue
+        ach observable = ach.a(ImportDataCallable.create(presenter.model, data)).b(ahz.b());
+        adr.a(16, "capacityHint");
+        afg.a cacheState = new afg.a<>(observable);
+        // Replaces any earlier import observable held by the presenter.
+        presenter.importObservable = ahy.a(new afg(observable, cacheState));
+        // The field is already set when this is called, so anything read from it here sees this
+        // retry's observable.
+        presenter.subscribeToImport();
+    }
+
+    private QuranImportRetryListener(QuranImportActivity activity, ImportData data) {
+        super();
+        this.activity = activity;
+        this.data = data;
+    }
+
+    public static DialogInterface.OnClickListener create(QuranImportActivity activity, ImportData data) {
+        return new QuranImportRetryListener(activity, data);
+    }
+}

@@ -1,0 +1,21 @@
+package android.support.v7;
+
+import com.garvalix.labs.albayan.ReminderActivity;
+
+public final class ReminderIntConsumer implements adf {
+    private final ReminderActivity activity;
+
+    public final void a(Object value) {
+        ReminderActivity activity = this.activity;
+        Integer page = (Integer)value;
+        // -1 maps to page 1, and any other value passes through unchanged, e.g. 5 stays 5. A null
+        // value throws when unboxed.
+        int pageToOpen = page == -1 ? 1 : page;
+        activity.openPage(pageToOpen);
+    }
+
+    public ReminderIntConsumer(ReminderActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,72 @@
+package android.support.v7;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Helper for the reminder database "REMINDER.DB" at schema version 8; every reminder row lives in
+ * REMINDERDATADB.
+ */
+public final class qj extends SQLiteOpenHelper
+{
+  public qj(Context context)
+  {
+    // Raising this version runs onUpgrade on the next open, and onUpgrade deletes every stored
+    // reminder.
+    super(context, "REMINDER.DB", null, 8);
+  }
+  
+  @Override
+  public final void onCreate(SQLiteDatabase database)
+  {
+    database.execSQL("create table REMINDERDATADB(id_reminder INTEGER PRIMARY KEY AUTOINCREMENT, date_time TEXT,sat TEXT,sun TEXT,mon TEXT,tue TEXT,time_milisecond TEXT,wed TEXT,thur TEXT,fri TEXT,title TEXT,check_time TEXT);");
+  }
+  
+  @Override
+  public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion)
+  {
+    // Upgrade drops the table instead of migrating it, so any version change loses all saved
+    // reminders.
+    database.execSQL("DROP TABLE IF EXISTS REMINDERDATADB");
+    onCreate(database);
+  }
+  
+  public final void a(qk reminder)
+  {
+    SQLiteDatabase database = getWritableDatabase();
+    ContentValues values = new ContentValues();
+    values.put("sat", reminder.e);
+    values.put("sun", reminder.f);
+    values.put("mon", reminder.g);
+    values.put("tue", reminder.h);
+    values.put("wed", reminder.i);
+    values.put("thur", reminder.j);
+    values.put("fri", reminder.k);
+    values.put("title", reminder.b);
+    values.put("check_time", reminder.c);
+    values.put("date_time", reminder.d);
+    // The column is declared TEXT, so SQLite stores the long as text; the reading method parses it
+    // back with getLong.
+    values.put("time_milisecond", Long.valueOf(reminder.l));
+    database.insert("REMINDERDATADB", null, values);
+    database.close();
+  }
+  
+  public final ArrayList<qk> a()
+  {
+    SQLiteDatabase database = getReadableDatabase();
+    ArrayList<qk> list = new ArrayList<>();
+    Cursor cursor = database.rawQuery("select * from REMINDERDATADB", null);
+    while (cursor.moveToNext()) {
+      // Columns are looked up by name, so their order in the create statement can change, but the
+      // qk constructor argument order must not.
+      list.add(new qk(cursor.getInt(cursor.getColumnIndex("id_reminder")), cursor.getString(cursor.getColumnIndex("title")), cursor.getString(cursor.getColumnIndex("check_time")), cursor.getString(cursor.getColumnIndex("date_time")), cursor.getString(cursor.getColumnIndex("sat")), cursor.getString(cursor.getColumnIndex("sun")), cursor.getString(cursor.getColumnIndex("mon")), cursor.getString(cursor.getColumnIndex("tue")), cursor.getString(cursor.getColumnIndex("wed")), cursor.getString(cursor.getColumnIndex("thur")), cursor.getString(cursor.getColumnIndex("fri")), cursor.getLong(cursor.getColumnIndex("time_milisecond"))));
+    }
+    return list;
+  }
+}

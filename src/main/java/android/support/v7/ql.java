@@ -1,0 +1,30 @@
+package android.support.v7;
+
+import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
+
+public final class ql
+  implements adf
+{
+  /**
+   * Screen that receives the page chosen through this callback.
+   */
+  private final SurahListing a;
+  
+  public ql(SurahListing listing)
+  {
+    this.a = listing;
+  }
+  
+  /**
+   * The value must be an Integer: another type throws ClassCastException, and null fails on
+   * unboxing.
+   */
+  @Override
+  public final void a(Object value)
+  {
+    SurahListing listing = this.a;
+    Integer page = (Integer) value;
+    // -1 falls back to page 1
+    listing.openPage(page.intValue() == -1 ? 1 : page.intValue());
+  }
+}

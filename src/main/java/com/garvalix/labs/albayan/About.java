@@ -1,0 +1,1077 @@
+package com.garvalix.labs.albayan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.aax;
+import android.support.v7.abb;
+import android.support.v7.abc;
+import android.support.v7.ach;
+import android.support.v7.acr;
+import android.support.v7.act;
+import android.support.v7.amz;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.dv;
+import android.support.v7.ey;
+import android.support.v7.kn;
+import android.support.v7.kp;
+import android.support.v7.lq;
+import android.support.v7.ov;
+import android.support.v7.ow;
+import android.support.v7.ox;
+import android.support.v7.th;
+import android.support.v7.vx;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.yd;
+import android.text.format.DateUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.refactor.kmpautotextview.KMPAutoComplTextView;
+
+import com.garvalix.labs.albayan.ui.PagerActivity;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public class About extends AppCompatActivity implements View.OnClickListener {
+
+    private static int[] sectionTitles = {R.string.quran_sura, R.string.menu_bookmarks, R.string.quran_juz2};
+    private static int[] secondarySectionTitles = {R.string.quran_sura, R.string.menu_bookmarks, R.string.quran_juz2};
+
+    String language;
+    TextView aboutTextView, firstText, secondText, thirdText, fourthText, fifthText, sixthText, eighthText;
+    private Toolbar toolbar;
+    private ImageView bookmarksMenuButton;
+    private RelativeLayout leftBackLayout;
+    DrawerLayout drawerLayout;
+    LinearLayout drawerContent;
+    ImageView crossButton, menuButton;
+    TextView learningText, memorizingText, downloadText, bookmarksText, reminderText, personalNoteText, instructionText, aboutText, languageText;
+    View learningLine, memorizingLine, downloadLine, reminderLine, personalNoteLine, instructionLine, aboutLine, bookmarkLine;
+    public kn drawerToggle;
+    private boolean initialLayoutState;
+    private boolean paused;
+    public th dataManager;
+    public kp dialog = null;
+    RelativeLayout mainParentLayout, bookmarksLayout;
+    private boolean showedDialog = false;
+    public abb preferences;
+    public vx translationUpdater;
+    private lq actionMode;
+    private static boolean translationsUpdateChecked;
+    private ach<Integer> pageObservable;
+    private act subscriptions;
+
+    int dropdownLayoutId;
+    KMPAutoComplTextView suraSearchView;
+    String[] suraNames;
+    List<String> suraNameList;
+    ArrayAdapter<String> suraAdapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        QuranApplication quranApp = (QuranApplication) getApplication();
+        // Runs before super.onCreate and before setContentView, so everything inflated below is
+        // built after this call.
+        quranApp.refreshLocale(this, false);
+        super.onCreate(savedInstanceState);
+        // Injection must come before dataManager is read below and before translationUpdater is
+        // used. Neither field is assigned anywhere else in this class.
+        quranApp.applicationComponent.inject(this);
+        setContentView(R.layout.activity_about);
+
+        // getDisplayLanguage() names the language in the current default locale. The "Arabic" and
+        // "English" checks below therefore match only when that locale names languages in English.
+        // Otherwise the fonts and sizes from the layout are kept.
+        language = getResources().getConfiguration().locale.getDisplayLanguage();
+        subscriptions = new act();
+        preferences = abb.a(this);
+        // This is captured once per activity instance. onResume compares it against the current
+        // value and restarts the activity if the two differ.
+        initialLayoutState = isLayoutMirrored();
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        ((ImageView) toolbar.findViewById(R.id.iconnnn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The main toolbar icon starts Albayan_Main without the clear-top and new-task
+                // flags used by the back paths, then finishes this activity.
+                Intent i = new Intent(About.this, Albayan_Main.class);
+                startActivity(i);
+                finish();
+            }
+        });
+        setSupportActionBar(toolbar);
+        getSupportActionBar().b(false);
+
+        aboutTextView = (TextView) findViewById(R.id.about_text);
+        firstText = (TextView) findViewById(R.id.first_text);
+        secondText = (TextView) findViewById(R.id.second_text);
+        thirdText = (TextView) findViewById(R.id.third_text);
+        fourthText = (TextView) findViewById(R.id.fourth_text);
+        fifthText = (TextView) findViewById(R.id.fifth_text);
+        sixthText = (TextView) findViewById(R.id.six_text);
+        eighthText = (TextView) findViewById(R.id.eight_text);
+
+        leftBackLayout = (RelativeLayout) findViewById(R.id.left_back_rl);
+
+        Toolbar bookmarks_toolbar = (Toolbar) findViewById(R.id.toolbar_bookmarks);
+        ((ImageView) bookmarks_toolbar.findViewById(R.id.iconnnn)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The bookmarks toolbar icon acts only while the bookmarks panel is visible. It
+                // swaps back to the main content and resets the bookmarks entry exactly as
+                // onBackPressed does.
+                if (bookmarksLayout.getVisibility() == View.VISIBLE) {
+                    bookmarksLayout.setVisibility(View.GONE);
+                    mainParentLayout.setVisibility(View.VISIBLE);
+                    bookmarksText.setBackgroundResource(android.R.color.transparent);
+                    bookmarksText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                    bookmarkLine.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        // The second setSupportActionBar call replaces the first, so bookmarks_toolbar is the
+        // action bar from here on. b(false) is applied to each toolbar in turn.
+        setSupportActionBar(bookmarks_toolbar);
+        getSupportActionBar().b(false);
+
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
+        menuButton = (ImageView) toolbar.findViewById(R.id.menutest);
+        bookmarksMenuButton = (ImageView) bookmarks_toolbar.findViewById(R.id.menu_bookmarks);
+        drawerContent = (LinearLayout) findViewById(R.id.drawerlytt);
+        crossButton = (ImageView) findViewById(R.id.cross_id);
+        learningText = (TextView) findViewById(R.id.learning_id);
+        memorizingText = (TextView) findViewById(R.id.memorizing_id);
+        downloadText = (TextView) findViewById(R.id.down_quran_id);
+        bookmarksText = (TextView) findViewById(R.id.book_marks_id);
+        reminderText = (TextView) findViewById(R.id.reminder_id);
+        personalNoteText = (TextView) findViewById(R.id.personal_note_id);
+        instructionText = (TextView) findViewById(R.id.intruction_id);
+        aboutText = (TextView) findViewById(R.id.about_id);
+        languageText = (TextView) findViewById(R.id.language_id);
+        learningLine = (View) findViewById(R.id.learning_line);
+        memorizingLine = (View) findViewById(R.id.memorizing_line);
+        downloadLine = (View) findViewById(R.id.download_line);
+        reminderLine = (View) findViewById(R.id.reminder_line);
+        personalNoteLine = (View) findViewById(R.id.personal_line);
+        instructionLine = (View) findViewById(R.id.instruc_line);
+        aboutLine = (View) findViewById(R.id.about_line);
+        bookmarkLine = (View) findViewById(R.id.bookmark_line);
+        mainParentLayout = (RelativeLayout) findViewById(R.id.main_parent);
+        bookmarksLayout = (RelativeLayout) findViewById(R.id.book_mark_layout);
+
+        dropdownLayoutId = android.R.layout.simple_dropdown_item_1line;
+        suraNames = getResources().getStringArray(R.array.sura_name_test);
+        suraNameList = Arrays.asList(suraNames);
+        suraAdapter = new ArrayAdapter<String>(this, dropdownLayoutId, suraNameList);
+
+        suraSearchView = (KMPAutoComplTextView) findViewById(R.id.autocompleteVie);
+        // The popup entries come from the same string array as suraNames. The listener below
+        // compares the picked text against literal names, so a renamed array entry opens nothing
+        // unless its branch is renamed too.
+        suraSearchView.setDatas(Arrays.asList(getResources().getStringArray(R.array.sura_name_test)));
+
+        // Opens the page on which the picked sura (Arabic or English name) begins.
+        suraSearchView.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+            @Override
+            public void a(CharSequence suraName) {
+
+                // Matching uses equals, so it is exact and case-sensitive. A name that matches no
+                // branch does nothing, because the chain has no else.
+                String suraNam = suraName.toString();
+
+                // Page numbers rise with sura order, from 1 up to 604. Short suras that begin on
+                // the same page share a number; for example, three consecutive entries map to 601
+                // and three to 604.
+                if (suraNam.equals("\u0627\u0644\u0641\u0627\u062a\u062d\u0629") || suraNam.equals("Fatihah")) {
+                    openPage(1);
+                } else if (suraNam.equals("\u0627\u0644\u0628\u0642\u0631\u0629") || suraNam.equals("Baqarah")) {
+                    openPage(2);
+                } else if (suraNam.equals("\u0622\u0644 \u0639\u0645\u0631\u0627\u0646") || suraNam.equals("Aal-E-Imran")) {
+                    openPage(50);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u0633\u0627\u0621") || suraNam.equals("An-Nisa")) {
+                    openPage(77);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0627\u0626\u062f\u0629") || suraNam.equals("Maaidah")) {
+                    openPage(106);
+                } else if (suraNam.equals("\u0627\ufef7\u0646\u0639\u0627\u0645") || suraNam.equals("Anaam")) {
+                    openPage(128);
+                } else if (suraNam.equals("\u0627\ufef7\u0639\u0631\u0627\u0641") || suraNam.equals("Araaf")) {
+                    openPage(151);
+                } else if (suraNam.equals("\u0627\ufef7\u0646\u0641\u0627\u0644") || suraNam.equals("Anfal")) {
+                    openPage(177);
+                } else if (suraNam.equals("\u0627\u0644\u062a\u0648\u0628\u0629") || suraNam.equals("At-Tawbah")) {
+                    openPage(187);
+                } else if (suraNam.equals("\u064a\u0648\u0646\u0633") || suraNam.equals("Yunus")) {
+                    openPage(208);
+                } else if (suraNam.equals("\u0647\u0648\u062f") || suraNam.equals("Hud")) {
+                    openPage(221);
+                } else if (suraNam.equals("\u064a\u0648\u0633\u0641") || suraNam.equals("Yusuf")) {
+                    openPage(235);
+                } else if (suraNam.equals("\u0627\u0644\u0631\u0639\u062f") || suraNam.equals("Ar-Raad")) {
+                    openPage(249);
+                } else if (suraNam.equals("\u0625\u0628\u0631\u0627\u0647\u064a\u0645") || suraNam.equals("Ibrahim")) {
+                    openPage(255);
+                } else if (suraNam.equals("\u0627\u0644\u062d\u062c\u0631") || suraNam.equals("Hijr")) {
+                    openPage(262);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u062d\u0644") || suraNam.equals("An-Nahl")) {
+                    openPage(267);
+                } else if (suraNam.equals("\u0627\ufef9\u0633\u0631\u0627\u0621") || suraNam.equals("Isra")) {
+                    openPage(282);
+                } else if (suraNam.equals("\u0627\u0644\u0643\u0647\u0641") || suraNam.equals("Kahf")) {
+                    openPage(293);
+                } else if (suraNam.equals("\u0645\u0631\u064a\u0645") || suraNam.equals("Maryam")) {
+                    openPage(305);
+                } else if (suraNam.equals("\u0637\u0647") || suraNam.equals("Ta-Ha")) {
+                    openPage(312);
+                } else if (suraNam.equals("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621") || suraNam.equals("Anbiya")) {
+                    openPage(322);
+                } else if (suraNam.equals("\u0627\u0644\u062d\u062c") || suraNam.equals("Hajj")) {
+                    openPage(332);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0624\u0645\u0646\u0648\u0646") || suraNam.equals("Muminun")) {
+                    openPage(342);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u0648\u0631") || suraNam.equals("An-Nur")) {
+                    openPage(350);
+                } else if (suraNam.equals("\u0627\u0644\u0641\u0631\u0642\u0627\u0646") || suraNam.equals("Furqan")) {
+                    openPage(359);
+                } else if (suraNam.equals("\u0627\u0644\u0634\u0639\u0631\u0627\u0621") || suraNam.equals("Ash-Shuara")) {
+                    openPage(367);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u0645\u0644") || suraNam.equals("An-Naml")) {
+                    openPage(377);
+                } else if (suraNam.equals("\u0627\u0644\u0642\u0635\u0635") || suraNam.equals("Qasas")) {
+                    openPage(385);
+                } else if (suraNam.equals("\u0627\u0644\u0639\u0646\u0643\u0628\u0648\u062a") || suraNam.equals("Ankabut")) {
+                    openPage(396);
+                } else if (suraNam.equals("\u0627\u0644\u0631\u0648\u0645") || suraNam.equals("Ar-Rum")) {
+                    openPage(404);
+                } else if (suraNam.equals("\u0644\u0642\u0645\u0627\u0646") || suraNam.equals("Luqman")) {
+                    openPage(411);
+                } else if (suraNam.equals("\u0627\u0644\u0633\u062c\u062f\u0629") || suraNam.equals("As-Sajdah")) {
+                    openPage(415);
+                } else if (suraNam.equals("\u0627\ufef7\u062d\u0632\u0627\u0628") || suraNam.equals("Ahzab")) {
+                    openPage(418);
+                } else if (suraNam.equals("\u0633\u0628\u0623") || suraNam.equals("Saba")) {
+                    openPage(428);
+                } else if (suraNam.equals("\u0641\u0627\u0637\u0631") || suraNam.equals("Fatir")) {
+                    openPage(434);
+                } else if (suraNam.equals("\u064a\u0633") || suraNam.equals("Ya-Seen")) {
+                    openPage(440);
+                } else if (suraNam.equals("\u0627\u0644\u0635\u0627\u0641\u0627\u062a") || suraNam.equals("As-Saaffat")) {
+                    openPage(446);
+                } else if (suraNam.equals("\u0635") || suraNam.equals("Sad")) {
+                    openPage(453);
+                } else if (suraNam.equals("\u0627\u0644\u0632\u0645\u0631") || suraNam.equals("Az-Zumar")) {
+                    openPage(458);
+                } else if (suraNam.equals("\u063a\u0627\u0641\u0631") || suraNam.equals("Ghafir")) {
+                    openPage(467);
+                } else if (suraNam.equals("\u0641\u0635\u0644\u062a") || suraNam.equals("Fussilat")) {
+                    openPage(477);
+                } else if (suraNam.equals("\u0627\u0644\u0634\u0648\u0631\u0649") || suraNam.equals("Ash-Shura")) {
+                    openPage(483);
+                } else if (suraNam.equals("\u0627\u0644\u0632\u062e\u0631\u0641") || suraNam.equals("Az-Zukhruf")) {
+                    openPage(489);
+                } else if (suraNam.equals("\u0627\u0644\u062f\u062e\u0627\u0646") || suraNam.equals("Ad-Dukhan")) {
+                    openPage(496);
+                } else if (suraNam.equals("\u0627\u0644\u062c\u0627\u062b\u064a\u0629") || suraNam.equals("Jathiya")) {
+                    openPage(499);
+                } else if (suraNam.equals("\u0627\ufef7\u062d\u0642\u0627\u0641") || suraNam.equals("Ahqaf")) {
+                    openPage(502);
+                } else if (suraNam.equals("\u0645\u062d\u0645\u062f") || suraNam.equals("Muhammad")) {
+                    openPage(507);
+                } else if (suraNam.equals("\u0627\u0644\u0641\u062a\u062d") || suraNam.equals("Fath")) {
+                    openPage(511);
+                } else if (suraNam.equals("\u0627\u0644\u062d\u062c\u0631\u0627\u062a") || suraNam.equals("Hujurat")) {
+                    openPage(515);
+                } else if (suraNam.equals("\u0642") || suraNam.equals("Qaf")) {
+                    openPage(518);
+                } else if (suraNam.equals("\u0627\u0644\u0630\u0627\u0631\u064a\u0627\u062a") || suraNam.equals("Adh-Dhariyat")) {
+                    openPage(520);
+                } else if (suraNam.equals("\u0627\u0644\u0637\u0648\u0631") || suraNam.equals("At-Tur")) {
+                    openPage(523);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u062c\u0645") || suraNam.equals("An-Najm")) {
+                    openPage(526);
+                } else if (suraNam.equals("\u0627\u0644\u0642\u0645\u0631") || suraNam.equals("Qamar")) {
+                    openPage(528);
+                } else if (suraNam.equals("\u0627\u0644\u0631\u062d\u0645\u0646") || suraNam.equals("Ar-Rahman")) {
+                    openPage(531);
+                } else if (suraNam.equals("\u0627\u0644\u0648\u0627\u0642\u0639\u0629") || suraNam.equals("Waqiah")) {
+                    openPage(534);
+                } else if (suraNam.equals("\u0627\u0644\u062d\u062f\u064a\u062f") || suraNam.equals("Hadid")) {
+                    openPage(537);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u062c\u0627\u062f\u0644\u0629") || suraNam.equals("Mujadila")) {
+                    openPage(542);
+                } else if (suraNam.equals("\u0627\u0644\u062d\u0634\u0631") || suraNam.equals("Hashr")) {
+                    openPage(545);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0645\u062a\u062d\u0646\u0629") || suraNam.equals("Mumtahana")) {
+                    openPage(549);
+                } else if (suraNam.equals("\u0627\u0644\u0635\u0641") || suraNam.equals("As-Saf")) {
+                    openPage(551);
+                } else if (suraNam.equals("\u0627\u0644\u062c\u0645\u0639\u0629") || suraNam.equals("Jumuah")) {
+                    openPage(553);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0646\u0627\u0641\u0642\u0648\u0646") || suraNam.equals("Munafiqun")) {
+                    openPage(554);
+                } else if (suraNam.equals("\u0627\u0644\u062a\u063a\u0627\u0628\u0646") || suraNam.equals("At-Taghabun")) {
+                    openPage(556);
+                } else if (suraNam.equals("\u0627\u0644\u0637\u0644\u0627\u0642") || suraNam.equals("At-Talaq")) {
+                    openPage(558);
+                } else if (suraNam.equals("\u0627\u0644\u062a\u062d\u0631\u064a\u0645") || suraNam.equals("At-Tahrim")) {
+                    openPage(560);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0644\u0643") || suraNam.equals("Mulk")) {
+                    openPage(562);
+                } else if (suraNam.equals("\u0627\u0644\u0642\u0644\u0645") || suraNam.equals("Qalam")) {
+                    openPage(564);
+                } else if (suraNam.equals("\u0627\u0644\u062d\u0627\u0642\u0629") || suraNam.equals("Haqqah")) {
+                    openPage(566);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0639\u0627\u0631\u062c") || suraNam.equals("Maarij")) {
+                    openPage(568);
+                } else if (suraNam.equals("\u0646\u0648\u062d") || suraNam.equals("Nuh")) {
+                    openPage(570);
+                } else if (suraNam.equals("\u0627\u0644\u062c\u0646") || suraNam.equals("Jinn")) {
+                    openPage(572);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0632\u0645\u0644") || suraNam.equals("Muzzammil")) {
+                    openPage(574);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u062f\u062b\u0631") || suraNam.equals("Muddaththir")) {
+                    openPage(575);
+                } else if (suraNam.equals("\u0627\u0644\u0642\u064a\u0627\u0645\u0629") || suraNam.equals("Qiyamah")) {
+                    openPage(577);
+                } else if (suraNam.equals("\u0627\ufef9\u0646\u0633\u0627\u0646") || suraNam.equals("Insan")) {
+                    openPage(578);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0631\u0633\u0644\u0627\u062a") || suraNam.equals("Mursalat")) {
+                    openPage(580);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u0628\u0623") || suraNam.equals("An-Naba")) {
+                    openPage(582);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u0627\u0632\u0639\u0627\u062a") || suraNam.equals("An-Naziaat")) {
+                    openPage(583);
+                } else if (suraNam.equals("\u0639\u0628\u0633") || suraNam.equals("Abasa")) {
+                    openPage(585);
+                } else if (suraNam.equals("\u0627\u0644\u062a\u0643\u0648\u064a\u0631") || suraNam.equals("At-Takwir")) {
+                    openPage(586);
+                } else if (suraNam.equals("\u0627\u0644\u0627\u0646\u0641\u0637\u0627\u0631") || suraNam.equals("Infitar")) {
+                    openPage(587);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0637\u0641\u0641\u064a\u0646") || suraNam.equals("Mutaffifin")) {
+                    openPage(587);
+                } else if (suraNam.equals("\u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642") || suraNam.equals("Inshiqaq")) {
+                    openPage(589);
+                } else if (suraNam.equals("\u0627\u0644\u0628\u0631\u0648\u062c") || suraNam.equals("Buruj")) {
+                    openPage(590);
+                } else if (suraNam.equals("\u0627\u0644\u0637\u0627\u0631\u0642") || suraNam.equals("At-Tariq")) {
+                    openPage(591);
+                } else if (suraNam.equals("\u0627\ufef7\u0639\u0644\u0649") || suraNam.equals("Ala")) {
+                    openPage(591);
+                } else if (suraNam.equals("\u0627\u0644\u063a\u0627\u0634\u064a\u0629") || suraNam.equals("Ghashiyah")) {
+                    openPage(592);
+                } else if (suraNam.equals("\u0627\u0644\u0641\u062c\u0631") || suraNam.equals("Fajr")) {
+                    openPage(593);
+                } else if (suraNam.equals("\u0627\u0644\u0628\u0644\u062f") || suraNam.equals("Balad")) {
+                    openPage(594);
+                } else if (suraNam.equals("\u0627\u0644\u0634\u0645\u0633") || suraNam.equals("Ash-Shams")) {
+                    openPage(595);
+                } else if (suraNam.equals("\u0627\u0644\u0644\u064a\u0644") || suraNam.equals("Layl")) {
+                    openPage(595);
+                } else if (suraNam.equals("\u0627\u0644\u0636\u062d\u0649") || suraNam.equals("Ad-Dhuhaa")) {
+                    openPage(596);
+                } else if (suraNam.equals("\u0627\u0644\u0634\u0631\u062d") || suraNam.equals("Sharh")) {
+                    openPage(596);
+                } else if (suraNam.equals("\u0627\u0644\u062a\u064a\u0646") || suraNam.equals("At-Tin")) {
+                    openPage(597);
+                } else if (suraNam.equals("\u0627\u0644\u0639\u0644\u0642") || suraNam.equals("Alaq")) {
+                    openPage(597);
+                } else if (suraNam.equals("\u0627\u0644\u0642\u062f\u0631") || suraNam.equals("Qadr")) {
+                    openPage(598);
+                } else if (suraNam.equals("\u0627\u0644\u0628\u064a\u0646\u0629") || suraNam.equals("Bayyinah")) {
+                    openPage(598);
+                } else if (suraNam.equals("\u0627\u0644\u0632\u0644\u0632\u0644\u0629") || suraNam.equals("Az-Zalzalah")) {
+                    openPage(599);
+                } else if (suraNam.equals("\u0627\u0644\u0639\u0627\u062f\u064a\u0627\u062a") || suraNam.equals("Adiyat")) {
+                    openPage(599);
+                } else if (suraNam.equals("\u0627\u0644\u0642\u0627\u0631\u0639\u0629") || suraNam.equals("Qariah")) {
+                    openPage(600);
+                } else if (suraNam.equals("\u0627\u0644\u062a\u0643\u0627\u062b\u0631") || suraNam.equals("At-Takathur")) {
+                    openPage(600);
+                } else if (suraNam.equals("\u0627\u0644\u0639\u0635\u0631") || suraNam.equals("Asr")) {
+                    openPage(601);
+                } else if (suraNam.equals("\u0627\u0644\u0647\u0645\u0632\u0629") || suraNam.equals("Humazah")) {
+                    openPage(601);
+                } else if (suraNam.equals("\u0627\u0644\u0641\u064a\u0644") || suraNam.equals("Fil")) {
+                    openPage(601);
+                } else if (suraNam.equals("\u0642\u0631\u064a\u0634") || suraNam.equals("Quraysh")) {
+                    openPage(602);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0627\u0639\u0648\u0646") || suraNam.equals("Maaun")) {
+                    openPage(602);
+                } else if (suraNam.equals("\u0627\u0644\u0643\u0648\u062b\u0631") || suraNam.equals("Kawthar")) {
+                    openPage(602);
+                } else if (suraNam.equals("\u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646") || suraNam.equals("Kafirun")) {
+                    openPage(603);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u0635\u0631") || suraNam.equals("An-Nasr")) {
+                    openPage(603);
+                } else if (suraNam.equals("\u0627\u0644\u0645\u0633\u062f") || suraNam.equals("Masad")) {
+                    openPage(603);
+                } else if (suraNam.equals("\u0627\ufef9\u062e\u0644\u0627\u0635") || suraNam.equals("Ikhlas")) {
+                    openPage(604);
+                } else if (suraNam.equals("\u0627\u0644\u0641\u0644\u0642") || suraNam.equals("Falaq")) {
+                    openPage(604);
+                } else if (suraNam.equals("\u0627\u0644\u0646\u0627\u0633") || suraNam.equals("An-Nas")) {
+                    openPage(604);
+                }
+            }
+        });
+
+        // Both toolbars' menu buttons make the same drawer call, so the drawer is reachable
+        // whether the main content or the bookmarks panel is showing.
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                drawerLayout.e(drawerContent);
+            }
+        });
+
+        bookmarksMenuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                drawerLayout.e(drawerContent);
+            }
+        });
+
+        // Only the heading gets the bold Arabic face, at 13sp.
+        if (language.equals("Arabic")) {
+            Typeface arabicFont = Typeface.createFromAsset(getAssets(), "arabic_bold.TTF");
+            aboutTextView.setTypeface(arabicFont);
+            aboutTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        }
+        // The seven body texts get the normal Arabic face, sized down to 10sp. createFromAsset
+        // throws if the named asset cannot be loaded.
+        if (language.equals("Arabic")) {
+            Typeface arabicFont = Typeface.createFromAsset(getAssets(), "arabic_normal.TTF");
+            firstText.setTypeface(arabicFont);
+            secondText.setTypeface(arabicFont);
+            thirdText.setTypeface(arabicFont);
+            fourthText.setTypeface(arabicFont);
+            fifthText.setTypeface(arabicFont);
+            sixthText.setTypeface(arabicFont);
+            eighthText.setTypeface(arabicFont);
+            firstText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            secondText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            thirdText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            fourthText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            fifthText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            sixthText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+            eighthText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+
+        } else if (language.equals("English")) {
+            Typeface arabicFonte = Typeface.createFromAsset(getAssets(), "english_text.TTF");
+            aboutTextView.setTypeface(arabicFonte);
+            firstText.setTypeface(arabicFonte);
+            secondText.setTypeface(arabicFonte);
+            thirdText.setTypeface(arabicFonte);
+            fourthText.setTypeface(arabicFonte);
+            fifthText.setTypeface(arabicFonte);
+            sixthText.setTypeface(arabicFonte);
+            eighthText.setTypeface(arabicFonte);
+        }
+
+        // All drawer entries, the cross button and the left back area route through onClick(View),
+        // which dispatches on the view id.
+        leftBackLayout.setOnClickListener(this);
+        crossButton.setOnClickListener(this);
+        learningText.setOnClickListener(this);
+        memorizingText.setOnClickListener(this);
+        downloadText.setOnClickListener(this);
+        bookmarksText.setOnClickListener(this);
+        reminderText.setOnClickListener(this);
+        personalNoteText.setOnClickListener(this);
+        instructionText.setOnClickListener(this);
+        aboutText.setOnClickListener(this);
+        languageText.setOnClickListener(this);
+
+        // Restoring this flag after recreation, such as a rotation, keeps the translation dialog
+        // from being shown a second time for the same intent.
+        if (savedInstanceState != null) {
+            showedDialog = savedInstanceState.getBoolean("si_showed_dialog", false);
+        }
+
+        // Assigned before the intent handling below and before onResume, both of which dereference
+        // it.
+        pageObservable = dataManager.b.d();
+
+        final Intent intent = getIntent();
+        if (intent != null) {
+            final Bundle extras = intent.getExtras();
+            // The dialog appears only if the intent carries transUp=true and it has not already
+            // been shown. showedDialog is set before show() so a second pass through onCreate does
+            // not show it again.
+            if (extras != null && extras.getBoolean("transUp", false) && !showedDialog) {
+                showedDialog = true;
+                final kp.a builder = new kp.a(this);
+                builder.b(R.string.translation_updates_available);
+                builder.a();
+                builder.a(R.string.translation_dialog_yes, ow.a(this));
+                builder.b(R.string.translation_dialog_later, ox.a(this));
+                dialog = builder.b();
+                dialog.show();
+            }
+
+            final String action = intent.getAction();
+            // Only this exact action subscribes to pageObservable here. Any other action, or a
+            // null one, falls through without a subscription.
+            if ("com.garvalix.labs.androidquran.last_page".equals(action)) {
+                final ach<Integer> observable = pageObservable
+                        .a(acr.a());
+                subscriptions.a(observable.b(new ov(this)));
+            }
+        }
+
+        // The flag is static, so it is shared by every instance in the process. It is set only
+        // when an update actually starts. If fewer than 10 days have passed, it stays false and
+        // the check runs again on the next onCreate.
+        if (!translationsUpdateChecked) {
+            final long lastUpdate = preferences.l();
+            amz.a("checking whether we should update translations..");
+            // DAY_IN_MILLIS is a long, so the threshold is computed in long arithmetic: 10 ×
+            // 86,400,000 = 864,000,000 ms. The update starts only when strictly more time than
+            // that has elapsed since lastUpdate.
+            if ((System.currentTimeMillis() - lastUpdate) > (DateUtils.DAY_IN_MILLIS * 10)) {
+                amz.a("updating translations list...");
+                translationsUpdateChecked = true;
+                translationUpdater.a(true);
+            }
+        }
+
+        drawerToggle = new kn(this,
+                drawerLayout) {
+            @Override
+            public void a(View drawerView) {
+                super.a(drawerView);
+            }
+
+            // Called as the drawer slides. It hides the soft keyboard from whichever view has
+            // focus so the search field's keyboard does not stay over the drawer. When nothing has
+            // focus, no call is made.
+            @Override
+            public void a(View drawerView,
+                                  float slideOffset) {
+                super.a(drawerView, slideOffset);
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                View currentFocus = getCurrentFocus();
+                if (currentFocus != null) {
+                    inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                }
+            }
+        };
+
+        // The toggle is created after drawerLayout is looked up and is registered with it before
+        // b() is called on it.
+        drawerLayout.a(drawerToggle);
+        drawerToggle.b();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each drawer entry closes the drawer, highlights itself with a white label on the
+        // selected background and hides its own divider. It then resets the other entries to a
+        // transparent background and the drawer text colour. Adding an entry means adding its
+        // reset to every case.
+        switch (v.getId()) {
+            case R.id.left_back_rl:
+                // This button behaves like onBackPressed. When bookmarks are open it only closes
+                // that panel and restores the entry. Otherwise it returns to Albayan_Main and
+                // finishes this activity.
+                if (bookmarksLayout.getVisibility() == View.VISIBLE) {
+                    bookmarksLayout.setVisibility(View.GONE);
+                    mainParentLayout.setVisibility(View.VISIBLE);
+                    bookmarksText.setBackgroundResource(android.R.color.transparent);
+                    bookmarksText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                    bookmarkLine.setVisibility(View.VISIBLE);
+                } else {
+                    Intent backintent = new Intent(getApplicationContext(), Albayan_Main.class);
+                    backintent.addFlags(
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                                    Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(backintent);
+                    finish();
+                }
+                break;
+
+            case R.id.cross_id:
+                drawerLayout.a();
+                break;
+
+            case R.id.learning_id:
+
+                drawerLayout.a();
+                learningText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                learningText.setTextColor(getResources().getColor(R.color.white));
+                learningLine.setVisibility(View.GONE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalNoteLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                startActivity(new Intent(this, QuranDataActivity.class));
+                break;
+
+            case R.id.memorizing_id:
+
+                drawerLayout.a();
+                memorizingText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                memorizingText.setTextColor(getResources().getColor(R.color.white));
+                memorizingLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalNoteLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                startActivity(new Intent(this, MemorizingOption.class));
+                break;
+
+            case R.id.down_quran_id:
+
+                drawerLayout.a();
+                downloadText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                downloadText.setTextColor(getResources().getColor(R.color.white));
+                downloadLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalNoteLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                // This entry shows an alert instead of opening another screen, after the highlight
+                // has already moved to it.
+                new kp.a(this)
+                        .a(getResources().getString(R.string.alert))
+                        .b(getResources().getString(R.string.feature_not_available))
+                        .c();
+                break;
+
+            case R.id.reminder_id:
+
+                drawerLayout.a();
+                reminderText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                reminderText.setTextColor(getResources().getColor(R.color.white));
+                reminderLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalNoteLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                startActivity(new Intent(this, ReminderActivity.class));
+                break;
+
+            case R.id.personal_note_id:
+
+                drawerLayout.a();
+                personalNoteText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                personalNoteText.setTextColor(getResources().getColor(R.color.white));
+                personalNoteLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                startActivity(new Intent(this, PersonalNotes.class));
+                break;
+
+            case R.id.intruction_id:
+
+                drawerLayout.a();
+                instructionText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                instructionText.setTextColor(getResources().getColor(R.color.white));
+                instructionLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalNoteLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                startActivity(new Intent(this, HelpActivity.class));
+                break;
+
+            // This entry only updates the highlight; no other screen is started because this
+            // activity is the about screen.
+            case R.id.about_id:
+
+                drawerLayout.a();
+                aboutText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                aboutText.setTextColor(getResources().getColor(R.color.white));
+                aboutLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalNoteLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                break;
+
+            case R.id.language_id:
+
+                drawerLayout.a();
+                // The language entry has no divider view, so only its background and text colour
+                // change.
+                languageText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                languageText.setTextColor(getResources().getColor(R.color.white));
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalNoteLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                // The new locale is chosen from the entry's current label, which must match one of
+                // the two strings exactly. Any other label leaves locale null, and nothing is
+                // changed or restarted.
+                final String dialogButtonText = languageText.getText().toString();
+                Locale locale = null;
+
+                if (dialogButtonText.equals("\u0639\u0631\u0628\u0649")) {
+                    locale = new Locale("ar");
+
+                } else if (dialogButtonText.equals("English")) {
+                    // This takes the device's system locale from Resources.getSystem(), not a
+                    // fixed English locale, so the app follows whatever language the device itself
+                    // uses.
+                    locale = Resources.getSystem().getConfiguration().locale;
+                }
+
+                if (locale != null) {
+                    setAppLocale(this, locale);
+                    Context tempContext = getApplicationContext();
+
+                    // An activity is never the same object as its application context, so this
+                    // branch runs whenever a locale was picked. The application's resources get
+                    // the new locale too, and the activity restarts with its own intent so every
+                    // view is inflated again in that locale.
+                    if (this != tempContext) {
+                        setAppLocale(tempContext, locale);
+
+                        Intent intent = getIntent();
+                        finish();
+                        startActivity(intent);
+                    }
+                }
+                break;
+
+            case R.id.book_marks_id:
+
+                drawerLayout.a();
+                bookmarksText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                bookmarksText.setTextColor(getResources().getColor(R.color.white));
+                bookmarkLine.setVisibility(View.GONE);
+
+                // The main content is hidden and the bookmarks panel shown in its place. Back, the
+                // left back area and the bookmarks toolbar icon all reverse this.
+                mainParentLayout.setVisibility(View.GONE);
+                bookmarksLayout.setVisibility(View.VISIBLE);
+                dv transaction = b_().a();
+                // A new fragment instance is created on each tap and committed into bookmark_main.
+                yd fragobj = new yd();
+                transaction.a(R.id.bookmark_main, fragobj);
+                transaction.a();
+                break;
+        }
+    }
+
+    /**
+     * This changes the Configuration object returned by getConfiguration() in place and then
+     * pushes it back with updateConfiguration. Only the resources of the given context change, so
+     * callers must invoke it once per context they want switched.
+     */
+    private static void setAppLocale(Context context, Locale locale) {
+        final Resources resources = context.getResources();
+        Configuration config = resources.getConfiguration();
+        config.locale = locale;
+
+        // setLayoutDirection exists only from API 17 (JELLY_BEAN_MR1). Older devices get the new
+        // locale but keep their current layout direction.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            config.setLayoutDirection(config.locale);
+        }
+
+        resources.updateConfiguration(config, resources.getDisplayMetrics());
+    }
+
+    @Override
+    public void onResume() {
+        // The page subscription is added back on every resume because onPause clears
+        // subscriptions. pageObservable must therefore be set in onCreate before the first resume.
+        subscriptions.a(pageObservable.e());
+        super.onResume();
+        // If mirroring changed while this activity was in the background, it finishes and restarts
+        // with the same intent so the layout is rebuilt. In that case the stop intent below is not
+        // sent.
+        if (isLayoutMirrored() != initialLayoutState) {
+
+            final Intent intent = getIntent();
+            finish();
+            startActivity(intent);
+        } else {
+
+            final Intent detailIntent = aax.a(
+                    this, "com.garvalix.labs.androidquran.action.STOP");
+            startService(detailIntent);
+        }
+        // Reset after super.onResume, whether or not the activity restarted above.
+        paused = false;
+    }
+
+    @Override
+    protected void onPause() {
+        // Cleared on every pause, so pageObservable work started in onResume, or by the last-page
+        // action in onCreate, only lives while the activity is in the foreground.
+        subscriptions.c();
+        paused = true;
+        super.onPause();
+    }
+
+    private boolean isLayoutMirrored() {
+        // The layout counts as mirrored if either of the two sources reports it.
+        // initialLayoutState and onResume both use this same rule.
+        return preferences.a() ||
+                abc.a();
+    }
+
+    @Override
+    public final void onSupportActionModeFinished(lq mode) {
+        // actionMode holds the mode that is currently running and is null when none is.
+        actionMode = null;
+        super.onSupportActionModeFinished(mode);
+    }
+
+    @Override
+    public final void onSupportActionModeStarted(lq mode) {
+        actionMode = mode;
+        super.onSupportActionModeStarted(mode);
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // The first back press closes the bookmarks panel if it is open. Only when it is closed
+        // does back return to Albayan_Main with CLEAR_TOP | NEW_TASK and finish this activity.
+        if (bookmarksLayout.getVisibility() == View.VISIBLE) {
+            bookmarksLayout.setVisibility(View.GONE);
+            mainParentLayout.setVisibility(View.VISIBLE);
+            bookmarksText.setBackgroundResource(android.R.color.transparent);
+            bookmarksText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+            bookmarkLine.setVisibility(View.VISIBLE);
+        } else {
+            Intent backintent = new Intent(getApplicationContext(), Albayan_Main.class);
+            backintent.addFlags(
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                            Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(backintent);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // Saved before super so the flag survives recreation and is read back in onCreate.
+        outState.putBoolean("si_showed_dialog", showedDialog);
+        super.onSaveInstanceState(outState);
+    }
+
+    /**
+     * page is passed as an extra; the values in this class run from 1 to 604. jumpToTranslation is
+     * read from preferences at the moment of each call, not cached.
+     */
+    public final void openPage(int page) {
+        final Intent intent = new Intent(this, PagerActivity.class);
+        intent.putExtra("page", page);
+        intent.putExtra("jumpToTranslation", preferences.p());
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,51 @@
+package com.garvalix.labs.albayan;
+
+import android.app.FragmentManager;
+import android.os.Bundle;
+import android.support.v7.km;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.xt;
+import android.view.MenuItem;
+
+import com.garvalix.labs.albayan.ui.QuranActionBarActivity;
+
+public class AboutUsActivity extends QuranActionBarActivity
+{
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.about_us);
+		
+		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+		toolbar.setTitle(R.string.menu_about);
+		a(toolbar);
+		
+		km supportActionBar = f();
+		if (supportActionBar != null) {
+			supportActionBar.a(true);
+		}
+		
+		FragmentManager fragmentManager = getFragmentManager();
+		// The fragment is added only when none exists, so a fragment restored after recreation is
+		// kept rather than replaced.
+		if (fragmentManager.findFragmentById(R.id.content) == null) {
+			fragmentManager.beginTransaction().replace(R.id.content, new xt()).commit();
+		}
+	}
+	
+	  @Override
+	  public boolean onOptionsItemSelected(MenuItem item)
+	  {
+	    int itemId = item.getItemId();
+	    boolean handled = false;
+	    // 16908332 is android.R.id.home, the Up button. Other items return false and are left to
+	    // other handlers.
+	    if (itemId == 16908332)
+	    {
+	      finish();
+	      handled = true;
+	    }
+	    return handled;
+	  }
+}

@@ -1,0 +1,1070 @@
+package com.garvalix.labs.albayan.FullQuranMemorizing;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.aax;
+import android.support.v7.abb;
+import android.support.v7.abc;
+import android.support.v7.ach;
+import android.support.v7.acr;
+import android.support.v7.act;
+import android.support.v7.amz;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.dv;
+import android.support.v7.ey;
+import android.support.v7.kn;
+import android.support.v7.kp;
+import android.support.v7.lq;
+import android.support.v7.pf;
+import android.support.v7.pg;
+import android.support.v7.ph;
+import android.support.v7.pi;
+import android.support.v7.pj;
+import android.support.v7.pl;
+import android.support.v7.qq;
+import android.support.v7.th;
+import android.support.v7.vx;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.yd;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.refactor.kmpautotextview.KMPAutoComplTextView;
+
+import com.garvalix.labs.albayan.About;
+import com.garvalix.labs.albayan.Albayan_Main;
+import com.garvalix.labs.albayan.HelpActivity;
+import com.garvalix.labs.albayan.MemorizingOption;
+import com.garvalix.labs.albayan.PersonalNotes;
+import com.garvalix.labs.albayan.QuranApplication;
+import com.garvalix.labs.albayan.QuranDataActivity;
+import com.garvalix.labs.albayan.R;
+import com.garvalix.labs.albayan.ReminderActivity;
+import com.garvalix.labs.albayan.ui.PagerActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public class FullQuranListing extends AppCompatActivity implements View.OnClickListener {
+    String languageCode;
+    ImageView menuButton;
+    TextView learningText, memorizingText, downloadText, bookmarksText, reminderText;
+    TextView personalNoteText, instructionText, aboutText, languageText;
+    View learningLine, memorizingLine, downloadLine, reminderLine, personalLine, instructionLine;
+    View aboutLine, bookmarkLine;
+    private ListView fullQuranList;
+    private RelativeLayout backLayout;
+    private boolean paused;
+    private lq actionMode;
+    private static boolean translationsUpdating;
+    public abb settings;
+    private ImageView bookmarkMenuIcon;
+    ImageView closeButton;
+    pf pageProvider;
+    private TextView setupTitle;
+    private boolean initialLayoutFlag;
+    /**
+     * pageStore and translationUpdater are not assigned anywhere in this class, yet onCreate
+     * dereferences both. They must be non-null before those lines run.
+     */
+    public th pageStore;
+    public vx translationUpdater;
+    RelativeLayout bookmarkLayout, mainParent;
+    private act subscriptions;
+    private ach<Integer> lastPageRelay;
+    public kn drawerToggle;
+    ArrayList<pl> bookmarkItems;
+    DrawerLayout drawer;
+    LinearLayout drawerContent;
+    public kp dialog = null;
+    private boolean dialogShown = false;
+    Toolbar toolbar;
+    KMPAutoComplTextView autoCompleteView;
+    ArrayAdapter<String> suraAdapter;
+    List<String> suraNameList;
+    String[] suraNames;
+    int dropdownLayoutId;
+
+    // storing string resources into Array
+    private static int[] menuTitleResIds = new int[]{
+            R.string.quran_sura, R.string.menu_bookmarks,
+            R.string.quran_juz2
+    };
+
+    private static int[] menuTitleResIdsBackup = new int[]{R.string.quran_sura, R.string.menu_bookmarks,
+            R.string.quran_juz2
+    };
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        QuranApplication app = ((QuranApplication) getApplication());
+        // This call comes before super.onCreate and setContentView, so whatever it changes is
+        // already in place when the layout and string resources below are read.
+        app.refreshLocale(this, false);
+        super.onCreate(savedInstanceState);
+        app.applicationComponent.a(this);
+        setContentView(R.layout.activity_full_quran_listing);
+        pageProvider = new pf(this);
+        languageCode = getResources().getConfiguration().locale.getDisplayLanguage();
+        subscriptions = new act();
+        settings = abb.a(this);
+        // The layout flag is captured once at creation. onResume compares against it to decide
+        // whether the whole activity must be restarted.
+        initialLayoutFlag = isLayoutDirectionFlipped();
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        ImageView toolbarIcon = (ImageView) toolbar.findViewById(R.id.iconnnn);
+        toolbarIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // NEW_TASK | CLEAR_TOP with finish() makes the toolbar icon a jump back to
+                // Albayan_Main rather than a push. This screen is not left behind in the stack.
+                Intent intent = new Intent(getApplicationContext(), Albayan_Main.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+            }
+        });
+        a(toolbar);
+        f().b(false);
+        bookmarkItems = new ArrayList<pl>();
+        fullQuranList = (ListView) findViewById(R.id.full_quran_lv);
+        setupTitle = (TextView) findViewById(R.id.setup_title);
+        backLayout = (RelativeLayout) findViewById(R.id.left_back_rl);
+        Toolbar bookmarkToolbar = (Toolbar) findViewById(R.id.toolbar_bookmarks);
+        ImageView bookmarkIcon = (ImageView) bookmarkToolbar.findViewById(R.id.iconnnn);
+        bookmarkIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // A tap does nothing unless the bookmark view is showing. In that case the main
+                // list is restored and the bookmarks item is un-highlighted.
+                if (bookmarkLayout.getVisibility() == View.VISIBLE) {
+                    bookmarkLayout.setVisibility(View.GONE);
+                    mainParent.setVisibility(View.VISIBLE);
+                    bookmarksText.setBackgroundResource(android.R.color.transparent);
+                    bookmarksText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                    bookmarkLine.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        a(bookmarkToolbar);
+        f().b(false);
+        drawer = (DrawerLayout) findViewById(R.id.drawer);
+        menuButton = (ImageView) toolbar.findViewById(R.id.menutest);
+        bookmarkMenuIcon = (ImageView) bookmarkToolbar.findViewById(R.id.menu_bookmarks);
+        drawerContent = (LinearLayout) findViewById(R.id.drawerlytt);
+        closeButton = (ImageView) findViewById(R.id.cross_id);
+        learningText = (TextView) findViewById(R.id.learning_id);
+        memorizingText = (TextView) findViewById(R.id.memorizing_id);
+        downloadText = (TextView) findViewById(R.id.down_quran_id);
+        bookmarksText = (TextView) findViewById(R.id.book_marks_id);
+        reminderText = (TextView) findViewById(R.id.reminder_id);
+        personalNoteText = (TextView) findViewById(R.id.personal_note_id);
+        instructionText = (TextView) findViewById(R.id.intruction_id);
+        aboutText = (TextView) findViewById(R.id.about_id);
+        languageText = (TextView) findViewById(R.id.language_id);
+        learningLine = (View) findViewById(R.id.learning_line);
+        memorizingLine = (View) findViewById(R.id.memorizing_line);
+        downloadLine = (View) findViewById(R.id.download_line);
+        reminderLine = (View) findViewById(R.id.reminder_line);
+        personalLine = (View) findViewById(R.id.personal_line);
+        instructionLine = (View) findViewById(R.id.instruc_line);
+        aboutLine = (View) findViewById(R.id.about_line);
+        bookmarkLine = (View) findViewById(R.id.bookmark_line);
+        mainParent = (RelativeLayout) findViewById(R.id.main_parent);
+        bookmarkLayout = (RelativeLayout) findViewById(R.id.book_mark_layout);
+        dropdownLayoutId = android.R.layout.simple_dropdown_item_1line;
+        suraNames = getResources().getStringArray(R.array.sura_name_test);
+        suraNameList = Arrays.asList(suraNames);
+        suraAdapter = new ArrayAdapter<String>(this, dropdownLayoutId, suraNameList);
+        autoCompleteView = (KMPAutoComplTextView) findViewById(R.id.autocompleteVie);
+        // The popup list and suraNames are loaded from the same array resource. The names offered
+        // in the popup are exactly the ones this listener compares against.
+        final String[] suraPageNames = getResources().getStringArray(R.array.sura_name_test);
+        autoCompleteView.setDatas(Arrays.asList(suraPageNames));
+        autoCompleteView.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+            @Override
+            public final void a(CharSequence charSequence) {
+                String charSequenceName = charSequence.toString();
+                // Each branch accepts either the escaped-script entry or the Latin entry from the
+                // sura name array and opens a fixed page. Text that matches no branch does
+                // nothing. Several short suras share a page number, so repeated values in this
+                // chain are expected.
+                if (charSequenceName.equals("\u0627\u0644\u0641\u0627\u062a\u062d\u0629") || charSequenceName.equals("Fatihah")) {
+                    openPage(1);
+                } else if (charSequenceName.equals("\u0627\u0644\u0628\u0642\u0631\u0629") || charSequenceName.equals("Baqarah")) {
+                    openPage(2);
+                } else if (charSequenceName.equals("\u0622\u0644 \u0639\u0645\u0631\u0627\u0646") || charSequenceName.equals("Aal-E-Imran")) {
+                    // Page numbers are hard-coded per name. Any change to the pager's page
+                    // numbering or to the sura_name_test strings has to be mirrored in this chain.
+                    openPage(50);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0633\u0627\u0621") || charSequenceName.equals("An-Nisa")) {
+                    openPage(77);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0627\u0626\u062f\u0629") || charSequenceName.equals("Maaidah")) {
+                    openPage(106);
+                } else if (charSequenceName.equals("\u0627\ufef7\u0646\u0639\u0627\u0645") || charSequenceName.equals("Anaam")) {
+                    openPage(128);
+
+                } else if (charSequenceName.equals("\u0627\ufef7\u0639\u0631\u0627\u0641") || charSequenceName.equals("Araaf")) {
+                    openPage(151);
+
+                } else if (charSequenceName.equals("\u0627\ufef7\u0646\u0641\u0627\u0644") || charSequenceName.equals("Anfal")) {
+                    openPage(177);
+                } else if (charSequenceName.equals("\u0627\u0644\u062a\u0648\u0628\u0629") || charSequenceName.equals("At-Tawbah")) {
+                    openPage(187);
+                } else if (charSequenceName.equals("\u064a\u0648\u0646\u0633") || charSequenceName.equals("Yunus")) {
+                    openPage(208);
+                } else if (charSequenceName.equals("\u0647\u0648\u062f") || charSequenceName.equals("Hud")) {
+                    openPage(221);
+
+                } else if (charSequenceName.equals("\u064a\u0648\u0633\u0641") || charSequenceName.equals("Yusuf")) {
+                    openPage(235);
+                } else if (charSequenceName.equals("\u0627\u0644\u0631\u0639\u062f") || charSequenceName.equals("Ar-Raad")) {
+                    openPage(249);
+
+                } else if (charSequenceName.equals("\u0625\u0628\u0631\u0627\u0647\u064a\u0645") || charSequenceName.equals("Ibrahim")) {
+                    openPage(255);
+                } else if (charSequenceName.equals("\u0627\u0644\u062d\u062c\u0631") || charSequenceName.equals("Hijr")) {
+                    openPage(262);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u062d\u0644") || charSequenceName.equals("An-Nahl")) {
+                    openPage(267);
+                } else if (charSequenceName.equals("\u0627\ufef9\u0633\u0631\u0627\u0621") || charSequenceName.equals("Isra")) {
+                    openPage(282);
+                } else if (charSequenceName.equals("\u0627\u0644\u0643\u0647\u0641") || charSequenceName.equals("Kahf")) {
+                    openPage(293);
+                } else if (charSequenceName.equals("\u0645\u0631\u064a\u0645") || charSequenceName.equals("Maryam")) {
+                    openPage(305);
+                } else if (charSequenceName.equals("\u0637\u0647") || charSequenceName.equals("Ta-Ha")) {
+                    openPage(312);
+                } else if (charSequenceName.equals("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621") || charSequenceName.equals("Anbiya")) {
+                    openPage(322);
+                } else if (charSequenceName.equals("\u0627\u0644\u062d\u062c") || charSequenceName.equals("Hajj")) {
+                    openPage(332);
+
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0624\u0645\u0646\u0648\u0646") || charSequenceName.equals("Muminun")) {
+                    openPage(342);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0648\u0631") || charSequenceName.equals("An-Nur")) {
+                    openPage(350);
+                } else if (charSequenceName.equals("\u0627\u0644\u0641\u0631\u0642\u0627\u0646") || charSequenceName.equals("Furqan")) {
+                    openPage(359);
+                } else if (charSequenceName.equals("\u0627\u0644\u0634\u0639\u0631\u0627\u0621") || charSequenceName.equals("Ash-Shuara")) {
+                    openPage(367);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0645\u0644") || charSequenceName.equals("An-Naml")) {
+                    openPage(377);
+                } else if (charSequenceName.equals("\u0627\u0644\u0642\u0635\u0635") || charSequenceName.equals("Qasas")) {
+                    openPage(385);
+                } else if (charSequenceName.equals("\u0627\u0644\u0639\u0646\u0643\u0628\u0648\u062a") || charSequenceName.equals("Ankabut")) {
+                    openPage(396);
+                } else if (charSequenceName.equals("\u0627\u0644\u0631\u0648\u0645") || charSequenceName.equals("Ar-Rum")) {
+                    openPage(404);
+                } else if (charSequenceName.equals("\u0644\u0642\u0645\u0627\u0646") || charSequenceName.equals("Luqman")) {
+                    openPage(411);
+                } else if (charSequenceName.equals("\u0627\u0644\u0633\u062c\u062f\u0629") || charSequenceName.equals("As-Sajdah")) {
+                    openPage(415);
+                } else if (charSequenceName.equals("\u0627\ufef7\u062d\u0632\u0627\u0628") || charSequenceName.equals("Ahzab")) {
+                    openPage(418);
+                } else if (charSequenceName.equals("\u0633\u0628\u0623") || charSequenceName.equals("Saba")) {
+                    openPage(428);
+                } else if (charSequenceName.equals("\u0641\u0627\u0637\u0631") || charSequenceName.equals("Fatir")) {
+                    openPage(434);
+                } else if (charSequenceName.equals("\u064a\u0633") || charSequenceName.equals("Ya-Seen")) {
+                    openPage(440);
+                } else if (charSequenceName.equals("\u0627\u0644\u0635\u0627\u0641\u0627\u062a") || charSequenceName.equals("As-Saaffat")) {
+                    openPage(446);
+                } else if (charSequenceName.equals("\u0635") || charSequenceName.equals("Sad")) {
+                    openPage(453);
+                } else if (charSequenceName.equals("\u0627\u0644\u0632\u0645\u0631") || charSequenceName.equals("Az-Zumar")) {
+                    openPage(458);
+                } else if (charSequenceName.equals("\u063a\u0627\u0641\u0631") || charSequenceName.equals("Ghafir")) {
+                    openPage(467);
+                } else if (charSequenceName.equals("\u0641\u0635\u0644\u062a") || charSequenceName.equals("Fussilat")) {
+                    openPage(477);
+                } else if (charSequenceName.equals("\u0627\u0644\u0634\u0648\u0631\u0649") || charSequenceName.equals("Ash-Shura")) {
+                    openPage(483);
+                } else if (charSequenceName.equals("\u0627\u0644\u0632\u062e\u0631\u0641") || charSequenceName.equals("Az-Zukhruf")) {
+                    openPage(489);
+                } else if (charSequenceName.equals("\u0627\u0644\u062f\u062e\u0627\u0646") || charSequenceName.equals("Ad-Dukhan")) {
+                    openPage(496);
+                } else if (charSequenceName.equals("\u0627\u0644\u062c\u0627\u062b\u064a\u0629") || charSequenceName.equals("Jathiya")) {
+                    openPage(499);
+                } else if (charSequenceName.equals("\u0627\ufef7\u062d\u0642\u0627\u0641") || charSequenceName.equals("Ahqaf")) {
+                    openPage(502);
+                } else if (charSequenceName.equals("\u0645\u062d\u0645\u062f") || charSequenceName.equals("Muhammad")) {
+                    openPage(507);
+                } else if (charSequenceName.equals("\u0627\u0644\u0641\u062a\u062d") || charSequenceName.equals("Fath")) {
+                    openPage(511);
+                } else if (charSequenceName.equals("\u0627\u0644\u062d\u062c\u0631\u0627\u062a") || charSequenceName.equals("Hujurat")) {
+                    openPage(515);
+                } else if (charSequenceName.equals("\u0642") || charSequenceName.equals("Qaf")) {
+                    openPage(518);
+                } else if (charSequenceName.equals("\u0627\u0644\u0630\u0627\u0631\u064a\u0627\u062a") || charSequenceName.equals("Adh-Dhariyat")) {
+                    openPage(520);
+                } else if (charSequenceName.equals("\u0627\u0644\u0637\u0648\u0631") || charSequenceName.equals("At-Tur")) {
+                    openPage(523);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u062c\u0645") || charSequenceName.equals("An-Najm")) {
+                    openPage(526);
+                } else if (charSequenceName.equals("\u0627\u0644\u0642\u0645\u0631") || charSequenceName.equals("Qamar")) {
+                    openPage(528);
+                } else if (charSequenceName.equals("\u0627\u0644\u0631\u062d\u0645\u0646") || charSequenceName.equals("Ar-Rahman")) {
+                    openPage(531);
+                } else if (charSequenceName.equals("\u0627\u0644\u0648\u0627\u0642\u0639\u0629") || charSequenceName.equals("Waqiah")) {
+                    openPage(534);
+                } else if (charSequenceName.equals("\u0627\u0644\u062d\u062f\u064a\u062f") || charSequenceName.equals("Hadid")) {
+                    openPage(537);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u062c\u0627\u062f\u0644\u0629") || charSequenceName.equals("Mujadila")) {
+                    openPage(542);
+                } else if (charSequenceName.equals("\u0627\u0644\u062d\u0634\u0631") || charSequenceName.equals("Hashr")) {
+                    openPage(545);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0645\u062a\u062d\u0646\u0629") || charSequenceName.equals("Mumtahana")) {
+                    openPage(549);
+                } else if (charSequenceName.equals("\u0627\u0644\u0635\u0641") || charSequenceName.equals("As-Saf")) {
+                    openPage(551);
+                } else if (charSequenceName.equals("\u0627\u0644\u062c\u0645\u0639\u0629") || charSequenceName.equals("Jumuah")) {
+                    openPage(553);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0646\u0627\u0641\u0642\u0648\u0646") || charSequenceName.equals("Munafiqun")) {
+                    openPage(554);
+                } else if (charSequenceName.equals("\u0627\u0644\u062a\u063a\u0627\u0628\u0646") || charSequenceName.equals("At-Taghabun")) {
+                    openPage(556);
+                } else if (charSequenceName.equals("\u0627\u0644\u0637\u0644\u0627\u0642") || charSequenceName.equals("At-Talaq")) {
+                    openPage(558);
+                } else if (charSequenceName.equals("\u0627\u0644\u062a\u062d\u0631\u064a\u0645") || charSequenceName.equals("At-Tahrim")) {
+                    openPage(560);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0644\u0643") || charSequenceName.equals("Mulk")) {
+                    openPage(562);
+                } else if (charSequenceName.equals("\u0627\u0644\u0642\u0644\u0645") || charSequenceName.equals("Qalam")) {
+                    openPage(564);
+                } else if (charSequenceName.equals("\u0627\u0644\u062d\u0627\u0642\u0629") || charSequenceName.equals("Haqqah")) {
+                    openPage(566);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0639\u0627\u0631\u062c") || charSequenceName.equals("Maarij")) {
+                    openPage(568);
+                } else if (charSequenceName.equals("\u0646\u0648\u062d") || charSequenceName.equals("Nuh")) {
+                    openPage(570);
+                } else if (charSequenceName.equals("\u0627\u0644\u062c\u0646") || charSequenceName.equals("Jinn")) {
+                    openPage(572);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0632\u0645\u0644") || charSequenceName.equals("Muzzammil")) {
+                    openPage(574);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u062f\u062b\u0631") || charSequenceName.equals("Muddaththir")) {
+                    openPage(575);
+                } else if (charSequenceName.equals("\u0627\u0644\u0642\u064a\u0627\u0645\u0629") || charSequenceName.equals("Qiyamah")) {
+                    openPage(577);
+                } else if (charSequenceName.equals("\u0627\ufef9\u0646\u0633\u0627\u0646") || charSequenceName.equals("Insan")) {
+                    openPage(578);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0631\u0633\u0644\u0627\u062a") || charSequenceName.equals("Mursalat")) {
+                    openPage(580);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0628\u0623") || charSequenceName.equals("An-Naba")) {
+                    openPage(582);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0627\u0632\u0639\u0627\u062a") || charSequenceName.equals("An-Naziaat")) {
+                    openPage(583);
+                } else if (charSequenceName.equals("\u0639\u0628\u0633") || charSequenceName.equals("Abasa")) {
+                    openPage(585);
+                } else if (charSequenceName.equals("\u0627\u0644\u062a\u0643\u0648\u064a\u0631") || charSequenceName.equals("At-Takwir")) {
+                    openPage(586);
+                } else if (charSequenceName.equals("\u0627\u0644\u0627\u0646\u0641\u0637\u0627\u0631") || charSequenceName.equals("Infitar")) {
+                    openPage(587);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0637\u0641\u0641\u064a\u0646") || charSequenceName.equals("Mutaffifin")) {
+                    openPage(587);
+                } else if (charSequenceName.equals("\u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642") || charSequenceName.equals("Inshiqaq")) {
+                    openPage(589);
+                } else if (charSequenceName.equals("\u0627\u0644\u0628\u0631\u0648\u062c") || charSequenceName.equals("Buruj")) {
+                    openPage(590);
+                } else if (charSequenceName.equals("\u0627\u0644\u0637\u0627\u0631\u0642") || charSequenceName.equals("At-Tariq")) {
+                    openPage(591);
+                } else if (charSequenceName.equals("\u0627\ufef7\u0639\u0644\u0649") || charSequenceName.equals("Ala")) {
+                    openPage(591);
+                } else if (charSequenceName.equals("\u0627\u0644\u063a\u0627\u0634\u064a\u0629") || charSequenceName.equals("Ghashiyah")) {
+                    openPage(592);
+                } else if (charSequenceName.equals("\u0627\u0644\u0641\u062c\u0631") || charSequenceName.equals("Fajr")) {
+                    openPage(593);
+                } else if (charSequenceName.equals("\u0627\u0644\u0628\u0644\u062f") || charSequenceName.equals("Balad")) {
+                    openPage(594);
+                } else if (charSequenceName.equals("\u0627\u0644\u0634\u0645\u0633") || charSequenceName.equals("Ash-Shams")) {
+                    openPage(595);
+                } else if (charSequenceName.equals("\u0627\u0644\u0644\u064a\u0644") || charSequenceName.equals("Layl")) {
+                    openPage(595);
+                } else if (charSequenceName.equals("\u0627\u0644\u0636\u062d\u0649") || charSequenceName.equals("Ad-Dhuhaa")) {
+                    openPage(596);
+                } else if (charSequenceName.equals("\u0627\u0644\u0634\u0631\u062d") || charSequenceName.equals("Sharh")) {
+                    openPage(596);
+                } else if (charSequenceName.equals("\u0627\u0644\u062a\u064a\u0646") || charSequenceName.equals("At-Tin")) {
+                    openPage(597);
+                } else if (charSequenceName.equals("\u0627\u0644\u0639\u0644\u0642") || charSequenceName.equals("Alaq")) {
+                    openPage(597);
+                } else if (charSequenceName.equals("\u0627\u0644\u0642\u062f\u0631") || charSequenceName.equals("Qadr")) {
+                    openPage(598);
+                } else if (charSequenceName.equals("\u0627\u0644\u0628\u064a\u0646\u0629") || charSequenceName.equals("Bayyinah")) {
+                    openPage(598);
+                } else if (charSequenceName.equals("\u0627\u0644\u0632\u0644\u0632\u0644\u0629") || charSequenceName.equals("Az-Zalzalah")) {
+                    openPage(599);
+                } else if (charSequenceName.equals("\u0627\u0644\u0639\u0627\u062f\u064a\u0627\u062a") || charSequenceName.equals("Adiyat")) {
+                    openPage(599);
+                } else if (charSequenceName.equals("\u0627\u0644\u0642\u0627\u0631\u0639\u0629") || charSequenceName.equals("Qariah")) {
+                    openPage(600);
+                } else if (charSequenceName.equals("\u0627\u0644\u062a\u0643\u0627\u062b\u0631") || charSequenceName.equals("At-Takathur")) {
+                    openPage(600);
+                } else if (charSequenceName.equals("\u0627\u0644\u0639\u0635\u0631") || charSequenceName.equals("Asr")) {
+                    openPage(601);
+                } else if (charSequenceName.equals("\u0627\u0644\u0647\u0645\u0632\u0629") || charSequenceName.equals("Humazah")) {
+                    openPage(601);
+                } else if (charSequenceName.equals("\u0627\u0644\u0641\u064a\u0644") || charSequenceName.equals("Fil")) {
+                    openPage(601);
+                } else if (charSequenceName.equals("\u0642\u0631\u064a\u0634") || charSequenceName.equals("Quraysh")) {
+                    openPage(602);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0627\u0639\u0648\u0646") || charSequenceName.equals("Maaun")) {
+                    openPage(602);
+                } else if (charSequenceName.equals("\u0627\u0644\u0643\u0648\u062b\u0631") || charSequenceName.equals("Kawthar")) {
+                    openPage(602);
+                } else if (charSequenceName.equals("\u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646") || charSequenceName.equals("Kafirun")) {
+                    openPage(603);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0635\u0631") || charSequenceName.equals("An-Nasr")) {
+                    openPage(603);
+                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0633\u062f") || charSequenceName.equals("Masad")) {
+                    openPage(603);
+                } else if (charSequenceName.equals("\u0627\ufef9\u062e\u0644\u0627\u0635") || charSequenceName.equals("Ikhlas")) {
+                    openPage(604);
+                } else if (charSequenceName.equals("\u0627\u0644\u0641\u0644\u0642") || charSequenceName.equals("Falaq")) {
+                    openPage(604);
+                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0627\u0633") || charSequenceName.equals("An-Nas")) {
+                    openPage(604);
+                }
+            }
+        });
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                drawer.e(drawerContent);
+            }
+        });
+        bookmarkMenuIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                drawer.e(drawerContent);
+            }
+        });
+        setupTitle.setOnClickListener(this);
+        pg fullQuranAdapter = new pg(this, pageProvider.a());
+        fullQuranList.setAdapter(fullQuranAdapter);
+        fullQuranAdapter.notifyDataSetChanged();
+        // The empty view is shown by ListView whenever the adapter reports no rows.
+        fullQuranList.setEmptyView(findViewById(R.id.emptyElement));
+        backLayout.setOnClickListener(this);
+        closeButton.setOnClickListener(this);
+        learningText.setOnClickListener(this);
+        memorizingText.setOnClickListener(this);
+        downloadText.setOnClickListener(this);
+        bookmarksText.setOnClickListener(this);
+        reminderText.setOnClickListener(this);
+        personalNoteText.setOnClickListener(this);
+        instructionText.setOnClickListener(this);
+        aboutText.setOnClickListener(this);
+        languageText.setOnClickListener(this);
+        // This restore has to happen before the intent extras are checked below. Otherwise the
+        // dialog would reappear after every configuration change.
+        if (savedInstanceState != null) {
+            dialogShown = savedInstanceState.getBoolean("si_showed_dialog", false);
+        }
+        lastPageRelay = pageStore.b.d();
+        Intent intent = getIntent();
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            if (extras != null) {
+                // dialogShown survives recreation through "si_showed_dialog" (saved in
+                // onSaveInstanceState, restored above). A rotation with the same "transUp" intent
+                // therefore doesn't show the dialog a second time.
+                if (extras.getBoolean("transUp", false) && !dialogShown) {
+                    dialogShown = true;
+                    kp.a builder = new kp.a(this);
+                    builder.b(R.string.translation_updates_available);
+                    builder.a();
+                    builder.a(R.string.translation_dialog_yes, pi.a(this));
+                    builder.b(R.string.translation_dialog_later, pj.a(this));
+                    dialog = builder.b();
+                    dialog.show();
+                }
+            }
+            String action = intent.getAction();
+            // The subscription is added to subscriptions, which onPause and onResume also act on.
+            // It only exists when the activity was launched with this exact action string.
+            if ("com.garvalix.labs.androidquran.last_page".equals(action)) {
+                subscriptions.a(lastPageRelay.a(acr.a())
+                        .b(new ph(this)));
+            }
+        }
+        // translationsUpdating is private static and is only ever set to true here. The check
+        // therefore runs at most once per process, however many times this activity is created.
+        if (!translationsUpdating) {
+            long lastUpdate = settings.l();
+            amz.a("checking whether we should update translations..");
+            // 10 * 24 * 60 * 60 * 1000 is 864,000,000 ms, which is ten days. It still fits in an
+            // int (max 2,147,483,647), but lengthening the interval past about 24 days would
+            // overflow int math unless the product is made long, e.g. 10L * ....
+            if (System.currentTimeMillis() - lastUpdate > (10 * 24 * 60 * 60 * 1000)) {
+                amz.a("updating translations list...");
+                // The flag is set before the update call so that a second instance created
+                // meanwhile won't start another update.
+                translationsUpdating = true;
+                translationUpdater.a(true);
+            }
+        }
+        drawerToggle = new kn(this, drawer) {
+
+            @Override
+            public final void a(View view) {
+                super.a(view);
+            }
+
+            // On every drawer slide the soft keyboard is hidden, so it does not stay open over the
+            // drawer after typing in the sura search box. If no view has focus there is no window
+            // token, and nothing is hidden.
+            @Override
+            public final void a(View drawerView, float slideOffset) {
+                super.a(drawerView, slideOffset);
+                InputMethodManager inputMethodManager = (InputMethodManager)
+                        getSystemService(Context.INPUT_METHOD_SERVICE);
+                View focusedView = getCurrentFocus();
+                if (focusedView != null) {
+                    inputMethodManager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+                }
+            }
+        };
+        drawer.a(drawerToggle);
+        drawerToggle.b();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.left_back_rl:
+                // This toast does not stop the back action. The code below still runs either way.
+                if (qq.j) {
+                    String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
+                    Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
+                }
+                // The bookmark toolbar icon, the back row and onBackPressed all restore the main
+                // list in the same way. A change to these four steps has to be made in all three
+                // places.
+                if (bookmarkLayout.getVisibility() == View.VISIBLE)
+                {
+                    bookmarkLayout.setVisibility(View.GONE);
+                    mainParent.setVisibility(View.VISIBLE);
+                    bookmarksText.setBackgroundResource(android.R.color.transparent);
+                    bookmarksText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                    bookmarkLine.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    // NEW_TASK | CLEAR_TOP plus finish() replaces this screen with
+                    // MemorizingOption. Back from there never returns here. If MemorizingOption is
+                    // already in the task, everything above it is cleared.
+                    Intent i = new Intent(getApplicationContext(), MemorizingOption.class);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(i);
+                    finish();
+                }
+                break;
+
+            case R.id.setup_title:
+                // While qq.j is true, the memo screen is not opened and only the stop-recording
+                // message is shown.
+                if (qq.j != true) {
+                    Intent personalTrans = new Intent(this, CreateTaskMemo.class);
+                    startActivity(personalTrans);
+                } else {
+                    String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
+                    Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
+
+                }
+                break;
+            case R.id.cross_id:
+                drawer.a();
+                break;
+            // Every drawer item follows the same pattern. The tapped item gets menu_background_new
+            // with white text and its divider hidden. Every other item is reset to transparent
+            // with drawer_text_color, and its divider is shown. languageText has no divider line,
+            // so it only has its colors reset.
+            case R.id.learning_id:
+                drawer.a();
+                Drawable drawableLandscape = ey.a(this, R.drawable.menu_background_new);
+                learningText.setBackground(drawableLandscape);
+                learningText.setTextColor(getResources().getColor(R.color.white));
+                learningLine.setVisibility(View.GONE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                Intent listening = new Intent(this, QuranDataActivity.class);
+                startActivity(listening);
+                break;
+
+            case R.id.memorizing_id:
+                drawer.a();
+                Drawable drawableMemorizing = ey.a(this, R.drawable.menu_background_new);
+                memorizingText.setBackground(drawableMemorizing);
+                memorizingText.setTextColor(getResources().getColor(R.color.white));
+                memorizingLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                Intent i = new Intent(this, MemorizingOption.class);
+                startActivity(i);
+                break;
+
+            // This item highlights like the others but opens no screen. It only shows a
+            // feature_not_available alert.
+            case R.id.down_quran_id:
+                drawer.a();
+                Drawable drawableDownload = ey.a(this, R.drawable.menu_background_new);
+                downloadText.setBackground(drawableDownload);
+                downloadText.setTextColor(getResources().getColor(R.color.white));
+                downloadLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                String alertMsg = getResources().getString(R.string.alert);
+                String msg = getResources().getString(R.string.feature_not_available);
+                new kp.a(this).a(alertMsg).b(msg).c();
+                break;
+
+            // This item swaps the main list out for bookmarkLayout in place instead of starting an
+            // activity. Back, the back row or the bookmark toolbar icon reverses the swap.
+            case R.id.book_marks_id:
+                drawer.a();
+                Drawable drawableBookmarks = ey.a(this, R.drawable.menu_background_new);
+                bookmarksText.setBackground(drawableBookmarks);
+                bookmarksText.setTextColor(getResources().getColor(R.color.white));
+                bookmarkLine.setVisibility(View.GONE);
+                mainParent.setVisibility(View.GONE);
+                bookmarkLayout.setVisibility(View.VISIBLE);
+                dv fm = b_().a();
+                yd downloadFragment = new yd();
+                fm.a(R.id.bookmark_main, downloadFragment);
+                fm.a();
+                break;
+
+            case R.id.reminder_id:
+                drawer.a();
+                Drawable drawableReminder = ey.a(this, R.drawable.menu_background_new);
+                reminderText.setBackground(drawableReminder);
+                reminderText.setTextColor(getResources().getColor(R.color.white));
+                reminderLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                Intent reminderIntent = new Intent(this, ReminderActivity.class);
+                startActivity(reminderIntent);
+                break;
+
+            case R.id.personal_note_id:
+                drawer.a();
+                Drawable drawablePersonaNote = ey.a(this, R.drawable.menu_background_new);
+                personalNoteText.setBackground(drawablePersonaNote);
+                personalNoteText.setTextColor(getResources().getColor(R.color.white));
+                personalLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                Intent personalNote = new Intent(this, PersonalNotes.class);
+                startActivity(personalNote);
+                break;
+
+            case R.id.intruction_id:
+                drawer.a();
+                Drawable drawableInstruction = ey.a(this, R.drawable.menu_background_new);
+                instructionText.setBackground(drawableInstruction);
+                instructionText.setTextColor(getResources().getColor(R.color.white));
+                instructionLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+                Intent instruction = new Intent(this, HelpActivity.class);
+                startActivity(instruction);
+                break;
+
+            case R.id.about_id:
+                drawer.a();
+                Drawable drawableAbout = ey.a(this, R.drawable.menu_background_new);
+                aboutText.setBackground(drawableAbout);
+                aboutText.setTextColor(getResources().getColor(R.color.white));
+                aboutLine.setVisibility(View.GONE);
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                languageText.setBackgroundResource(android.R.color.transparent);
+                languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+
+
+                Intent about = new Intent(this, About.class);
+                startActivity(about);
+                break;
+
+            // The language row itself has no divider to hide, unlike the other items.
+            case R.id.language_id:
+                drawer.a();
+                Drawable drawableLanguage = ey.a(this, R.drawable.menu_background_new);
+                languageText.setBackground(drawableLanguage);
+                languageText.setTextColor(getResources().getColor(R.color.white));
+
+                learningText.setBackgroundResource(android.R.color.transparent);
+                learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                learningLine.setVisibility(View.VISIBLE);
+
+                memorizingText.setBackgroundResource(android.R.color.transparent);
+                memorizingText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                memorizingLine.setVisibility(View.VISIBLE);
+
+                downloadText.setBackgroundResource(android.R.color.transparent);
+                downloadText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                downloadLine.setVisibility(View.VISIBLE);
+
+                reminderText.setBackgroundResource(android.R.color.transparent);
+                reminderText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                reminderLine.setVisibility(View.VISIBLE);
+
+                personalNoteText.setBackgroundResource(android.R.color.transparent);
+                personalNoteText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                personalLine.setVisibility(View.VISIBLE);
+
+                instructionText.setBackgroundResource(android.R.color.transparent);
+                instructionText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                instructionLine.setVisibility(View.VISIBLE);
+
+                aboutText.setBackgroundResource(android.R.color.transparent);
+                aboutText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+                aboutLine.setVisibility(View.VISIBLE);
+
+                // The chosen locale depends on the item's current label. The escaped label
+                // switches to "ar", while "English" restores the device's system locale rather
+                // than forcing an English locale. Any other label leaves the locale unchanged and
+                // nothing restarts.
+                String languageString = languageText.getText().toString();
+                if (languageString.equals("\u0639\u0631\u0628\u0649")) {
+                    Locale locale = new Locale("ar");
+                    setAppLocale(FullQuranListing.this, locale);
+                    Context ctx2 = getApplicationContext();
+                    // Both the activity's and the application's resources are updated before the
+                    // restart. Screens that read strings through the application context then see
+                    // the same locale.
+                    if (FullQuranListing.this != ctx2) {
+                        setAppLocale(ctx2, locale);
+                        Intent refresh = getIntent();
+                        finish();
+                        // The intent is taken before finish() and reused, so the restarted
+                        // activity gets the same extras and action as the current one.
+                        startActivity(refresh);
+                    }
+                }
+                if (languageString.equals("English")) {
+                    Locale locale = Resources.getSystem().getConfiguration().locale;
+                    setAppLocale(FullQuranListing.this, locale);
+                    Context ctx2 = getApplicationContext();
+                    if (FullQuranListing.this != ctx2) {
+                        setAppLocale(ctx2, locale);
+                        Intent refresh = getIntent();
+                        finish();
+                        startActivity(refresh);
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * The page number is passed to PagerActivity under the "page" extra, together with the
+     * "jumpToTranslation" value taken from settings at the moment of the tap.
+     */
+    public final void openPage(int page) {
+        Intent res = new Intent(this, PagerActivity.class);
+        res.putExtra("page", page);
+        res.putExtra("jumpToTranslation", settings.p());
+        startActivity(res);
+    }
+
+    /**
+     * This changes the Configuration held by the given Resources in place. setLayoutDirection only
+     * exists from API 17 (JELLY_BEAN_MR1), so older devices keep their previous layout direction.
+     */
+    private static void setAppLocale(Context context, Locale newLocale) {
+        Resources res = context.getResources();
+        Configuration conf = res.getConfiguration();
+        conf.locale = newLocale;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            conf.setLayoutDirection(conf.locale);
+        }
+        res.updateConfiguration(conf, res.getDisplayMetrics());
+    }
+
+    @Override
+    public void onResume() {
+        // This runs before super.onResume. It is paired with the matching call on subscriptions in
+        // onPause, so each resume/pause cycle works on the same container.
+        subscriptions.a(lastPageRelay.e());
+
+        super.onResume();
+        // If the flag changed while the activity was in the background, the activity relaunches
+        // itself with its original intent so the layout direction takes effect. The STOP action is
+        // then sent only on the path that does not restart.
+        boolean newLayoutIsRtl = isLayoutDirectionFlipped();
+        if (newLayoutIsRtl != initialLayoutFlag) {
+            Intent intent = getIntent();
+            finish();
+            startActivity(intent);
+        } else {
+            Intent localIntent = aax.a(this, "com.garvalix.labs.androidquran.action.STOP");
+            startService(localIntent);
+        }
+        paused = false;
+    }
+
+    @Override
+    protected void onPause() {
+        // This runs before super.onPause so that subscription work is handled while the activity
+        // is still in a resumed state.
+        subscriptions.c();
+        paused = true;
+        super.onPause();
+    }
+
+    /**
+     * The result is true if either of the two flags is set. It is compared against its value at
+     * creation, so both inputs affect whether onResume restarts the activity.
+     */
+    private boolean isLayoutDirectionFlipped() {
+        return settings.a() || abc.a();
+    }
+
+    /**
+     * actionMode holds the mode passed to a() and is reset to null here, so it is non-null only
+     * between those two callbacks.
+     */
+    @Override
+    public final void b(lq mode) {
+        actionMode = null;
+        super.b(mode);
+    }
+
+    @Override
+    public final void a(lq mode) {
+        actionMode = mode;
+        super.a(mode);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Same as the back row in onClick: the toast is informational, and the bookmark/leave
+        // logic below runs regardless.
+        if (qq.j) {
+            String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
+            Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
+        }
+        // Back first closes the bookmark view if it is open. Only a back press while the main list
+        // is showing leaves the screen.
+        if(bookmarkLayout.getVisibility() == View.VISIBLE)
+        {
+            bookmarkLayout.setVisibility(View.GONE);
+            mainParent.setVisibility(View.VISIBLE);
+            bookmarksText.setBackgroundResource(android.R.color.transparent);
+            bookmarksText.setTextColor(getResources().getColor(R.color.drawer_text_color));
+            bookmarkLine.setVisibility(View.VISIBLE);
+        }
+        else
+        {
+            Intent i = new Intent(getApplicationContext(), MemorizingOption.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(i);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // The key must match the one read in onCreate, or the translation dialog will be shown
+        // again after recreation.
+        outState.putBoolean("si_showed_dialog", dialogShown);
+        super.onSaveInstanceState(outState);
+    }
+
+}

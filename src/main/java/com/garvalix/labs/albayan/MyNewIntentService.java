@@ -1,0 +1,45 @@
+package com.garvalix.labs.albayan;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Vibrator;
+import android.support.v7.en;
+import android.support.v7.fc;
+import android.support.v7.qi;
+
+public class MyNewIntentService extends IntentService {
+	public MyNewIntentService() {
+		super("MyNewIntentService");
+	}
+
+	@Override
+	protected void onHandleIntent(Intent intent) {
+		Intent alertIntentBroadcast = new Intent("com.example.edesign.albayan");
+		alertIntentBroadcast.putExtra("title", intent.getStringExtra("finalTitle"));
+		// 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
+		alertIntentBroadcast.addFlags(32);
+		
+		fc.a(this).a(alertIntentBroadcast);
+		// 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
+		Uri soundUri = RingtoneManager.getDefaultUri(2);
+		Notification.Builder builder = new Notification.Builder(this);
+		builder.setContentTitle(intent.getStringExtra("finalTitle"));
+		builder.setSmallIcon(R.drawable.app_icon);
+		builder.setSound(soundUri);
+		Intent reminderIntent = new Intent(this, ReminderActivity.class);
+		reminderIntent.putExtra("title", intent.getStringExtra("finalTitle"));
+		// A fixed request code 2 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so its title
+		// extra is overwritten on each alert.
+		PendingIntent pendingIntent = PendingIntent.getActivity(this, 2, reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		builder.setContentIntent(pendingIntent);
+		Notification notification = builder.build();
+		en.a(this).a(notification);
+		Vibrator vibrator = (Vibrator) qi.a.getSystemService("vibrator");
+		// 2000L is milliseconds, so the vibration lasts two seconds.
+		vibrator.vibrate(2000L);
+	}
+}

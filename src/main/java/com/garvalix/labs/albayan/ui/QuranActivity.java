@@ -1,0 +1,1727 @@
+package com.garvalix.labs.albayan.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.aac;
+import android.support.v7.aax;
+import android.support.v7.abb;
+import android.support.v7.abc;
+import android.support.v7.ach;
+import android.support.v7.acr;
+import android.support.v7.act;
+import android.support.v7.amz;
+import android.support.v7.dl;
+import android.support.v7.dp;
+import android.support.v7.dt;
+import android.support.v7.dv;
+import android.support.v7.ey;
+import android.support.v7.km;
+import android.support.v7.kn;
+import android.support.v7.kp;
+import android.support.v7.lq;
+import android.support.v7.ru;
+import android.support.v7.th;
+import android.support.v7.vx;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.xj;
+import android.support.v7.xk;
+import android.support.v7.xl;
+import android.support.v7.xu;
+import android.support.v7.yd;
+import android.support.v7.yz;
+import android.support.v7.zf;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.refactor.kmpautotextview.KMPAutoComplTextView;
+
+import com.garvalix.labs.albayan.About;
+import com.garvalix.labs.albayan.Albayan_Main;
+import com.garvalix.labs.albayan.HelpActivity;
+import com.garvalix.labs.albayan.MemorizingOption;
+import com.garvalix.labs.albayan.PersonalNotes;
+import com.garvalix.labs.albayan.QuranApplication;
+import com.garvalix.labs.albayan.R;
+import com.garvalix.labs.albayan.ReminderActivity;
+import com.garvalix.labs.albayan.widgets.SlidingTabLayout;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public class QuranActivity extends QuranActionBarActivity implements
+		zf.a, View.OnClickListener {
+
+	private lq actionMode;
+	public kn drawerToggle;
+	public boolean paused;
+	public kp dialog = null;
+	private boolean rtl;
+	public abb settings;
+	public th dataManager;
+	public vx translationUpdater;
+
+	private act subscriptions;
+	public ach<Integer> quranDataObservable;
+	private boolean dialogShown = false;
+	LinearLayout drawerContainer;
+	ImageView closeButton, menuButton, bookmarksMenuButton;
+	RelativeLayout bookmarkLayout, mainLayout;
+	private TextView learningText, memorizingText, downloadText, bookmarkText,
+			reminderText, personalNoteText, instructionText, aboutText,
+
+			languageText, indexTitle;
+	private View learningLine, bookmarkLine, memorizingLine, downloadLine,
+			reminderLine, personalLine, instructionLine, aboutLine;
+	DrawerLayout drawerLayout;
+	ViewPager indexPager;
+	LinearLayout indexDesign;
+
+	private static int[] tabTitles = { R.string.quran_sura,
+			R.string.menu_bookmarks, R.string.quran_juz2 };
+	private static int[] tabTitlesRtl = { R.string.quran_sura,
+			R.string.menu_bookmarks, R.string.quran_juz2 };
+
+	String[] suraNames;
+	int dropdownLayout;
+	List<String> suraNameList;
+	ArrayAdapter<String> suraAdapter;
+	KMPAutoComplTextView autoCompleteView, autoCompleteViewSecondary;
+
+	private static boolean translationsChecked = false;
+
+	private String languageName;
+
+	private aac[] suraInfos;
+
+	@Override
+	@SuppressWarnings({ "unchecked", "unused" })
+	public void onCreate(Bundle savedInstanceState) {
+
+		QuranApplication application = (QuranApplication) getApplication();
+		application.a(this, false);
+
+		super.onCreate(savedInstanceState);
+
+		application.a.a(this);
+
+		indexDesign = findViewById(R.id.index_design);
+		setContentView(R.layout.quran_index);
+
+		// Sized for 30 juz headers plus 114 suras. See the loop below.
+		suraInfos = new aac[144];
+		int index = 0;
+		Resources resources = getResources();
+		resources.getBoolean(R.bool.show_surat_prefix);
+		boolean showSuraNameTranslation = resources
+				.getBoolean(R.bool.show_sura_names_translation);
+		// one header entry per juz, followed by the suras that start inside it
+		int sura = 1;
+		for (int juz = 1; juz <= 30; juz++) {
+			aac.a juzBuilder = new aac.a();
+			juzBuilder.e = 1;
+			juzBuilder.a = "Juz";
+			juzBuilder.d = ru.d[juz - 1];
+			suraInfos[index++] = juzBuilder.a();
+
+			// ru.d[juz] is treated as the start of the next juz on the same scale as the ru.a sura
+			// pages. The last juz has no successor, so 605 is used, which is past the highest page
+			// (604) that openPager is given below. That way every remaining sura falls into juz
+			// 30.
+			int nextJuzPage = juz == 30 ? 605 : ru.d[juz];
+			// sura is declared outside the juz loop, so it carries over. Each sura is emitted
+			// once, under the first juz whose next-juz start is beyond the sura's start page. The
+			// suras must be walked in ascending order for this to hold.
+			for (; sura <= 114; sura++) {
+				// A sura that starts exactly on the next juz's first page belongs to the next juz,
+				// hence >= rather than >.
+				if (ru.a[sura - 1] >= nextJuzPage)
+					break;
+				aac.a suraBuilder = new aac.a();
+				suraBuilder.a = ru.a(this, sura,
+						showSuraNameTranslation);
+				suraBuilder.b = ru.f(this, sura);
+				suraBuilder.c = sura;
+				suraBuilder.d = ru.a[sura - 1];
+				suraInfos[index++] = suraBuilder.a();
+			}
+		}
+
+		Locale locale = getResources().getConfiguration().locale;
+		languageName = locale.getDisplayLanguage();
+
+		bookmarkLayout = findViewById(R.id.book_mark_layout);
+		mainLayout = findViewById(R.id.main_layout);
+
+		subscriptions = new act();
+		settings = abb.a(this);
+		rtl = shouldUseRtl();
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		final ImageView view = toolbar.findViewById(R.id.iconnn);
+
+		dropdownLayout = android.R.layout.simple_dropdown_item_1line;
+		suraNames = (getResources().getStringArray(R.array.sura_name_test));
+		suraNameList = Arrays.asList(suraNames);
+		suraAdapter = new ArrayAdapter<String>(this, dropdownLayout,
+				suraNameList);
+
+		autoCompleteView = (KMPAutoComplTextView) findViewById(R.id.autocompleteView);
+		autoCompleteViewSecondary = (KMPAutoComplTextView) findViewById(R.id.autocompleteVie);
+
+		autoCompleteViewSecondary.setDatas(Arrays.asList(getResources()
+				.getStringArray(R.array.sura_name_test)));
+
+		// Maps a picked sura name, in Arabic or in its English transliteration, to the page it
+		// starts on. Text that matches no branch does nothing.
+		autoCompleteViewSecondary
+				.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+
+					@Override
+					public void a(CharSequence text) {
+						String textt = text.toString();
+						if (textt.equals("الفاتحة") || textt.equals("Fatihah")) {
+							openPager(1);
+						} else if (textt.equals("البقرة")
+								|| textt.equals("Baqarah")) {
+							// Pages are absolute, from 1 to 604. Several short suras share a page,
+							// so the same number repeats further down, for example 587, 595 and
+							// 601–604.
+							openPager(2);
+						} else if (textt.equals("آل عمران")
+								|| textt.equals("Aal-E-Imran")) {
+							openPager(50);
+						} else if (textt.equals("النساء")
+								|| textt.equals("An-Nisa")) {
+							openPager(77);
+						} else if (textt.equals("المائدة")
+								|| textt.equals("Maaidah")) {
+							openPager(106);
+						} else if (textt.equals("اﻷنعام")
+								|| textt.equals("Anaam")) {
+							openPager(128);
+						} else if (textt.equals("اﻷعراف")
+								|| textt.equals("Araaf")) {
+							openPager(151);
+						} else if (textt.equals("اﻷنفال")
+								|| textt.equals("Anfal")) {
+							openPager(177);
+						} else if (textt.equals("التوبة")
+								|| textt.equals("At-Tawbah")) {
+							openPager(187);
+						} else if (textt.equals("يونس")
+								|| textt.equals("Yunus")) {
+							openPager(208);
+						} else if (textt.equals("هود") || textt.equals("Hud")) {
+							openPager(221);
+						} else if (textt.equals("يوسف")
+								|| textt.equals("Yusuf")) {
+							openPager(235);
+						} else if (textt.equals("الرعد")
+								|| textt.equals("Ar-Raad")) {
+							openPager(249);
+						} else if (textt.equals("إبراهيم")
+								|| textt.equals("Ibrahim")) {
+							openPager(255);
+						} else if (textt.equals("الحجر")
+								|| textt.equals("Hijr")) {
+							openPager(262);
+						} else if (textt.equals("النحل")
+								|| textt.equals("An-Nahl")) {
+							openPager(267);
+						} else if (textt.equals("اﻹسراء")
+								|| textt.equals("Isra")) {
+							openPager(282);
+						} else if (textt.equals("الكهف")
+								|| textt.equals("Kahf")) {
+							openPager(293);
+						} else if (textt.equals("مريم")
+								|| textt.equals("Maryam")) {
+							openPager(305);
+						} else if (textt.equals("طه") || textt.equals("Ta-Ha")) {
+							openPager(312);
+						} else if (textt.equals("اﻷنبياء")
+								|| textt.equals("Anbiya")) {
+							openPager(322);
+						} else if (textt.equals("الحج") || textt.equals("Hajj")) {
+							openPager(332);
+						} else if (textt.equals("المؤمنون")
+								|| textt.equals("Muminun")) {
+							openPager(342);
+						} else if (textt.equals("النور")
+								|| textt.equals("An-Nur")) {
+							openPager(350);
+						} else if (textt.equals("الفرقان")
+								|| textt.equals("Furqan")) {
+							openPager(359);
+						} else if (textt.equals("الشعراء")
+								|| textt.equals("Ash-Shuara")) {
+							openPager(367);
+						} else if (textt.equals("النمل")
+								|| textt.equals("An-Naml")) {
+							openPager(377);
+						} else if (textt.equals("القصص")
+								|| textt.equals("Qasas")) {
+							openPager(385);
+						} else if (textt.equals("العنكبوت")
+								|| textt.equals("Ankabut")) {
+							openPager(396);
+						} else if (textt.equals("الروم")
+								|| textt.equals("Ar-Rum")) {
+							openPager(404);
+						} else if (textt.equals("لقمان")
+								|| textt.equals("Luqman")) {
+							openPager(411);
+						} else if (textt.equals("السجدة")
+								|| textt.equals("As-Sajdah")) {
+							openPager(415);
+						} else if (textt.equals("\u0627\ufef7\u062d\u0632\u0627\u0628")
+								|| textt.equals("Ahzab")) {
+							openPager(418);
+						} else if (textt.equals("سبأ") || textt.equals("Saba")) {
+							openPager(428);
+						} else if (textt.equals("فاطر") || textt.equals("Fatir")) {
+							openPager(434);
+						} else if (textt.equals("يس")
+								|| textt.equals("Ya-Seen")) {
+							openPager(440);
+						} else if (textt.equals("الصافات")
+								|| textt.equals("As-Saaffat")) {
+							openPager(446);
+						} else if (textt.equals("ص") || textt.equals("Sad")) {
+							openPager(453);
+						} else if (textt.equals("الزمر")
+								|| textt.equals("Az-Zumar")) {
+							openPager(458);
+						} else if (textt.equals("غافر")
+								|| textt.equals("Ghafir")) {
+							openPager(467);
+						} else if (textt.equals("فصلت")
+								|| textt.equals("Fussilat")) {
+							openPager(477);
+						} else if (textt.equals("الشورى")
+								|| textt.equals("Ash-Shura")) {
+							openPager(483);
+						} else if (textt.equals("الزخرف")
+								|| textt.equals("Az-Zukhruf")) {
+							openPager(489);
+						} else if (textt.equals("الدخان")
+								|| textt.equals("Ad-Dukhan")) {
+							openPager(496);
+						} else if (textt.equals("الجاثية")
+								|| textt.equals("Jathiya")) {
+							openPager(499);
+						} else if (textt.equals("اﻷحقاف")
+								|| textt.equals("Ahqaf")) {
+							openPager(502);
+						} else if (textt.equals("محمد")
+								|| textt.equals("Muhammad")) {
+							openPager(507);
+						} else if (textt.equals("الفتح")
+								|| textt.equals("Fath")) {
+							openPager(511);
+						} else if (textt.equals("الحجرات")
+								|| textt.equals("Hujurat")) {
+							openPager(515);
+						} else if (textt.equals("ق") || textt.equals("Qaf")) {
+							openPager(518);
+						} else if (textt.equals("الذاريات")
+								|| textt.equals("Adh-Dhariyat")) {
+							openPager(520);
+						} else if (textt.equals("الطور")
+								|| textt.equals("At-Tur")) {
+							openPager(523);
+						} else if (textt.equals("النجم")
+								|| textt.equals("An-Najm")) {
+							openPager(526);
+						} else if (textt.equals("القمر")
+								|| textt.equals("Qamar")) {
+							openPager(528);
+						} else if (textt.equals("الرحمن")
+								|| textt.equals("Ar-Rahman")) {
+							openPager(531);
+						} else if (textt.equals("الواقعة")
+								|| textt.equals("Waqiah")) {
+							openPager(534);
+						} else if (textt.equals("الحديد")
+								|| textt.equals("Hadid")) {
+							openPager(537);
+						} else if (textt.equals("المجادلة")
+								|| textt.equals("Mujadila")) {
+							openPager(542);
+						} else if (textt.equals("الحشر")
+								|| textt.equals("Hashr")) {
+							openPager(545);
+						} else if (textt.equals("الممتحنة")
+								|| textt.equals("Mumtahana")) {
+							openPager(549);
+						} else if (textt.equals("الصف")
+								|| textt.equals("As-Saf")) {
+							openPager(551);
+						} else if (textt.equals("الجمعة")
+								|| textt.equals("Jumuah")) {
+							openPager(553);
+						} else if (textt.equals("المنافقون")
+								|| textt.equals("Munafiqun")) {
+							openPager(554);
+						} else if (textt.equals("التغابن")
+								|| textt.equals("At-Taghabun")) {
+							openPager(556);
+						} else if (textt.equals("الطلاق")
+								|| textt.equals("At-Talaq")) {
+							openPager(558);
+						} else if (textt.equals("التحريم")
+								|| textt.equals("At-Tahrim")) {
+							openPager(560);
+						} else if (textt.equals("الملك") || textt.equals("Mulk")) {
+							openPager(562);
+						} else if (textt.equals("القلم")
+								|| textt.equals("Qalam")) {
+							openPager(564);
+						} else if (textt.equals("الحاقة")
+								|| textt.equals("Haqqah")) {
+							openPager(566);
+						} else if (textt.equals("المعارج")
+								|| textt.equals("Maarij")) {
+							openPager(568);
+						} else if (textt.equals("نوح") || textt.equals("Nuh")) {
+							openPager(570);
+						} else if (textt.equals("الجن") || textt.equals("Jinn")) {
+							openPager(572);
+						} else if (textt.equals("المزمل")
+								|| textt.equals("Muzzammil")) {
+							openPager(574);
+						} else if (textt.equals("المدثر")
+								|| textt.equals("Muddaththir")) {
+							openPager(575);
+						} else if (textt.equals("القيامة")
+								|| textt.equals("Qiyamah")) {
+							openPager(577);
+						} else if (textt.equals("اﻹنسان")
+								|| textt.equals("Insan")) {
+							openPager(578);
+						} else if (textt.equals("المرسلات")
+								|| textt.equals("Mursalat")) {
+							openPager(580);
+						} else if (textt.equals("النبأ")
+								|| textt.equals("An-Naba")) {
+							openPager(582);
+						} else if (textt.equals("النازعات")
+								|| textt.equals("An-Naziaat")) {
+							openPager(583);
+						} else if (textt.equals("عبس") || textt.equals("Abasa")) {
+							openPager(585);
+						} else if (textt.equals("التكوير")
+								|| textt.equals("At-Takwir")) {
+							openPager(586);
+						} else if (textt.equals("الانفطار")
+								|| textt.equals("Infitar")) {
+							openPager(587);
+						} else if (textt.equals("المطففين")
+								|| textt.equals("Mutaffifin")) {
+							openPager(587);
+						} else if (textt.equals("الانشقاق")
+								|| textt.equals("Inshiqaq")) {
+							openPager(589);
+						} else if (textt.equals("البروج")
+								|| textt.equals("Buruj")) {
+							openPager(590);
+						} else if (textt.equals("الطارق")
+								|| textt.equals("At-Tariq")) {
+							openPager(591);
+						} else if (textt.equals("اﻷعلى")
+								|| textt.equals("Ala")) {
+							openPager(591);
+						} else if (textt.equals("الغاشية")
+								|| textt.equals("Ghashiyah")) {
+							openPager(592);
+						} else if (textt.equals("الفجر")
+								|| textt.equals("Fajr")) {
+							openPager(593);
+						} else if (textt.equals("البلد")
+								|| textt.equals("Balad")) {
+							openPager(594);
+						} else if (textt.equals("الشمس")
+								|| textt.equals("Ash-Shams")) {
+							openPager(595);
+						} else if (textt.equals("الليل")
+								|| textt.equals("Layl")) {
+							openPager(595);
+						} else if (textt.equals("الضحى")
+								|| textt.equals("Ad-Dhuhaa")) {
+							openPager(596);
+						} else if (textt.equals("الشرح")
+								|| textt.equals("Sharh")) {
+							openPager(596);
+						} else if (textt.equals("التين")
+								|| textt.equals("At-Tin")) {
+							openPager(597);
+						} else if (textt.equals("العلق")
+								|| textt.equals("Alaq")) {
+							openPager(597);
+						} else if (textt.equals("القدر")
+								|| textt.equals("Qadr")) {
+							openPager(598);
+						} else if (textt.equals("البينة")
+								|| textt.equals("Bayyinah")) {
+							openPager(598);
+						} else if (textt.equals("الزلزلة")
+								|| textt.equals("Az-Zalzalah")) {
+							openPager(599);
+						} else if (textt.equals("العاديات")
+								|| textt.equals("Adiyat")) {
+							openPager(599);
+						} else if (textt.equals("القارعة")
+								|| textt.equals("Qariah")) {
+							openPager(600);
+						} else if (textt.equals("التكاثر")
+								|| textt.equals("At-Takathur")) {
+							openPager(600);
+						} else if (textt.equals("العصر") || textt.equals("Asr")) {
+							openPager(601);
+						} else if (textt.equals("الهمزة")
+								|| textt.equals("Humazah")) {
+							openPager(601);
+						} else if (textt.equals("الفيل") || textt.equals("Fil")) {
+							openPager(601);
+						} else if (textt.equals("قريش")
+								|| textt.equals("Quraysh")) {
+							openPager(602);
+						} else if (textt.equals("الماعون")
+								|| textt.equals("Maaun")) {
+							openPager(602);
+						} else if (textt.equals("الكوثر")
+								|| textt.equals("Kawthar")) {
+							openPager(602);
+						} else if (textt.equals("الكافرون")
+								|| textt.equals("Kafirun")) {
+							openPager(603);
+						} else if (textt.equals("النصر")
+								|| textt.equals("An-Nasr")) {
+							openPager(603);
+						} else if (textt.equals("المسد")
+								|| textt.equals("Masad")) {
+							openPager(603);
+						} else if (textt.equals("اﻹخلاص")
+								|| textt.equals("Ikhlas")) {
+							openPager(604);
+						} else if (textt.equals("الفلق")
+								|| textt.equals("Falaq")) {
+							openPager(604);
+						} else if (textt.equals("الناس")
+								|| textt.equals("An-Nas")) {
+							openPager(604);
+						}
+
+					}
+				});
+
+		// The primary view uses the same data array and the same name-to-page table as the
+		// secondary view above. The two tables must be kept identical or the two boxes will open
+		// different pages for the same name.
+		autoCompleteView.setDatas(Arrays.asList(getResources()
+				.getStringArray(R.array.sura_name_test)));
+		autoCompleteView
+				.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+
+					@Override
+					public void a(CharSequence text) {
+						String textt = text.toString();
+						if (textt.equals("الفاتحة") || textt.equals("Fatihah")) {
+							openPager(1);
+						} else if (textt.equals("البقرة")
+								|| textt.equals("Baqarah")) {
+							openPager(2);
+						} else if (textt.equals("آل عمران")
+								|| textt.equals("Aal-E-Imran")) {
+							openPager(50);
+						} else if (textt.equals("النساء")
+								|| textt.equals("An-Nisa")) {
+							openPager(77);
+						} else if (textt.equals("المائدة")
+								|| textt.equals("Maaidah")) {
+							openPager(106);
+						} else if (textt.equals("اﻷنعام")
+								|| textt.equals("Anaam")) {
+							openPager(128);
+						} else if (textt.equals("اﻷعراف")
+								|| textt.equals("Araaf")) {
+							openPager(151);
+						} else if (textt.equals("اﻷنفال")
+								|| textt.equals("Anfal")) {
+							openPager(177);
+						} else if (textt.equals("التوبة")
+								|| textt.equals("At-Tawbah")) {
+							openPager(187);
+						} else if (textt.equals("يونس")
+								|| textt.equals("Yunus")) {
+							openPager(208);
+						} else if (textt.equals("هود") || textt.equals("Hud")) {
+							openPager(221);
+						} else if (textt.equals("يوسف")
+								|| textt.equals("Yusuf")) {
+							openPager(235);
+						} else if (textt.equals("الرعد")
+								|| textt.equals("Ar-Raad")) {
+							openPager(249);
+						} else if (textt.equals("إبراهيم")
+								|| textt.equals("Ibrahim")) {
+							openPager(255);
+						} else if (textt.equals("الحجر")
+								|| textt.equals("Hijr")) {
+							openPager(262);
+						} else if (textt.equals("النحل")
+								|| textt.equals("An-Nahl")) {
+							openPager(267);
+						} else if (textt.equals("اﻹسراء")
+								|| textt.equals("Isra")) {
+							openPager(282);
+						} else if (textt.equals("الكهف")
+								|| textt.equals("Kahf")) {
+							openPager(293);
+						} else if (textt.equals("مريم")
+								|| textt.equals("Maryam")) {
+							openPager(305);
+						} else if (textt.equals("طه") || textt.equals("Ta-Ha")) {
+							openPager(312);
+						} else if (textt.equals("اﻷنبياء")
+								|| textt.equals("Anbiya")) {
+							openPager(322);
+						} else if (textt.equals("الحج") || textt.equals("Hajj")) {
+							openPager(332);
+						} else if (textt.equals("المؤمنون")
+								|| textt.equals("Muminun")) {
+							openPager(342);
+						} else if (textt.equals("النور")
+								|| textt.equals("An-Nur")) {
+							openPager(350);
+						} else if (textt.equals("الفرقان")
+								|| textt.equals("Furqan")) {
+							openPager(359);
+						} else if (textt.equals("الشعراء")
+								|| textt.equals("Ash-Shuara")) {
+							openPager(367);
+						} else if (textt.equals("النمل")
+								|| textt.equals("An-Naml")) {
+							openPager(377);
+						} else if (textt.equals("القصص")
+								|| textt.equals("Qasas")) {
+							openPager(385);
+						} else if (textt.equals("العنكبوت")
+								|| textt.equals("Ankabut")) {
+							openPager(396);
+						} else if (textt.equals("الروم")
+								|| textt.equals("Ar-Rum")) {
+							openPager(404);
+						} else if (textt.equals("لقمان")
+								|| textt.equals("Luqman")) {
+							openPager(411);
+						} else if (textt.equals("السجدة")
+								|| textt.equals("As-Sajdah")) {
+							openPager(415);
+						} else if (textt.equals("\u0627\ufef7\u062d\u0632\u0627\u0628")
+								|| textt.equals("Ahzab")) {
+							openPager(418);
+						} else if (textt.equals("سبأ") || textt.equals("Saba")) {
+							openPager(428);
+						} else if (textt.equals("فاطر") || textt.equals("Fatir")) {
+							openPager(434);
+						} else if (textt.equals("يس")
+								|| textt.equals("Ya-Seen")) {
+							openPager(440);
+						} else if (textt.equals("الصافات")
+								|| textt.equals("As-Saaffat")) {
+							openPager(446);
+						} else if (textt.equals("ص") || textt.equals("Sad")) {
+							openPager(453);
+						} else if (textt.equals("الزمر")
+								|| textt.equals("Az-Zumar")) {
+							openPager(458);
+						} else if (textt.equals("غافر")
+								|| textt.equals("Ghafir")) {
+							openPager(467);
+						} else if (textt.equals("فصلت")
+								|| textt.equals("Fussilat")) {
+							openPager(477);
+						} else if (textt.equals("الشورى")
+								|| textt.equals("Ash-Shura")) {
+							openPager(483);
+						} else if (textt.equals("الزخرف")
+								|| textt.equals("Az-Zukhruf")) {
+							openPager(489);
+						} else if (textt.equals("الدخان")
+								|| textt.equals("Ad-Dukhan")) {
+							openPager(496);
+						} else if (textt.equals("الجاثية")
+								|| textt.equals("Jathiya")) {
+							openPager(499);
+						} else if (textt.equals("اﻷحقاف")
+								|| textt.equals("Ahqaf")) {
+							openPager(502);
+						} else if (textt.equals("محمد")
+								|| textt.equals("Muhammad")) {
+							openPager(507);
+						} else if (textt.equals("الفتح")
+								|| textt.equals("Fath")) {
+							openPager(511);
+						} else if (textt.equals("الحجرات")
+								|| textt.equals("Hujurat")) {
+							openPager(515);
+						} else if (textt.equals("ق") || textt.equals("Qaf")) {
+							openPager(518);
+						} else if (textt.equals("الذاريات")
+								|| textt.equals("Adh-Dhariyat")) {
+							openPager(520);
+						} else if (textt.equals("الطور")
+								|| textt.equals("At-Tur")) {
+							openPager(523);
+						} else if (textt.equals("النجم")
+								|| textt.equals("An-Najm")) {
+							openPager(526);
+						} else if (textt.equals("القمر")
+								|| textt.equals("Qamar")) {
+							openPager(528);
+						} else if (textt.equals("الرحمن")
+								|| textt.equals("Ar-Rahman")) {
+							openPager(531);
+						} else if (textt.equals("الواقعة")
+								|| textt.equals("Waqiah")) {
+							openPager(534);
+						} else if (textt.equals("الحديد")
+								|| textt.equals("Hadid")) {
+							openPager(537);
+						} else if (textt.equals("المجادلة")
+								|| textt.equals("Mujadila")) {
+							openPager(542);
+						} else if (textt.equals("الحشر")
+								|| textt.equals("Hashr")) {
+							openPager(545);
+						} else if (textt.equals("الممتحنة")
+								|| textt.equals("Mumtahana")) {
+							openPager(549);
+						} else if (textt.equals("الصف")
+								|| textt.equals("As-Saf")) {
+							openPager(551);
+						} else if (textt.equals("الجمعة")
+								|| textt.equals("Jumuah")) {
+							openPager(553);
+						} else if (textt.equals("المنافقون")
+								|| textt.equals("Munafiqun")) {
+							openPager(554);
+						} else if (textt.equals("التغابن")
+								|| textt.equals("At-Taghabun")) {
+							openPager(556);
+						} else if (textt.equals("الطلاق")
+								|| textt.equals("At-Talaq")) {
+							openPager(558);
+						} else if (textt.equals("التحريم")
+								|| textt.equals("At-Tahrim")) {
+							openPager(560);
+						} else if (textt.equals("الملك") || textt.equals("Mulk")) {
+							openPager(562);
+						} else if (textt.equals("القلم")
+								|| textt.equals("Qalam")) {
+							openPager(564);
+						} else if (textt.equals("الحاقة")
+								|| textt.equals("Haqqah")) {
+							openPager(566);
+						} else if (textt.equals("المعارج")
+								|| textt.equals("Maarij")) {
+							openPager(568);
+						} else if (textt.equals("نوح") || textt.equals("Nuh")) {
+							openPager(570);
+						} else if (textt.equals("الجن") || textt.equals("Jinn")) {
+							openPager(572);
+						} else if (textt.equals("المزمل")
+								|| textt.equals("Muzzammil")) {
+							openPager(574);
+						} else if (textt.equals("المدثر")
+								|| textt.equals("Muddaththir")) {
+							openPager(575);
+						} else if (textt.equals("القيامة")
+								|| textt.equals("Qiyamah")) {
+							openPager(577);
+						} else if (textt.equals("اﻹنسان")
+								|| textt.equals("Insan")) {
+							openPager(578);
+						} else if (textt.equals("المرسلات")
+								|| textt.equals("Mursalat")) {
+							openPager(580);
+						} else if (textt.equals("النبأ")
+								|| textt.equals("An-Naba")) {
+							openPager(582);
+						} else if (textt.equals("النازعات")
+								|| textt.equals("An-Naziaat")) {
+							openPager(583);
+						} else if (textt.equals("عبس") || textt.equals("Abasa")) {
+							openPager(585);
+						} else if (textt.equals("التكوير")
+								|| textt.equals("At-Takwir")) {
+							openPager(586);
+						} else if (textt.equals("الانفطار")
+								|| textt.equals("Infitar")) {
+							openPager(587);
+						} else if (textt.equals("المطففين")
+								|| textt.equals("Mutaffifin")) {
+							openPager(587);
+						} else if (textt.equals("الانشقاق")
+								|| textt.equals("Inshiqaq")) {
+							openPager(589);
+						} else if (textt.equals("البروج")
+								|| textt.equals("Buruj")) {
+							openPager(590);
+						} else if (textt.equals("الطارق")
+								|| textt.equals("At-Tariq")) {
+							openPager(591);
+						} else if (textt.equals("اﻷعلى")
+								|| textt.equals("Ala")) {
+							openPager(591);
+						} else if (textt.equals("الغاشية")
+								|| textt.equals("Ghashiyah")) {
+							openPager(592);
+						} else if (textt.equals("الفجر")
+								|| textt.equals("Fajr")) {
+							openPager(593);
+						} else if (textt.equals("البلد")
+								|| textt.equals("Balad")) {
+							openPager(594);
+						} else if (textt.equals("الشمس")
+								|| textt.equals("Ash-Shams")) {
+							openPager(595);
+						} else if (textt.equals("الليل")
+								|| textt.equals("Layl")) {
+							openPager(595);
+						} else if (textt.equals("الضحى")
+								|| textt.equals("Ad-Dhuhaa")) {
+							openPager(596);
+						} else if (textt.equals("الشرح")
+								|| textt.equals("Sharh")) {
+							openPager(596);
+						} else if (textt.equals("التين")
+								|| textt.equals("At-Tin")) {
+							openPager(597);
+						} else if (textt.equals("العلق")
+								|| textt.equals("Alaq")) {
+							openPager(597);
+						} else if (textt.equals("القدر")
+								|| textt.equals("Qadr")) {
+							openPager(598);
+						} else if (textt.equals("البينة")
+								|| textt.equals("Bayyinah")) {
+							openPager(598);
+						} else if (textt.equals("الزلزلة")
+								|| textt.equals("Az-Zalzalah")) {
+							openPager(599);
+						} else if (textt.equals("العاديات")
+								|| textt.equals("Adiyat")) {
+							openPager(599);
+						} else if (textt.equals("القارعة")
+								|| textt.equals("Qariah")) {
+							openPager(600);
+						} else if (textt.equals("التكاثر")
+								|| textt.equals("At-Takathur")) {
+							openPager(600);
+						} else if (textt.equals("العصر") || textt.equals("Asr")) {
+							openPager(601);
+						} else if (textt.equals("الهمزة")
+								|| textt.equals("Humazah")) {
+							openPager(601);
+						} else if (textt.equals("الفيل") || textt.equals("Fil")) {
+							openPager(601);
+						} else if (textt.equals("قريش")
+								|| textt.equals("Quraysh")) {
+							openPager(602);
+						} else if (textt.equals("الماعون")
+								|| textt.equals("Maaun")) {
+							openPager(602);
+						} else if (textt.equals("الكوثر")
+								|| textt.equals("Kawthar")) {
+							openPager(602);
+						} else if (textt.equals("الكافرون")
+								|| textt.equals("Kafirun")) {
+							openPager(603);
+						} else if (textt.equals("النصر")
+								|| textt.equals("An-Nasr")) {
+							openPager(603);
+						} else if (textt.equals("المسد")
+								|| textt.equals("Masad")) {
+							openPager(603);
+						} else if (textt.equals("اﻹخلاص")
+								|| textt.equals("Ikhlas")) {
+							openPager(604);
+						} else if (textt.equals("الفلق")
+								|| textt.equals("Falaq")) {
+							openPager(604);
+						} else if (textt.equals("الناس")
+								|| textt.equals("An-Nas")) {
+							openPager(604);
+						}
+
+					}
+				});
+
+		// The toolbar icon leaves for Albayan_Main and finishes this activity. The bookmark
+		// toolbar icon below clears the whole task instead.
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(QuranActivity.this,
+						Albayan_Main.class);
+				startActivity(intent);
+				finish();
+
+			}
+		});
+
+		a(toolbar);
+
+		f().b(false);
+
+		Toolbar toolbarBookmark = (Toolbar) findViewById(R.id.toolbar_bookmarks);
+		ImageView viewBookmark = (ImageView) toolbarBookmark
+				.findViewById(R.id.iconnnn);
+		viewBookmark.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent(QuranActivity.this,
+						Albayan_Main.class);
+				// With NEW_TASK, CLEAR_TASK removes every activity in the task, including this
+				// one, before Albayan_Main starts.
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+						| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				startActivity(intent);
+			}
+		});
+
+		a(toolbar);
+
+		f().b(false);
+
+		km actionBar = f();
+		if (actionBar != null) {
+			actionBar.a(R.string.app_name);
+		}
+
+		indexTitle = findViewById(R.id.index_title);
+		// Only the display names "Arabic" and "English" get a custom font. Any other language
+		// keeps the font from the layout. The Arabic title is also shrunk to 12sp.
+		if (languageName.equals("Arabic")) {
+
+			Typeface typefaceees = Typeface.createFromAsset(getAssets(),
+					"arabic_bold.TTF");
+			indexTitle.setTypeface(typefaceees);
+			indexTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+
+		} else if (languageName.equals("English")) {
+
+			Typeface typefaceees = Typeface.createFromAsset(getAssets(),
+					"english_text.TTF");
+			indexTitle.setTypeface(typefaceees);
+
+		}
+
+		drawerLayout = findViewById(R.id.drawer);
+		menuButton = toolbar.findViewById(R.id.menutest);
+		bookmarksMenuButton = toolbarBookmark.findViewById(R.id.menu_bookmarks);
+		drawerContainer = findViewById(R.id.drawerlytt);
+		closeButton = findViewById(R.id.cross_id);
+		learningText = findViewById(R.id.learning_id);
+		memorizingText = findViewById(R.id.memorizing_id);
+		downloadText = findViewById(R.id.down_quran_id);
+		bookmarkText = findViewById(R.id.bookmark_id);
+		reminderText = findViewById(R.id.reminder_id);
+		personalNoteText = findViewById(R.id.personal_note_id);
+		instructionText = findViewById(R.id.intruction_id);
+		aboutText = findViewById(R.id.about_id);
+		languageText = findViewById(R.id.language_id);
+
+		learningLine = findViewById(R.id.learning_line);
+		memorizingLine = findViewById(R.id.memorizing_line);
+		downloadLine = findViewById(R.id.download_line);
+		bookmarkLine = findViewById(R.id.bookmark_line);
+		reminderLine = findViewById(R.id.reminder_line);
+		personalLine = findViewById(R.id.personal_line);
+		instructionLine = findViewById(R.id.instruc_line);
+		aboutLine = findViewById(R.id.about_line);
+
+		drawerLayout.setDrawerListener(drawerToggle);
+		closeButton.setOnClickListener(this);
+		learningText.setOnClickListener(this);
+		memorizingText.setOnClickListener(this);
+		downloadText.setOnClickListener(this);
+		reminderText.setOnClickListener(this);
+		personalNoteText.setOnClickListener(this);
+		instructionText.setOnClickListener(this);
+		aboutText.setOnClickListener(this);
+		languageText.setOnClickListener(this);
+		bookmarkText.setOnClickListener(this);
+
+		drawerToggle = new kn(this, drawerLayout) {
+			@Override
+			public void a(View view) {
+				super.a(view);
+			}
+
+			// Runs for every slide step, so the keyboard is hidden as soon as the drawer starts
+			// moving.
+			@Override
+			public void a(View drawerView, float slideOffset) {
+				super.a(drawerView, slideOffset);
+
+				// hide the keyboard while the drawer slides
+				InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+				View focusedView = getCurrentFocus();
+				// getCurrentFocus() returns null when no view has focus, and then there is no
+				// window token to pass.
+				if (focusedView != null) {
+					inputMethodManager.hideSoftInputFromWindow(
+							focusedView.getWindowToken(), 0);
+				}
+			}
+		};
+		drawerLayout.a(drawerToggle);
+		drawerToggle.b();
+
+		menuButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				drawerLayout.e(drawerContainer);
+			}
+		});
+		bookmarksMenuButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				drawerLayout.e(drawerContainer);
+			}
+		});
+
+		// Same language rule as the index title: Arabic uses arabic_normal at 12sp for every
+		// drawer entry, English only swaps the typeface.
+		if (languageName.equals("Arabic")) {
+
+			Typeface typefaceees = Typeface.createFromAsset(getAssets(),
+					"arabic_normal.TTF");
+			learningText.setTypeface(typefaceees);
+			memorizingText.setTypeface(typefaceees);
+			bookmarkText.setTypeface(typefaceees);
+			downloadText.setTypeface(typefaceees);
+			reminderText.setTypeface(typefaceees);
+			personalNoteText.setTypeface(typefaceees);
+			instructionText.setTypeface(typefaceees);
+			aboutText.setTypeface(typefaceees);
+			languageText.setTypeface(typefaceees);
+			learningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			memorizingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			bookmarkText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			downloadText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			reminderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			personalNoteText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			instructionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			aboutText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+			languageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+
+		} else if (languageName.equals("English")) {
+
+			Typeface typefaceees = Typeface.createFromAsset(getAssets(),
+					"english_text.TTF");
+			learningText.setTypeface(typefaceees);
+			memorizingText.setTypeface(typefaceees);
+			bookmarkText.setTypeface(typefaceees);
+			downloadText.setTypeface(typefaceees);
+			reminderText.setTypeface(typefaceees);
+			personalNoteText.setTypeface(typefaceees);
+			instructionText.setTypeface(typefaceees);
+			aboutText.setTypeface(typefaceees);
+			languageText.setTypeface(typefaceees);
+
+		}
+
+		indexPager = findViewById(R.id.index_pager);
+		indexPager.setOffscreenPageLimit(3);
+		QuranActivity.IndexPagerAdapter adapter = new QuranActivity.IndexPagerAdapter(
+				b_());
+		indexPager.setAdapter(adapter);
+
+		SlidingTabLayout slidingTabLayout = findViewById(R.id.indicator);
+		slidingTabLayout.setViewPager(indexPager);
+		slidingTabLayout
+				.setCustomTabColorizer(new SlidingTabLayout.c() {
+					@Override
+					public int a(int position) {
+						return getResources().getColor(R.color.detailText);
+					}
+				});
+
+		// Under RTL the pager shows the tabs mirrored, so the last index (tabTitles.length - 1 =
+		// 2) is the one that appears first from the right.
+		if (rtl) { // when rtl is set, the first item on the left should be activated
+			indexPager.setCurrentItem(tabTitles.length - 1);
+		}
+
+		// Restores the flag that onSaveInstanceState stores under the same key, so the translation
+		// dialog is not shown again after a configuration change.
+		if (savedInstanceState != null) {
+			dialogShown = savedInstanceState.getBoolean("si_showed_dialog",
+					false);
+		}
+
+		quranDataObservable = dataManager.b.d();
+
+		Intent intent = getIntent();
+		if (intent != null) {
+			Bundle extras = intent.getExtras();
+			if (extras != null) {
+				// The dialog is shown only when the launching intent carries transUp = true and it
+				// has not been shown yet in this activity instance.
+				if (extras.getBoolean("transUp", false) && !dialogShown) {
+					dialogShown = true;
+
+					kp.a builder = new kp.a(this);
+					builder.b(R.string.translation_updates_available);
+					builder.a();
+					builder.a(R.string.translation_dialog_yes,
+							xk.a(this));
+					builder.b(R.string.translation_dialog_later,
+							xl.a(this));
+					dialog = builder.b();
+					dialog.show();
+				}
+			}
+
+			// The last-page subscription is added only when the activity was started with this
+			// exact action. For any other launch the observable is left unsubscribed here.
+			if ("com.garvalix.labs.androidquran.last_page".equals(intent
+					.getAction())) {
+				subscriptions.a(quranDataObservable.a(acr.a())
+						.b(new xj(this)));
+			}
+
+		}
+
+		// The translation list is checked at most once per process. Any later onCreate skips this
+		// block once the static flag is true.
+		if (!translationsChecked) {
+			long lastUpdateTimestamp = settings.l();
+			amz.a("checking whether we should update translations..");
+			// 10 * 24 * 3600 * 1000 = 864,000,000 ms (ten days). This is int arithmetic and only
+			// fits because the product stays under 2,147,483,647. At 25 days (2,160,000,000) it
+			// would overflow to a negative number unless a long literal is used.
+			if (System.currentTimeMillis() - lastUpdateTimestamp > (10 * 24 * 3600 * 1000)) {
+				amz.a("updating translations list...");
+				// The flag is static, so it lives as long as the process. It is set only when an
+				// update is actually started, so every onCreate repeats the check until ten days
+				// have passed since settings.l().
+				translationsChecked = true;
+				translationUpdater.a(true);
+			}
+		}
+	}
+
+	/**
+	 * Every drawer entry closes the drawer and highlights itself by setting the menu background,
+	 * white text and a hidden separator line. It resets the other entries to a transparent
+	 * background, drawer_text_color and a visible line, so only the selected entry looks active.
+	 */
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+
+		case R.id.cross_id:
+			drawerLayout.a();
+
+			break;
+
+		case R.id.learning_id:
+			drawerLayout.a();
+			learningText
+					.setBackground(ey.a(this, R.drawable.menu_background_new));
+			learningText.setTextColor(getResources().getColor(R.color.white));
+			learningLine.setVisibility(View.GONE);
+
+			bookmarkText.setBackgroundResource(android.R.color.transparent);
+			bookmarkText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			bookmarkLine.setVisibility(View.VISIBLE);
+			memorizingText.setBackgroundResource(android.R.color.transparent);
+			memorizingText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			memorizingLine.setVisibility(View.VISIBLE);
+			downloadText.setBackgroundResource(android.R.color.transparent);
+			downloadText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			downloadLine.setVisibility(View.VISIBLE);
+			reminderText.setBackgroundResource(android.R.color.transparent);
+			reminderText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			reminderLine.setVisibility(View.VISIBLE);
+			personalNoteText.setBackgroundResource(android.R.color.transparent);
+			personalNoteText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			personalLine.setVisibility(View.VISIBLE);
+			instructionText.setBackgroundResource(android.R.color.transparent);
+			instructionText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			instructionLine.setVisibility(View.VISIBLE);
+			aboutText.setBackgroundResource(android.R.color.transparent);
+			aboutText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			aboutLine.setVisibility(View.VISIBLE);
+			languageText.setBackgroundResource(android.R.color.transparent);
+			languageText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+
+			// Choosing the learning entry while bookmarks are shown switches back to the index
+			// layout. The other entries open a separate activity and leave the layouts as they
+			// are.
+			if (bookmarkLayout.getVisibility() == View.VISIBLE) {
+
+				mainLayout.setVisibility(View.VISIBLE);
+				bookmarkLayout.setVisibility(View.GONE);
+			}
+
+			break;
+
+		case R.id.memorizing_id:
+			drawerLayout.a();
+			memorizingText.setBackground(ey.a(this,
+					R.drawable.menu_background_new));
+			memorizingText.setTextColor(getResources().getColor(R.color.white));
+			memorizingLine.setVisibility(View.GONE);
+
+			learningText.setBackgroundResource(android.R.color.transparent);
+			learningText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			learningLine.setVisibility(View.VISIBLE);
+			downloadText.setBackgroundResource(android.R.color.transparent);
+			downloadText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			downloadLine.setVisibility(View.VISIBLE);
+			reminderText.setBackgroundResource(android.R.color.transparent);
+			reminderText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			reminderLine.setVisibility(View.VISIBLE);
+			personalNoteText.setBackgroundResource(android.R.color.transparent);
+			personalNoteText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			personalLine.setVisibility(View.VISIBLE);
+			instructionText.setBackgroundResource(android.R.color.transparent);
+			instructionText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			instructionLine.setVisibility(View.VISIBLE);
+			aboutText.setBackgroundResource(android.R.color.transparent);
+			aboutText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			aboutLine.setVisibility(View.VISIBLE);
+			languageText.setBackgroundResource(android.R.color.transparent);
+			languageText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+
+			startActivity(new Intent(this, MemorizingOption.class));
+
+			break;
+
+		case R.id.down_quran_id:
+			drawerLayout.a();
+			downloadText.setBackground(ey.a(this,
+					R.drawable.menu_background_new));
+			downloadText.setTextColor(getResources().getColor(R.color.white));
+			downloadLine.setVisibility(View.GONE);
+
+			learningText.setBackgroundResource(android.R.color.transparent);
+			learningText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			learningLine.setVisibility(View.VISIBLE);
+			memorizingText.setBackgroundResource(android.R.color.transparent);
+			memorizingText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			memorizingLine.setVisibility(View.VISIBLE);
+			reminderText.setBackgroundResource(android.R.color.transparent);
+			reminderText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			reminderLine.setVisibility(View.VISIBLE);
+			personalNoteText.setBackgroundResource(android.R.color.transparent);
+			personalNoteText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			personalLine.setVisibility(View.VISIBLE);
+			instructionText.setBackgroundResource(android.R.color.transparent);
+			instructionText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			instructionLine.setVisibility(View.VISIBLE);
+			aboutText.setBackgroundResource(android.R.color.transparent);
+			aboutText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			aboutLine.setVisibility(View.VISIBLE);
+			languageText.setBackgroundResource(android.R.color.transparent);
+			languageText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+
+			// The download entry only shows a "not available" alert and starts nothing.
+			new kp.a(this)
+					.a(getResources().getString(R.string.alert))
+					.b(getResources().getString(R.string.feature_not_available))
+					.c();
+
+			break;
+
+		case R.id.bookmark_id:
+
+			drawerLayout.a();
+			learningText.setBackgroundResource(android.R.color.transparent);
+			learningText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			learningLine.setVisibility(View.VISIBLE);
+			bookmarkText.setBackground(ey.a(this,
+					R.drawable.menu_background_new));
+			bookmarkText.setTextColor(getResources().getColor(R.color.white));
+			bookmarkLine.setVisibility(View.GONE);
+
+			// Swaps the index layout for the bookmark layout. onBackPressed and the learning entry
+			// undo this swap.
+			mainLayout.setVisibility(View.GONE);
+			bookmarkLayout.setVisibility(View.VISIBLE);
+
+			dv ft4 = b_().a();
+			ft4.a(R.id.bookmark_main, new yd());
+			ft4.a();
+
+			break;
+
+		case R.id.reminder_id:
+
+			drawerLayout.a();
+			reminderText.setBackground(ey.a(this,
+					R.drawable.menu_background_new));
+			reminderText.setTextColor(getResources().getColor(R.color.white));
+			reminderLine.setVisibility(View.GONE);
+
+			learningText.setBackgroundResource(android.R.color.transparent);
+			learningText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			learningLine.setVisibility(View.VISIBLE);
+			memorizingText.setBackgroundResource(android.R.color.transparent);
+			memorizingText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			memorizingLine.setVisibility(View.VISIBLE);
+			downloadText.setBackgroundResource(android.R.color.transparent);
+			downloadText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			downloadLine.setVisibility(View.VISIBLE);
+			personalNoteText.setBackgroundResource(android.R.color.transparent);
+			personalNoteText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			personalLine.setVisibility(View.VISIBLE);
+			instructionText.setBackgroundResource(android.R.color.transparent);
+			instructionText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			instructionLine.setVisibility(View.VISIBLE);
+			aboutText.setBackgroundResource(android.R.color.transparent);
+			aboutText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			aboutLine.setVisibility(View.VISIBLE);
+			languageText.setBackgroundResource(android.R.color.transparent);
+			languageText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+
+			startActivity(new Intent(this, ReminderActivity.class));
+
+			break;
+
+		case R.id.personal_note_id:
+			drawerLayout.a();
+			personalNoteText.setBackground(ey.a(this,
+					R.drawable.menu_background_new));
+			personalNoteText.setTextColor(getResources()
+					.getColor(R.color.white));
+			personalLine.setVisibility(View.GONE);
+
+			learningText.setBackgroundResource(android.R.color.transparent);
+			learningText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			learningLine.setVisibility(View.VISIBLE);
+			memorizingText.setBackgroundResource(android.R.color.transparent);
+			memorizingText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			memorizingLine.setVisibility(View.VISIBLE);
+			downloadText.setBackgroundResource(android.R.color.transparent);
+			downloadText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			downloadLine.setVisibility(View.VISIBLE);
+			reminderText.setBackgroundResource(android.R.color.transparent);
+			reminderText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			reminderLine.setVisibility(View.VISIBLE);
+			instructionText.setBackgroundResource(android.R.color.transparent);
+			instructionText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			instructionLine.setVisibility(View.VISIBLE);
+			aboutText.setBackgroundResource(android.R.color.transparent);
+			aboutText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			aboutLine.setVisibility(View.VISIBLE);
+			languageText.setBackgroundResource(android.R.color.transparent);
+			languageText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+
+			startActivity(new Intent(this, PersonalNotes.class));
+
+			break;
+
+		case R.id.intruction_id:
+			drawerLayout.a();
+			instructionText.setBackground(ey.a(this,
+					R.drawable.menu_background_new));
+			instructionText.setTextColor(getResources().getColor(R.color.white));
+			instructionLine.setVisibility(View.GONE);
+
+			learningText.setBackgroundResource(android.R.color.transparent);
+			learningText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			learningLine.setVisibility(View.VISIBLE);
+			memorizingText.setBackgroundResource(android.R.color.transparent);
+			memorizingText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			memorizingLine.setVisibility(View.VISIBLE);
+			downloadText.setBackgroundResource(android.R.color.transparent);
+			downloadText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			downloadLine.setVisibility(View.VISIBLE);
+			reminderText.setBackgroundResource(android.R.color.transparent);
+			reminderText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			reminderLine.setVisibility(View.VISIBLE);
+			personalNoteText.setBackgroundResource(android.R.color.transparent);
+			personalNoteText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			personalLine.setVisibility(View.VISIBLE);
+			aboutText.setBackgroundResource(android.R.color.transparent);
+			aboutText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			aboutLine.setVisibility(View.VISIBLE);
+			languageText.setBackgroundResource(android.R.color.transparent);
+			languageText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+
+			startActivity(new Intent(this, HelpActivity.class));
+
+			break;
+
+		case R.id.about_id:
+			drawerLayout.a();
+			aboutText.setBackground(ey.a(this,
+					R.drawable.menu_background_new));
+			aboutText.setTextColor(getResources().getColor(R.color.white));
+			aboutLine.setVisibility(View.GONE);
+
+			learningText.setBackgroundResource(android.R.color.transparent);
+			learningText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			learningLine.setVisibility(View.VISIBLE);
+			memorizingText.setBackgroundResource(android.R.color.transparent);
+			memorizingText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			memorizingLine.setVisibility(View.VISIBLE);
+			downloadText.setBackgroundResource(android.R.color.transparent);
+			downloadText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			downloadLine.setVisibility(View.VISIBLE);
+			reminderText.setBackgroundResource(android.R.color.transparent);
+			reminderText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			reminderLine.setVisibility(View.VISIBLE);
+			personalNoteText.setBackgroundResource(android.R.color.transparent);
+			personalNoteText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			personalLine.setVisibility(View.VISIBLE);
+			instructionText.setBackgroundResource(android.R.color.transparent);
+			instructionText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			instructionLine.setVisibility(View.VISIBLE);
+			languageText.setBackgroundResource(android.R.color.transparent);
+			languageText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+
+			startActivity(new Intent(this, About.class));
+
+			break;
+
+		case R.id.language_id:
+			drawerLayout.a();
+			languageText.setBackground(ey.a(this,
+					R.drawable.menu_background_new));
+			languageText.setTextColor(getResources().getColor(R.color.white));
+
+			learningText.setBackgroundResource(android.R.color.transparent);
+			learningText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			learningLine.setVisibility(View.VISIBLE);
+			memorizingText.setBackgroundResource(android.R.color.transparent);
+			memorizingText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			memorizingLine.setVisibility(View.VISIBLE);
+			downloadText.setBackgroundResource(android.R.color.transparent);
+			downloadText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			downloadLine.setVisibility(View.VISIBLE);
+			reminderText.setBackgroundResource(android.R.color.transparent);
+			reminderText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			reminderLine.setVisibility(View.VISIBLE);
+			personalNoteText.setBackgroundResource(android.R.color.transparent);
+			personalNoteText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			personalLine.setVisibility(View.VISIBLE);
+			instructionText.setBackgroundResource(android.R.color.transparent);
+			instructionText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			instructionLine.setVisibility(View.VISIBLE);
+			aboutText.setBackgroundResource(android.R.color.transparent);
+			aboutText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			aboutLine.setVisibility(View.VISIBLE);
+
+			// The target locale comes from the entry's current label. "عربى" selects Arabic and
+			// "English" selects the system locale. Any other label returns before the locale
+			// changes, after the drawer is closed and the entries are restyled.
+			String l = languageText.getText().toString();
+			Locale locale = null;
+			if (l.equals("عربى")) {
+				locale = new Locale("ar");
+
+			} else if (l.equals("English")) {
+				Configuration systemConfig = Resources.getSystem()
+						.getConfiguration();
+				locale = systemConfig.locale;
+
+			} else {
+				return;
+			}
+			// Applies the locale to the activity and to the application context, so screens
+			// started later through either context pick it up.
+			setLocale(this, locale);
+			Context applicationContext = this.getApplicationContext();
+			if (!this.equals(applicationContext)) {
+				setLocale(applicationContext, locale);
+				// Restarts with the same intent, so the layouts are inflated again under the new
+				// configuration.
+				Intent refresh = getIntent();
+				finish();
+				startActivity(refresh);
+			}
+
+			break;
+
+		default:
+			break;
+		}
+		;
+
+	}
+
+	/**
+	 * Changes the Configuration held by the given context's Resources and pushes it back with
+	 * updateConfiguration. Callers pass both the activity and the application context, because
+	 * each holds its own Resources.
+	 */
+	private static void setLocale(Context context, Locale locale) {
+		Resources resources = context.getResources();
+		Configuration configuration = resources.getConfiguration();
+
+		configuration.locale = locale;
+		// setLayoutDirection exists only from API 17 (JELLY_BEAN_MR1) on. On older devices only
+		// the locale changes and the layout direction stays as it was.
+		if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)) {
+			configuration.setLayoutDirection(configuration.locale);
+		}
+		resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+	}
+
+	/**
+	 * Runs before super.onResume(). It pairs with subscriptions.c() in onPause, so each resume
+	 * adds the subscription again after each pause.
+	 */
+	@Override
+	public void onResume() {
+		subscriptions.a(quranDataObservable.e());
+		super.onResume();
+
+		// rtl is fixed when the activity is created. If the setting or the check in abc changed
+		// while the activity was in the background, the activity restarts so the tab order and
+		// layout direction match again.
+		if (shouldUseRtl() != rtl) {
+			Intent intent = getIntent();
+			finish();
+			startActivity(intent);
+		} else {
+			// The STOP action intent is started only when no restart happens.
+			Intent intent = aax.a(this,
+					"com.garvalix.labs.androidquran.action.STOP");
+			startService(intent);
+		}
+		// Cleared last, after any restart or service start has been issued. onPause sets it before
+		// super.onPause().
+		paused = false;
+	}
+
+	@Override
+	protected void onPause() {
+		subscriptions.c();
+
+		paused = true;
+		super.onPause();
+	}
+
+	/**
+	 * True if either the stored setting or abc.a() asks for RTL. The result decides the tab order
+	 * in IndexPagerAdapter.
+	 */
+	private boolean shouldUseRtl() {
+		return settings.a() || abc.a();
+	}
+
+	/**
+	 * Tracks the active action mode: a() stores it when it starts and b() drops it when it ends.
+	 */
+	@Override
+	public void b(lq mode) {
+		actionMode = null;
+		super.b(mode);
+	}
+
+	@Override
+	public void a(lq mode) {
+		actionMode = mode;
+		super.a(mode);
+	}
+
+	/**
+	 * Back first leaves the bookmark layout and resets the bookmark entry's highlight. Otherwise
+	 * it starts Albayan_Main in a cleared task instead of calling super, so this activity is
+	 * removed with the old task.
+	 */
+	@Override
+	public void onBackPressed() {
+
+		if (bookmarkLayout.getVisibility() == View.VISIBLE) {
+			bookmarkLayout.setVisibility(View.GONE);
+			mainLayout.setVisibility(View.VISIBLE);
+			bookmarkText.setBackgroundResource(android.R.color.transparent);
+			bookmarkText.setTextColor(getResources().getColor(
+					R.color.drawer_text_color));
+			bookmarkLine.setVisibility(View.VISIBLE);
+		} else {
+			Intent intent = new Intent(this, Albayan_Main.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			startActivity(intent);
+		}
+	}
+
+	/**
+	 * The key must match the one read in onCreate, or the translation dialog shows again after
+	 * rotation.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		outState.putBoolean("si_showed_dialog", dialogShown);
+		super.onSaveInstanceState(outState);
+	}
+
+	/**
+	 * page is the absolute page number passed by the sura pickers (1–604). jumpToTranslation comes
+	 * from settings.p() at the time of the call.
+	 */
+	public void openPager(int page) {
+		Intent intent = new Intent(this, PagerActivity.class);
+		intent.putExtra("page", page);
+		intent.putExtra("jumpToTranslation",
+				settings.p());
+		startActivity(intent);
+	}
+
+	/**
+	 * Opens the given page and passes the sura and ayah to highlight. Unlike openPager, it does
+	 * not set jumpToTranslation.
+	 */
+	public void openPagerAt(int page, int sura, int ayah) {
+		Intent intent = new Intent(this, PagerActivity.class);
+		intent.putExtra("page", page);
+		intent.putExtra("highlightSura", sura);
+		intent.putExtra("highlightAyah", ayah);
+		startActivity(intent);
+	}
+
+	@Override
+	public void j() {
+		dp fm = b_();
+		xu addTagDialog = new xu();
+		addTagDialog.a(fm, "AddTagDialog");
+	}
+
+	final class IndexPagerAdapter extends dt {
+		IndexPagerAdapter(dp fm) {
+			super(fm);
+		}
+
+		/**
+		 * Under RTL the position is mirrored with |position - 2|: 0→2, 1→1, 2→0. This assumes
+		 * three tabs, so adding a tab means changing the 2 here and in b().
+		 */
+		@Override
+		public dl a(int position) {
+			if (rtl) {
+				position = Math.abs(position - 2);
+			}
+			switch (position) {
+			case 0:
+				return yz.a();
+			case 1:
+				return yz.a();
+			default:
+				return yz.a();
+			}
+		}
+
+		@Override
+		public int c() {
+			return 1;
+		}
+
+		@Override
+		public long b(int position) {
+			if (rtl) {
+				position = Math.abs(position - 2);
+			}
+			switch (position) {
+			case 0:
+			case 1:
+			case 2:
+			default:
+				return 0;
+			}
+		}
+
+		/**
+		 * Titles are looked up by the unmirrored position in the array picked by rtl. Both arrays
+		 * need one entry per tab position, or the lookup throws ArrayIndexOutOfBoundsException.
+		 */
+		@Override
+		public CharSequence c(int position) {
+
+			int drawable = rtl ? tabTitlesRtl[position] : tabTitles[position];
+
+			return getString(drawable);
+		}
+	}
+
+}
