@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * Helper for the reminder database "REMINDER.DB" at schema version 8; every reminder row lives in
  * REMINDERDATADB.
  */
-public final class qj extends SQLiteOpenHelper
+public final class ReminderDbHelper extends SQLiteOpenHelper
 {
-  public qj(Context context)
+  public ReminderDbHelper(Context context)
   {
     // Raising this version runs onUpgrade on the next open, and onUpgrade deletes every stored
     // reminder.
@@ -36,36 +36,36 @@ public final class qj extends SQLiteOpenHelper
     onCreate(database);
   }
   
-  public final void a(qk reminder)
+  public final void a(Reminder reminder)
   {
     SQLiteDatabase database = getWritableDatabase();
     ContentValues values = new ContentValues();
-    values.put("sat", reminder.e);
-    values.put("sun", reminder.f);
-    values.put("mon", reminder.g);
-    values.put("tue", reminder.h);
-    values.put("wed", reminder.i);
-    values.put("thur", reminder.j);
-    values.put("fri", reminder.k);
-    values.put("title", reminder.b);
-    values.put("check_time", reminder.c);
-    values.put("date_time", reminder.d);
+    values.put("sat", reminder.saturday);
+    values.put("sun", reminder.sunday);
+    values.put("mon", reminder.monday);
+    values.put("tue", reminder.tuesday);
+    values.put("wed", reminder.wednesday);
+    values.put("thur", reminder.thursday);
+    values.put("fri", reminder.friday);
+    values.put("title", reminder.title);
+    values.put("check_time", reminder.checkTime);
+    values.put("date_time", reminder.time);
     // The column is declared TEXT, so SQLite stores the long as text; the reading method parses it
     // back with getLong.
-    values.put("time_milisecond", Long.valueOf(reminder.l));
+    values.put("time_milisecond", Long.valueOf(reminder.timeMillis));
     database.insert("REMINDERDATADB", null, values);
     database.close();
   }
   
-  public final ArrayList<qk> a()
+  public final ArrayList<Reminder> a()
   {
     SQLiteDatabase database = getReadableDatabase();
-    ArrayList<qk> list = new ArrayList<>();
+    ArrayList<Reminder> list = new ArrayList<>();
     Cursor cursor = database.rawQuery("select * from REMINDERDATADB", null);
     while (cursor.moveToNext()) {
       // Columns are looked up by name, so their order in the create statement can change, but the
-      // qk constructor argument order must not.
-      list.add(new qk(cursor.getInt(cursor.getColumnIndex("id_reminder")), cursor.getString(cursor.getColumnIndex("title")), cursor.getString(cursor.getColumnIndex("check_time")), cursor.getString(cursor.getColumnIndex("date_time")), cursor.getString(cursor.getColumnIndex("sat")), cursor.getString(cursor.getColumnIndex("sun")), cursor.getString(cursor.getColumnIndex("mon")), cursor.getString(cursor.getColumnIndex("tue")), cursor.getString(cursor.getColumnIndex("wed")), cursor.getString(cursor.getColumnIndex("thur")), cursor.getString(cursor.getColumnIndex("fri")), cursor.getLong(cursor.getColumnIndex("time_milisecond"))));
+      // Reminder constructor argument order must not.
+      list.add(new Reminder(cursor.getInt(cursor.getColumnIndex("id_reminder")), cursor.getString(cursor.getColumnIndex("title")), cursor.getString(cursor.getColumnIndex("check_time")), cursor.getString(cursor.getColumnIndex("date_time")), cursor.getString(cursor.getColumnIndex("sat")), cursor.getString(cursor.getColumnIndex("sun")), cursor.getString(cursor.getColumnIndex("mon")), cursor.getString(cursor.getColumnIndex("tue")), cursor.getString(cursor.getColumnIndex("wed")), cursor.getString(cursor.getColumnIndex("thur")), cursor.getString(cursor.getColumnIndex("fri")), cursor.getLong(cursor.getColumnIndex("time_milisecond"))));
     }
     return list;
   }
