@@ -1,8 +1,9 @@
 package android.support.v7;
 
+import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.Albayan_Main;
 
-public final class AlbayanMainIndexListener implements ValueConsumer {
+public final class AlbayanMainIndexListener implements Consumer {
   private final Albayan_Main main;
 
   public AlbayanMainIndexListener(Albayan_Main main) {

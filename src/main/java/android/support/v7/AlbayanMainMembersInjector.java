@@ -1,18 +1,20 @@
 package android.support.v7;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.garvalix.labs.albayan.Albayan_Main;
 
 /**
- * Fills Albayan_Main's fields: settingsStore from the settings store provider, translationUpdater
+ * Fills Albayan_Main's fields: dataSource from the settings store provider, translationManager
  * from the data store provider.
  */
-public final class AlbayanMainMembersInjector implements Injector {
-  private final InstanceProvider<SettingsStore> settingsStoreProvider;
+public final class AlbayanMainMembersInjector implements MembersInjector {
+  private final Provider<SettingsStore> settingsStoreProvider;
 
-  private final InstanceProvider<DataStore> dataStoreProvider;
+  private final Provider<DataStore> dataStoreProvider;
 
-  private AlbayanMainMembersInjector(InstanceProvider<SettingsStore> settingsStoreProvider,
-                                     InstanceProvider<DataStore> dataStoreProvider) {
+  private AlbayanMainMembersInjector(Provider<SettingsStore> settingsStoreProvider,
+                                     Provider<DataStore> dataStoreProvider) {
     // These checks run only when assertions are enabled.
     assert settingsStoreProvider != null;
     this.settingsStoreProvider = settingsStoreProvider;
@@ -20,20 +22,20 @@ public final class AlbayanMainMembersInjector implements Injector {
     this.dataStoreProvider = dataStoreProvider;
   }
 
-  public static Injector<Albayan_Main> create(InstanceProvider<SettingsStore> settingsStoreProvider,
-                                              InstanceProvider<DataStore> dataStoreProvider) {
+  public static MembersInjector<Albayan_Main> create(Provider<SettingsStore> settingsStoreProvider,
+                                              Provider<DataStore> dataStoreProvider) {
     return new AlbayanMainMembersInjector(settingsStoreProvider, dataStoreProvider);
   }
 
   @Override
-  public final void inject(Object object) {
+  public final void injectMembers(Object object) {
     // A null passes the cast and is rejected below; an object of any other type throws
     // ClassCastException.
     Albayan_Main instance = (Albayan_Main) object;
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.settingsStore = settingsStoreProvider.provide();
-    instance.translationUpdater = dataStoreProvider.provide();
+    instance.dataSource = settingsStoreProvider.get();
+    instance.translationManager = dataStoreProvider.get();
   }
 }

@@ -15,7 +15,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         PersonalNotes notes = this.notes;
         dialog.dismiss();
         notes.dialog = null;
-        notes.preferences.setTranslationsUpdated(false);
+        notes.preferences.setTranslationPromptPending(false);
     }
 
     private DismissClickListener(PersonalNotes notes) {

@@ -1,8 +1,9 @@
 package android.support.v7;
 
+import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.FullQuranMemorizing.FullQuranListing;
 
-public final class FullQuranListingIndexListener implements ValueConsumer {
+public final class FullQuranListingIndexListener implements Consumer {
   private final FullQuranListing main;
 
   public FullQuranListingIndexListener(FullQuranListing main) {

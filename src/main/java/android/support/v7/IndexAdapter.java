@@ -558,7 +558,7 @@ public final class IndexAdapter extends RecyclerView.Adapter
 
     @Override
     public final void onClick(View v) {
-        int i = RecyclerView.d(v);
+        int i = recyclerView.getChildAdapterPosition(v);
         // A result of -1 is skipped; any other value is used as an index into suras.
         if (i != -1) {
             IndexRow sura = suras[i];
@@ -577,7 +577,7 @@ public final class IndexAdapter extends RecyclerView.Adapter
         // Returns false, leaving the long press unconsumed, when there is no listener or the
         // result is -1; otherwise the listener's answer is returned.
         if (listener != null) {
-            int position = RecyclerView.d(v);
+            int position = recyclerView.getChildAdapterPosition(v);
             if (position != -1) {
                 return listener.onItemLongClick(suras[position], position);
             }

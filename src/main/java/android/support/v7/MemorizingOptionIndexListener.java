@@ -1,8 +1,9 @@
 package android.support.v7;
 
+import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.MemorizingOption;
 
-public final class MemorizingOptionIndexListener implements ValueConsumer {
+public final class MemorizingOptionIndexListener implements Consumer {
   private final MemorizingOption main;
 
   public MemorizingOptionIndexListener(MemorizingOption main) {

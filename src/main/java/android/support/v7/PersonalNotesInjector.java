@@ -1,28 +1,30 @@
 package android.support.v7;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.garvalix.labs.albayan.PersonalNotes;
 
 /**
  * Fills translationsRepo and translationUpdater on PersonalNotes, querying each provider on every
  * call.
  */
-public final class PersonalNotesInjector implements abu<PersonalNotes> {
-    private final aif<SettingsStore> settingsStoreProvider;
-    private final aif<DataStore> dataStoreProvider;
+public final class PersonalNotesInjector implements MembersInjector<PersonalNotes> {
+    private final Provider<SettingsStore> settingsStoreProvider;
+    private final Provider<DataStore> dataStoreProvider;
 
-    public final void a(PersonalNotes notes) {
+    public final void injectMembers(PersonalNotes notes) {
         // A null target is rejected before either provider is queried.
         if (notes == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            SettingsStore settingsStore = this.settingsStoreProvider.a();
+            SettingsStore settingsStore = this.settingsStoreProvider.get();
             notes.translationsRepo = settingsStore;
-            DataStore dataStore = this.dataStoreProvider.a();
+            DataStore dataStore = this.dataStoreProvider.get();
             notes.translationUpdater = dataStore;
         }
     }
 
-    private PersonalNotesInjector(aif<SettingsStore> settingsStoreProvider, aif<DataStore> dataStoreProvider) {
+    private PersonalNotesInjector(Provider<SettingsStore> settingsStoreProvider, Provider<DataStore> dataStoreProvider) {
         super();
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
         // later, inside a().
@@ -32,7 +34,7 @@ public final class PersonalNotesInjector implements abu<PersonalNotes> {
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    public static abu<PersonalNotes> create(aif<SettingsStore> settingsStoreProvider, aif<DataStore> dataStoreProvider) {
+    public static MembersInjector<PersonalNotes> create(Provider<SettingsStore> settingsStoreProvider, Provider<DataStore> dataStoreProvider) {
         return new PersonalNotesInjector(settingsStoreProvider, dataStoreProvider);
     }
 }

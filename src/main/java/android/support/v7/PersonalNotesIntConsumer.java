@@ -1,11 +1,12 @@
 package android.support.v7;
 
+import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.PersonalNotes;
 
-public final class PersonalNotesIntConsumer implements adf {
+public final class PersonalNotesIntConsumer implements Consumer {
     private final PersonalNotes notes;
 
-    public final void a(Object value) {
+    public final void accept(Object value) {
         PersonalNotes notes = this.notes;
         Integer page = (Integer)value;
         // -1 opens page 1, and any other value passes through unchanged, e.g. 42 opens page 42. A

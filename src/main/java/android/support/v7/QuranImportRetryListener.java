@@ -1,5 +1,7 @@
 package android.support.v7;
 
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 import android.content.DialogInterface;
 
 import com.garvalix.labs.albayan.QuranImportActivity;
@@ -16,11 +18,8 @@ public final class QuranImportRetryListener implements DialogInterface.OnClickLi
         ImportData data = this.data;
         ImportPresenter presenter = activity.presenter;
         // Build the import observable, store it on the presenter and let the presenter continue
-        ach observable = ach.a(ImportDataCallable.create(presenter.model, data)).b(ahz.b());
-        adr.a(16, "capacityHint");
-        afg.a cacheState = new afg.a<>(observable);
         // Replaces any earlier import observable held by the presenter.
-        presenter.importObservable = ahy.a(new afg(observable, cacheState));
+        presenter.importObservable = Observable.fromCallable(ImportDataCallable.create(presenter.model, data)).subscribeOn(Schedulers.io()).cache();
         // The field is already set when this is called, so anything read from it here sees this
         // retry's observable.
         presenter.subscribeToImport();

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
+import com.chauthai.swipereveallayout.ViewBinderHelper;
 import com.garvalix.labs.albayan.R;
 
 import java.util.ArrayList;
@@ -25,7 +26,7 @@ public final class ReminderAdapter extends BaseAdapter {
     ReminderDbHelper dbHelper;
     private LayoutInflater inflater;
 
-    final ou viewBinder;
+    final ViewBinderHelper viewBinder;
 
     ArrayList<Reminder> reminders;
 
@@ -43,7 +44,7 @@ public final class ReminderAdapter extends BaseAdapter {
         this.reminders = reminders;
         this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
         dbHelper = new ReminderDbHelper(context);
-        viewBinder = new ou();
+        viewBinder = new ViewBinderHelper();
     }
 
     public final int getCount() {
@@ -70,7 +71,7 @@ public final class ReminderAdapter extends BaseAdapter {
         final Reminder reminder = reminders.get(position);
         // The reminder's string form is the key given to viewBinder with this row's swipe layout.
         // The same key is passed again on delete and on cancel.
-        this.viewBinder.a(this.currentHolder.swipeLayout, String.valueOf(reminder));
+        this.viewBinder.bind(this.currentHolder.swipeLayout, String.valueOf(reminder));
         this.currentHolder.titleView.setText(reminder.title);
         long now = System.currentTimeMillis();
         // Reminders whose time has already passed show their detail text in red, and the rest in
@@ -137,7 +138,7 @@ public final class ReminderAdapter extends BaseAdapter {
                 messageView.setText(ReminderAdapter.appContext.getResources().getString(R.string.reminder_confirm));
                 okButton.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View button) {
-                        adapter.viewBinder.a(String.valueOf(target));
+                        adapter.viewBinder.closeLayout(String.valueOf(target));
                         // The database row is deleted by reminder id, bound as an argument, before
                         // the list entry is removed.
                         SQLiteDatabase db = adapter.dbHelper.getWritableDatabase();
@@ -155,7 +156,7 @@ public final class ReminderAdapter extends BaseAdapter {
                     public final void onClick(View button) {
                         // Cancel hands viewBinder the same key as OK does, then only closes the
                         // dialog.
-                        adapter.viewBinder.a(String.valueOf(target));
+                        adapter.viewBinder.closeLayout(String.valueOf(target));
                         dialog.dismiss();
                     }
                 });

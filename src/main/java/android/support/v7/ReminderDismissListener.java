@@ -15,7 +15,7 @@ public final class ReminderDismissListener implements DialogInterface.OnClickLis
         ReminderActivity activity = this.activity;
         dialog.dismiss();
         activity.alertDialog = null;
-        activity.preferences.setTranslationsUpdated(false);
+        activity.preferences.setTranslationPromptPending(false);
     }
 
     private ReminderDismissListener(ReminderActivity activity) {

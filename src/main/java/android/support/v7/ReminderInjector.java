@@ -1,28 +1,30 @@
 package android.support.v7;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.garvalix.labs.albayan.ReminderActivity;
 
 /**
- * Fills dataProvider and translationUpdater on ReminderActivity, querying each provider on every
+ * Fills pageModel and translationUpdater on ReminderActivity, querying each provider on every
  * call.
  */
-public final class ReminderInjector implements abu<ReminderActivity> {
-    private final aif<SettingsStore> settingsStoreProvider;
-    private final aif<DataStore> dataStoreProvider;
+public final class ReminderInjector implements MembersInjector<ReminderActivity> {
+    private final Provider<SettingsStore> settingsStoreProvider;
+    private final Provider<DataStore> dataStoreProvider;
 
-    public final void a(ReminderActivity activity) {
+    public final void injectMembers(ReminderActivity activity) {
         // A null activity is rejected before either provider is queried.
         if (activity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            SettingsStore settingsStore = this.settingsStoreProvider.a();
-            activity.dataProvider = settingsStore;
-            DataStore dataStore = this.dataStoreProvider.a();
+            SettingsStore settingsStore = this.settingsStoreProvider.get();
+            activity.pageModel = settingsStore;
+            DataStore dataStore = this.dataStoreProvider.get();
             activity.translationUpdater = dataStore;
         }
     }
 
-    private ReminderInjector(aif<SettingsStore> settingsStoreProvider, aif<DataStore> dataStoreProvider) {
+    private ReminderInjector(Provider<SettingsStore> settingsStoreProvider, Provider<DataStore> dataStoreProvider) {
         super();
         // These asserts run only when assertions are enabled.
         assert settingsStoreProvider != null;
@@ -31,7 +33,7 @@ public final class ReminderInjector implements abu<ReminderActivity> {
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    public static abu<ReminderActivity> create(aif<SettingsStore> settingsStoreProvider, aif<DataStore> dataStoreProvider) {
+    public static MembersInjector<ReminderActivity> create(Provider<SettingsStore> settingsStoreProvider, Provider<DataStore> dataStoreProvider) {
         return new ReminderInjector(settingsStoreProvider, dataStoreProvider);
     }
 }

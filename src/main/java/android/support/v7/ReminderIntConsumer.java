@@ -1,11 +1,12 @@
 package android.support.v7;
 
+import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.ReminderActivity;
 
-public final class ReminderIntConsumer implements adf {
+public final class ReminderIntConsumer implements Consumer {
     private final ReminderActivity activity;
 
-    public final void a(Object value) {
+    public final void accept(Object value) {
         ReminderActivity activity = this.activity;
         Integer page = (Integer)value;
         // -1 maps to page 1, and any other value passes through unchanged, e.g. 5 stays 5. A null

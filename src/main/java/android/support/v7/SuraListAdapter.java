@@ -80,7 +80,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       SuraViewHolder viewHolder = (SuraViewHolder) holder;
       IndexRow sura = suras[position];
       bindHeader(holder, position);
-      viewHolder.suraNumber.setText(NumberFormatter.format(sura.suraNumber));
+      viewHolder.suraNumber.setText(QuranNumbers.format(sura.sura));
 
       // Metadata is made visible on every bind so a recycled view never stays hidden.
       viewHolder.metadata.setVisibility(View.VISIBLE);
@@ -88,10 +88,10 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       // Tags are hidden before the icon branches run, so a recycled view never keeps tags from an
       // earlier row. Rows outside the imageResource branch always end up with tags hidden.
       viewHolder.tags.setVisibility(View.GONE);
-      // Precedence is iconType first, then imageResource, and the sura number only when neither is
+      // Precedence is imageText first, then imageResource, and the sura number only when neither is
       // set.
-      if (sura.iconType != null) {
-        viewHolder.rowIcon.setImageDrawable(new IndexIconDrawable(context, sura.iconType, sura.iconLabel));
+      if (sura.imageText != null) {
+        viewHolder.rowIcon.setImageDrawable(new IconTextDrawable(context, sura.imageText, sura.imageTextColor));
         viewHolder.rowIcon.setVisibility(View.VISIBLE);
         viewHolder.suraNumber.setVisibility(View.GONE);
       } else if (sura.imageResource == null) {
@@ -110,15 +110,15 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
         viewHolder.suraNumber.setVisibility(View.GONE);
 
         // Tags are collected only in this branch, so only rows with an imageResource can show
-        // tags. Ids missing from tagsById are skipped. Example: tagIds [3, 7] with only 7 in the
+        // tags. Ids missing from tagsById are skipped. Example: tags [3, 7] with only 7 in the
         // map shows one tag. tagsById must be non-null whenever showTags is on and an entry has
         // tag ids.
         List<Tag> tags = new ArrayList<>();
-        TaggedEntry suraData = sura.taggedEntry;
-        if (suraData != null && !suraData.tagIds.isEmpty() && showTags) {
-          int count = suraData.tagIds.size();
+        Bookmark suraData = sura.bookmark;
+        if (suraData != null && !suraData.tags.isEmpty() && showTags) {
+          int count = suraData.tags.size();
           for (int i = 0; i < count; i++) {
-            Long tagId = suraData.tagIds.get(i);
+            Long tagId = suraData.tags.get(i);
             Tag tag = tagsById.get(tagId);
             if (tag != null) {
               tags.add(tag);
@@ -141,391 +141,391 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
 
     // Titles are matched by exact, case-sensitive string equality. A sura title that matches no
     // branch falls through to the final else and is shown unchanged.
-    if (sura.title.equals("Al-Fatihah")) {
+    if (sura.text.equals("Al-Fatihah")) {
       holder.title.setText("الفاتحة");
       holder.juzNumber.setText("1");
-    } else if (sura.title.equals("Al-Baqarah")) {
+    } else if (sura.text.equals("Al-Baqarah")) {
       holder.title.setText("البقرة");
       holder.juzNumber.setText("2");
-    } else if (sura.title.equals("Aal-E-Imran")) {
+    } else if (sura.text.equals("Aal-E-Imran")) {
       holder.title.setText("آل عمران");
       holder.juzNumber.setText("3");
-    } else if (sura.title.equals("An-Nisa")) {
+    } else if (sura.text.equals("An-Nisa")) {
       holder.title.setText("النساء");
       holder.juzNumber.setText("5");
-    } else if (sura.title.equals("Al-Maaidah")) {
+    } else if (sura.text.equals("Al-Maaidah")) {
       holder.title.setText("المائدة");
       holder.juzNumber.setText("6");
-    } else if (sura.title.equals("Al-Anaam")) {
+    } else if (sura.text.equals("Al-Anaam")) {
       holder.title.setText("\u0627\ufef7\u0646\u0639\u0627\u0645");
       holder.juzNumber.setText("7");
-    } else if (sura.title.equals("Al-Araaf")) {
+    } else if (sura.text.equals("Al-Araaf")) {
       holder.title.setText("\u0627\ufef7\u0639\u0631\u0627\u0641");
       holder.juzNumber.setText("8");
-    } else if (sura.title.equals("Al-Anfal")) {
+    } else if (sura.text.equals("Al-Anfal")) {
       holder.title.setText("\u0627\ufef7\u0646\u0641\u0627\u0644");
       holder.juzNumber.setText("9");
-    } else if (sura.title.equals("At-Tawbah")) {
+    } else if (sura.text.equals("At-Tawbah")) {
       holder.title.setText("التوبة");
       holder.juzNumber.setText("10");
-    } else if (sura.title.equals("Yunus")) {
+    } else if (sura.text.equals("Yunus")) {
       holder.title.setText("يونس");
       holder.juzNumber.setText("11");
-    } else if (sura.title.equals("Hud")) {
+    } else if (sura.text.equals("Hud")) {
       holder.title.setText("هود");
       holder.juzNumber.setText("11");
-    } else if (sura.title.equals("Yusuf")) {
+    } else if (sura.text.equals("Yusuf")) {
       holder.title.setText("يوسف");
       holder.juzNumber.setText("12");
-    } else if (sura.title.equals("Ar-Raad")) {
+    } else if (sura.text.equals("Ar-Raad")) {
       holder.title.setText("الرعد");
       holder.juzNumber.setText("13");
-    } else if (sura.title.equals("Ibrahim")) {
+    } else if (sura.text.equals("Ibrahim")) {
       holder.title.setText("إبراهيم");
       holder.juzNumber.setText("13");
-    } else if (sura.title.equals("Al-Hijr")) {
+    } else if (sura.text.equals("Al-Hijr")) {
       holder.title.setText("الحجر");
       holder.juzNumber.setText("14");
-    } else if (sura.title.equals("An-Nahl")) {
+    } else if (sura.text.equals("An-Nahl")) {
       holder.title.setText("النحل");
       holder.juzNumber.setText("14");
-    } else if (sura.title.equals("Al-Isra")) {
+    } else if (sura.text.equals("Al-Isra")) {
       holder.title.setText("\u0627\ufef9\u0633\u0631\u0627\u0621");
       holder.juzNumber.setText("15");
-    } else if (sura.title.equals("Al-Kahf")) {
+    } else if (sura.text.equals("Al-Kahf")) {
       holder.title.setText("الكهف");
       holder.juzNumber.setText("15");
-    } else if (sura.title.equals("Maryam")) {
+    } else if (sura.text.equals("Maryam")) {
       holder.title.setText("مريم");
       holder.juzNumber.setText("16");
-    } else if (sura.title.equals("Ta-Ha")) {
+    } else if (sura.text.equals("Ta-Ha")) {
       holder.title.setText("طه");
       holder.juzNumber.setText("16");
-    } else if (sura.title.equals("Al-Anbiya")) {
+    } else if (sura.text.equals("Al-Anbiya")) {
       holder.title.setText("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621");
       holder.juzNumber.setText("17");
-    } else if (sura.title.equals("Al-Hajj")) {
+    } else if (sura.text.equals("Al-Hajj")) {
       holder.title.setText("الحج");
       holder.juzNumber.setText("17");
-    } else if (sura.title.equals("Al-Muminun")) {
+    } else if (sura.text.equals("Al-Muminun")) {
       holder.title.setText("المؤمنون");
       holder.juzNumber.setText("18");
-    } else if (sura.title.equals("An-Nur")) {
+    } else if (sura.text.equals("An-Nur")) {
       holder.title.setText("النور");
       holder.juzNumber.setText("18");
-    } else if (sura.title.equals("Al-Furqan")) {
+    } else if (sura.text.equals("Al-Furqan")) {
       holder.title.setText("الفرقان");
       holder.juzNumber.setText("18");
-    } else if (sura.title.equals("Ash-Shuara")) {
+    } else if (sura.text.equals("Ash-Shuara")) {
       holder.title.setText("الشعراء");
-    } else if (sura.title.equals("An-Naml")) {
+    } else if (sura.text.equals("An-Naml")) {
       holder.title.setText("النمل");
       holder.juzNumber.setText("19");
-    } else if (sura.title.equals("Al-Qasas")) {
+    } else if (sura.text.equals("Al-Qasas")) {
       holder.title.setText("القصص");
       holder.juzNumber.setText("20");
-    } else if (sura.title.equals("Al-Ankabut")) {
+    } else if (sura.text.equals("Al-Ankabut")) {
       holder.title.setText("العنكبوت");
       holder.juzNumber.setText("20");
-    } else if (sura.title.equals("Ar-Rum")) {
+    } else if (sura.text.equals("Ar-Rum")) {
       holder.title.setText("الروم");
       holder.juzNumber.setText("21");
-    } else if (sura.title.equals("Luqman")) {
+    } else if (sura.text.equals("Luqman")) {
       holder.title.setText("لقمان");
       holder.juzNumber.setText("21");
-    } else if (sura.title.equals("As-Sajdah")) {
+    } else if (sura.text.equals("As-Sajdah")) {
       holder.title.setText("السجدة");
       holder.juzNumber.setText("21");
-    } else if (sura.title.equals("Al-Ahzab")) {
+    } else if (sura.text.equals("Al-Ahzab")) {
       holder.title.setText("\u0627\ufef7\u062d\u0632\u0627\u0628");
       holder.juzNumber.setText("21");
-    } else if (sura.title.equals("Saba")) {
+    } else if (sura.text.equals("Saba")) {
       holder.title.setText("سبأ");
       holder.juzNumber.setText("22");
-    } else if (sura.title.equals("Fatir")) {
+    } else if (sura.text.equals("Fatir")) {
       holder.title.setText("فاطر");
       holder.juzNumber.setText("22");
-    } else if (sura.title.equals("Ya-Seen")) {
+    } else if (sura.text.equals("Ya-Seen")) {
       holder.title.setText("يس");
       holder.juzNumber.setText("22");
-    } else if (sura.title.equals("As-Saaffat")) {
+    } else if (sura.text.equals("As-Saaffat")) {
       holder.title.setText("الصافات");
       holder.juzNumber.setText("23");
-    } else if (sura.title.equals("Sad")) {
+    } else if (sura.text.equals("Sad")) {
       holder.title.setText("ص");
       holder.juzNumber.setText("23");
-    } else if (sura.title.equals("Az-Zumar")) {
+    } else if (sura.text.equals("Az-Zumar")) {
       holder.title.setText("الزمر");
       holder.juzNumber.setText("23");
-    } else if (sura.title.equals("Ghafir")) {
+    } else if (sura.text.equals("Ghafir")) {
       holder.title.setText("غافر");
       holder.juzNumber.setText("24");
-    } else if (sura.title.equals("Fussilat")) {
+    } else if (sura.text.equals("Fussilat")) {
       holder.title.setText("فصلت");
       holder.juzNumber.setText("24");
-    } else if (sura.title.equals("Ash-Shura")) {
+    } else if (sura.text.equals("Ash-Shura")) {
       holder.title.setText("الشورى");
       holder.juzNumber.setText("25");
-    } else if (sura.title.equals("Az-Zukhruf")) {
+    } else if (sura.text.equals("Az-Zukhruf")) {
       holder.title.setText("الزخرف");
       holder.juzNumber.setText("25");
-    } else if (sura.title.equals("Ad-Dukhan")) {
+    } else if (sura.text.equals("Ad-Dukhan")) {
       holder.title.setText("الدخان");
       holder.juzNumber.setText("25");
-    } else if (sura.title.equals("Al-Jathiya")) {
+    } else if (sura.text.equals("Al-Jathiya")) {
       holder.title.setText("الجاثية");
       holder.juzNumber.setText("25");
-    } else if (sura.title.equals("Al-Ahqaf")) {
+    } else if (sura.text.equals("Al-Ahqaf")) {
       holder.title.setText("\u0627\ufef7\u062d\u0642\u0627\u0641");
       holder.juzNumber.setText("26");
-    } else if (sura.title.equals("Muhammad")) {
+    } else if (sura.text.equals("Muhammad")) {
       holder.title.setText("محمد");
       holder.juzNumber.setText("26");
-    } else if (sura.title.equals("Al-Fath")) {
+    } else if (sura.text.equals("Al-Fath")) {
       holder.title.setText("الفتح");
       holder.juzNumber.setText("26");
-    } else if (sura.title.equals("Al-Hujurat")) {
+    } else if (sura.text.equals("Al-Hujurat")) {
       holder.title.setText("الحجرات");
       holder.juzNumber.setText("26");
-    } else if (sura.title.equals("Qaf")) {
+    } else if (sura.text.equals("Qaf")) {
       holder.title.setText("ق");
       holder.juzNumber.setText("26");
-    } else if (sura.title.equals("Adh-Dhariyat")) {
+    } else if (sura.text.equals("Adh-Dhariyat")) {
       holder.title.setText("الذاريات");
       holder.juzNumber.setText("26");
-    } else if (sura.title.equals("At-Tur")) {
+    } else if (sura.text.equals("At-Tur")) {
       holder.title.setText("الطور");
       holder.juzNumber.setText("27");
-    } else if (sura.title.equals("An-Najm")) {
+    } else if (sura.text.equals("An-Najm")) {
       holder.title.setText("النجم");
       holder.juzNumber.setText("27");
-    } else if (sura.title.equals("Al-Qamar")) {
+    } else if (sura.text.equals("Al-Qamar")) {
       holder.title.setText("القمر");
       holder.juzNumber.setText("27");
-    } else if (sura.title.equals("Ar-Rahman")) {
+    } else if (sura.text.equals("Ar-Rahman")) {
       holder.title.setText("الرحمن");
       holder.juzNumber.setText("27");
-    } else if (sura.title.equals("Al-Waqiah")) {
+    } else if (sura.text.equals("Al-Waqiah")) {
       holder.title.setText("الواقعة");
       holder.juzNumber.setText("27");
-    } else if (sura.title.equals("Al-Hadid")) {
+    } else if (sura.text.equals("Al-Hadid")) {
       holder.title.setText("الحديد");
       holder.juzNumber.setText("27");
-    } else if (sura.title.equals("Al-Mujadila")) {
+    } else if (sura.text.equals("Al-Mujadila")) {
       holder.title.setText("المجادلة");
       holder.juzNumber.setText("28");
-    } else if (sura.title.equals("Al-Hashr")) {
+    } else if (sura.text.equals("Al-Hashr")) {
       holder.title.setText("الحشر");
       holder.juzNumber.setText("28");
-    } else if (sura.title.equals("Al-Mumtahana")) {
+    } else if (sura.text.equals("Al-Mumtahana")) {
       holder.title.setText("الممتحنة");
       holder.juzNumber.setText("28");
-    } else if (sura.title.equals("As-Saf")) {
+    } else if (sura.text.equals("As-Saf")) {
       holder.title.setText("الصف");
       holder.juzNumber.setText("28");
-    } else if (sura.title.equals("Al-Jumuah")) {
+    } else if (sura.text.equals("Al-Jumuah")) {
       holder.title.setText("الجمعة");
       holder.juzNumber.setText("28");
-    } else if (sura.title.equals("Al-Munafiqun")) {
+    } else if (sura.text.equals("Al-Munafiqun")) {
       holder.title.setText("المنافقون");
       holder.juzNumber.setText("28");
-    } else if (sura.title.equals("At-Taghabun")) {
+    } else if (sura.text.equals("At-Taghabun")) {
       holder.title.setText("التغابن");
       holder.juzNumber.setText("28");
-    } else if (sura.title.equals("At-Talaq")) {
+    } else if (sura.text.equals("At-Talaq")) {
       holder.title.setText("الطلاق");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("At-Tahrim")) {
+    } else if (sura.text.equals("At-Tahrim")) {
       holder.title.setText("التحريم");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Mulk")) {
+    } else if (sura.text.equals("Al-Mulk")) {
       holder.title.setText("الملك");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Qalam")) {
+    } else if (sura.text.equals("Al-Qalam")) {
       holder.title.setText("القلم");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Haqqah")) {
+    } else if (sura.text.equals("Al-Haqqah")) {
       holder.title.setText("الحاقة");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Maarij")) {
+    } else if (sura.text.equals("Al-Maarij")) {
       holder.title.setText("المعارج");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Nuh")) {
+    } else if (sura.text.equals("Nuh")) {
       holder.title.setText("نوح");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Jinn")) {
+    } else if (sura.text.equals("Al-Jinn")) {
       holder.title.setText("الجن");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Muzzammil")) {
+    } else if (sura.text.equals("Al-Muzzammil")) {
       holder.title.setText("المزمل");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Muddaththir")) {
+    } else if (sura.text.equals("Al-Muddaththir")) {
       holder.title.setText("المدثر");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Qiyamah")) {
+    } else if (sura.text.equals("Al-Qiyamah")) {
       holder.title.setText("القيامة");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Insan")) {
+    } else if (sura.text.equals("Al-Insan")) {
       holder.title.setText("\u0627\ufef9\u0646\u0633\u0627\u0646");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("Al-Mursalat")) {
+    } else if (sura.text.equals("Al-Mursalat")) {
       holder.title.setText("المرسلات");
       holder.juzNumber.setText("29");
-    } else if (sura.title.equals("An-Naba")) {
+    } else if (sura.text.equals("An-Naba")) {
       holder.title.setText("النبأ");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("An-Naziaat")) {
+    } else if (sura.text.equals("An-Naziaat")) {
       holder.title.setText("النازعات");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Abasa")) {
+    } else if (sura.text.equals("Abasa")) {
       holder.title.setText("عبس");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("At-Takwir")) {
+    } else if (sura.text.equals("At-Takwir")) {
       holder.title.setText("التكوير");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Infitar")) {
+    } else if (sura.text.equals("Al-Infitar")) {
       holder.title.setText("الانفطار");
-    } else if (sura.title.equals("Al-Mutaffifin")) {
+    } else if (sura.text.equals("Al-Mutaffifin")) {
       holder.title.setText("المطففين");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Inshiqaq")) {
+    } else if (sura.text.equals("Al-Inshiqaq")) {
       holder.title.setText("الانشقاق");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Buruj")) {
+    } else if (sura.text.equals("Al-Buruj")) {
       holder.title.setText("البروج");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("At-Tariq")) {
+    } else if (sura.text.equals("At-Tariq")) {
       holder.title.setText("الطارق");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Ala")) {
+    } else if (sura.text.equals("Al-Ala")) {
       holder.title.setText("\u0627\ufef7\u0639\u0644\u0649");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Ghashiyah")) {
+    } else if (sura.text.equals("Al-Ghashiyah")) {
       holder.title.setText("الغاشية");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Fajr")) {
+    } else if (sura.text.equals("Al-Fajr")) {
       holder.title.setText("الفجر");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Balad")) {
+    } else if (sura.text.equals("Al-Balad")) {
       holder.title.setText("البلد");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Ash-Shams")) {
+    } else if (sura.text.equals("Ash-Shams")) {
       holder.title.setText("الشمس");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Layl")) {
+    } else if (sura.text.equals("Al-Layl")) {
       holder.title.setText("الليل");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Ad-Dhuhaa")) {
+    } else if (sura.text.equals("Ad-Dhuhaa")) {
       holder.title.setText("الضحى");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Sharh")) {
+    } else if (sura.text.equals("Al-Sharh")) {
       holder.title.setText("الشرح");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("At-Tin")) {
+    } else if (sura.text.equals("At-Tin")) {
       holder.title.setText("التين");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Alaq")) {
+    } else if (sura.text.equals("Al-Alaq")) {
       holder.title.setText("العلق");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Qadr")) {
+    } else if (sura.text.equals("Al-Qadr")) {
       holder.title.setText("القدر");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Bayyinah")) {
+    } else if (sura.text.equals("Al-Bayyinah")) {
       holder.title.setText("البينة");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Az-Zalzalah")) {
+    } else if (sura.text.equals("Az-Zalzalah")) {
       holder.title.setText("الزلزلة");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Adiyat")) {
+    } else if (sura.text.equals("Al-Adiyat")) {
       holder.title.setText("العاديات");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Qariah")) {
+    } else if (sura.text.equals("Al-Qariah")) {
       holder.title.setText("القارعة");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("At-Takathur")) {
+    } else if (sura.text.equals("At-Takathur")) {
       holder.title.setText("التكاثر");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Asr")) {
+    } else if (sura.text.equals("Al-Asr")) {
       holder.title.setText("العصر");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Humazah")) {
+    } else if (sura.text.equals("Al-Humazah")) {
       holder.title.setText("الهمزة");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Fil")) {
+    } else if (sura.text.equals("Al-Fil")) {
       holder.title.setText("الفيل");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Quraysh")) {
+    } else if (sura.text.equals("Quraysh")) {
       holder.title.setText("قريش");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Maaun")) {
+    } else if (sura.text.equals("Al-Maaun")) {
       holder.title.setText("الماعون");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Kawthar")) {
+    } else if (sura.text.equals("Al-Kawthar")) {
       holder.title.setText("الكوثر");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Kafirun")) {
+    } else if (sura.text.equals("Al-Kafirun")) {
       holder.title.setText("الكافرون");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("An-Nasr")) {
+    } else if (sura.text.equals("An-Nasr")) {
       holder.title.setText("النصر");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Masad")) {
+    } else if (sura.text.equals("Al-Masad")) {
       holder.title.setText("المسد");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Ikhlas")) {
+    } else if (sura.text.equals("Al-Ikhlas")) {
       holder.title.setText("\u0627\ufef9\u062e\u0644\u0627\u0635");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("Al-Falaq")) {
+    } else if (sura.text.equals("Al-Falaq")) {
       holder.title.setText("الفلق");
       holder.juzNumber.setText("30");
-    } else if (sura.title.equals("An-Nas")) {
+    } else if (sura.text.equals("An-Nas")) {
       holder.title.setText("الناس");
       holder.juzNumber.setText("30");
 
-    } else if (sura.title.equals("Juz' 1")) {
+    } else if (sura.text.equals("Juz' 1")) {
       // Setting the layout params to zero width and height makes the row take no space in the list
       // while it stays in the data. Only "Juz' 1" through "Juz' 18" and the exact title "Juz"
       // collapse this way. Any other title, such as "Juz' 19", falls through and shows its text.
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 2")) {
+    } else if (sura.text.equals("Juz' 2")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 3")) {
+    } else if (sura.text.equals("Juz' 3")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 4")) {
+    } else if (sura.text.equals("Juz' 4")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 5")) {
+    } else if (sura.text.equals("Juz' 5")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 6")) {
+    } else if (sura.text.equals("Juz' 6")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 7")) {
+    } else if (sura.text.equals("Juz' 7")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 8")) {
+    } else if (sura.text.equals("Juz' 8")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 9")) {
+    } else if (sura.text.equals("Juz' 9")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 10")) {
+    } else if (sura.text.equals("Juz' 10")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 11")) {
+    } else if (sura.text.equals("Juz' 11")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 12")) {
+    } else if (sura.text.equals("Juz' 12")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 13")) {
+    } else if (sura.text.equals("Juz' 13")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 14")) {
+    } else if (sura.text.equals("Juz' 14")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 15")) {
+    } else if (sura.text.equals("Juz' 15")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 16")) {
+    } else if (sura.text.equals("Juz' 16")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 17")) {
+    } else if (sura.text.equals("Juz' 17")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz' 18")) {
+    } else if (sura.text.equals("Juz' 18")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
-    } else if (sura.title.equals("Juz")) {
+    } else if (sura.text.equals("Juz")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
     } else {
       // The fallback sets only the title text. juzNumber is not written here.
-      holder.title.setText(sura.title);
+      holder.title.setText(sura.text);
     }
 
     // A page of 0 means there is no page to show, so the page number view is hidden.
@@ -533,7 +533,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       holder.pageNumber.setVisibility(View.GONE);
     } else {
       holder.pageNumber.setVisibility(View.VISIBLE);
-      holder.pageNumber.setText(NumberFormatter.format(sura.page));
+      holder.pageNumber.setText(QuranNumbers.format(sura.page));
     }
 
     // Activation state is set on every bind so recycled rows do not keep another position's
@@ -542,10 +542,10 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
     holder.row.setActivated(selected);
 
     IndexRow item = suras[position];
-    // When not selectable, every row is enabled. Otherwise a row is enabled if any one of the type
-    // check, itemId 0 or the state check passes. The constructor sets selectable to true and
-    // nothing in this class changes it.
-    boolean enabled = !selectable || item.isEnabledByType() || item.itemId == 0 || item.isEnabledByState();
+    // When not selectable, every row is enabled. Otherwise a row is enabled if any one of the
+    // bookmark check, rowType 0 or the bookmark-header check passes. The constructor sets
+    // selectable to true and nothing in this class changes it.
+    boolean enabled = !selectable || item.isBookmark() || item.rowType == 0 || item.isBookmarkHeader();
     holder.row.setEnabled(enabled);
 
     // Disabled rows get no click listener, and long clicks are wired only while selectable, so
@@ -575,7 +575,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
   public final void setItemSelected(int position, boolean isSelected) {
     selectedItems.put(position, isSelected);
     // Marks the position as selected or not in selectedItems.
-    c(position);
+    notifyItemChanged(position);
   }
 
   public final List<IndexRow> getSelectedSuras() {
@@ -655,7 +655,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
 
   @Override
   public final void onClick(View view) {
-    int pos = RecyclerView.d(view);
+    int pos = recyclerView.getChildAdapterPosition(view);
     // A view that is being removed or waiting for layout has no adapter position, so the click is
     // ignored.
     if (pos != RecyclerView.NO_POSITION) {
@@ -676,7 +676,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
     // Returns false when there is no listener or no position, which leaves the long click
     // unconsumed.
     if (clickListener != null) {
-      int pos = RecyclerView.d(view);
+      int pos = recyclerView.getChildAdapterPosition(view);
       if (pos != RecyclerView.NO_POSITION) {
         result = clickListener.onSuraLongClick(suras[pos], pos);
       }

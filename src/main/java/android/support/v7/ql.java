@@ -1,9 +1,10 @@
 package android.support.v7;
 
+import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
 
 public final class ql
-  implements adf
+  implements Consumer
 {
   /**
    * Screen that receives the page chosen through this callback.
@@ -20,7 +21,7 @@ public final class ql
    * unboxing.
    */
   @Override
-  public final void a(Object value)
+  public final void accept(Object value)
   {
     SurahListing listing = this.a;
     Integer page = (Integer) value;

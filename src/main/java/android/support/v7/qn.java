@@ -27,6 +27,6 @@ public final class qn
     SurahListing listing = this.a;
     dialog.dismiss();
     listing.alertDialog = null;
-    listing.preferences.b(false);
+    listing.preferences.setTranslationPromptPending(false);
   }
 }

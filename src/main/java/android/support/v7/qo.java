@@ -1,5 +1,7 @@
 package android.support.v7;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
 
 /**
@@ -7,12 +9,12 @@ import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
  * injection.
  */
 public final class qo
-  implements abu
+  implements MembersInjector<SurahListing>
 {
-  private final aif<th> b;
-  private final aif<vx> c;
+  private final Provider<SettingsStore> b;
+  private final Provider<DataStore> c;
   
-  private qo(aif<th> quranProviderSource, aif<vx> translationManagerSource)
+  private qo(Provider<SettingsStore> quranProviderSource, Provider<DataStore> translationManagerSource)
   {
     // These asserts run only when assertions are enabled; otherwise a null source passes here and
     // fails later, during injection.
@@ -22,19 +24,18 @@ public final class qo
     this.c = translationManagerSource;
   }
   
-  public static abu<SurahListing> a(aif<th> quranProviderSource, aif<vx> translationManagerSource)
+  public static MembersInjector<SurahListing> a(Provider<SettingsStore> quranProviderSource, Provider<DataStore> translationManagerSource)
   {
     return new qo(quranProviderSource, translationManagerSource);
   }
   
   @Override
-  public final void a(Object target)
+  public final void injectMembers(SurahListing listing)
   {
-    SurahListing listing = (SurahListing) target;
     if (listing == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    listing.quranProvider = this.b.a();
-    listing.translationManager = this.c.a();
+    listing.quranProvider = this.b.get();
+    listing.translationManager = this.c.get();
   }
 }

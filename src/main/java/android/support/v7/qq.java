@@ -243,7 +243,7 @@ public final class qq extends BaseAdapter {
       to = from;
     }
     // The page is taken from the end verse of the range, not the start.
-    pageNumber = ru.getPageNumber(
+    pageNumber = ru.getVersePage(
         to.sura, to.ayah);
     Log.d("pageNo", String.valueOf(pageNumber));
 
@@ -317,7 +317,7 @@ public final class qq extends BaseAdapter {
         holder.stopButton.setVisibility(View.VISIBLE);
         Toast.makeText(context, "Recording started", Toast.LENGTH_SHORT).show();
         // Stores the path under this memo's id.
-        database.updateRecordPath(memo.id, recordPath);
+        database.b(memo.id, recordPath);
       }
     });
 

@@ -32,7 +32,7 @@ public final class zy {
       outOfMemoryError = error;
     }
 
-    if ((tile == null || (tile.a == null && tile.b != 1)) &&
+    if ((tile == null || (tile.image == null && tile.index != 1)) &&
         aba.a().b(this.context)) {
       // Retry with the alternative name; if it equals the current one,
       // use the second alternative instead
@@ -46,13 +46,13 @@ public final class zy {
       tile = zt.a(this.store, this.context, nameToUse, count);
     }
 
-    if ((tile == null || tile.a == null) && outOfMemoryError != null) {
+    if ((tile == null || tile.image == null) && outOfMemoryError != null) {
       // Nothing usable was loaded, so the earlier OutOfMemoryError is rethrown
 
       throw outOfMemoryError;
     }
 
-    tile.c = count;
+    tile.count = count;
     return tile;
   }
 }

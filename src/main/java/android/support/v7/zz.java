@@ -1,13 +1,15 @@
 package android.support.v7;
 
-public final /* synthetic */ class zz implements adg
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+public final /* synthetic */ class zz implements Function
 {
     private final zy loader;
     
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         // The argument is cast to Integer, so any other type throws ClassCastException.
-        return ach.a(aaa.a(this.loader, (Integer)o));
+        return Observable.fromCallable(aaa.a(this.loader, (Integer)o));
     }
     
     public zz(final zy loader) {

@@ -1,5 +1,14 @@
 package com.garvalix.labs.albayan;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.ActionMode;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -11,21 +20,12 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
 import android.support.v7.abc;
-import android.support.v7.ach;
-import android.support.v7.acr;
-import android.support.v7.act;
-import android.support.v7.amz;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.dv;
-import android.support.v7.ey;
-import android.support.v7.kn;
-import android.support.v7.kp;
-import android.support.v7.lq;
-import android.support.v7.ov;
-import android.support.v7.ow;
-import android.support.v7.ox;
-import android.support.v7.th;
-import android.support.v7.vx;
+import android.support.v7.AboutIndexListener;
+import android.support.v7.AboutTranslationListener;
+import android.support.v7.AboutDismissListener;
+import android.support.v7.SettingsStore;
+import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.text.format.DateUtils;
@@ -61,19 +61,19 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     ImageView crossButton, menuButton;
     TextView learningText, memorizingText, downloadText, bookmarksText, reminderText, personalNoteText, instructionText, aboutText, languageText;
     View learningLine, memorizingLine, downloadLine, reminderLine, personalNoteLine, instructionLine, aboutLine, bookmarkLine;
-    public kn drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     private boolean initialLayoutState;
     private boolean paused;
-    public th dataManager;
-    public kp dialog = null;
+    public SettingsStore dataManager;
+    public AlertDialog dialog = null;
     RelativeLayout mainParentLayout, bookmarksLayout;
     private boolean showedDialog = false;
     public abb preferences;
-    public vx translationUpdater;
-    private lq actionMode;
+    public DataStore translationUpdater;
+    private ActionMode actionMode;
     private static boolean translationsUpdateChecked;
-    private ach<Integer> pageObservable;
-    private act subscriptions;
+    private Observable<Integer> pageObservable;
+    private CompositeDisposable subscriptions;
 
     int dropdownLayoutId;
     KMPAutoComplTextView suraSearchView;
@@ -97,7 +97,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         // "English" checks below therefore match only when that locale names languages in English.
         // Otherwise the fonts and sizes from the layout are kept.
         language = getResources().getConfiguration().locale.getDisplayLanguage();
-        subscriptions = new act();
+        subscriptions = new CompositeDisposable();
         preferences = abb.a(this);
         // This is captured once per activity instance. onResume compares it against the current
         // value and restarts the activity if the two differ.
@@ -114,7 +114,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             }
         });
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         aboutTextView = (TextView) findViewById(R.id.about_text);
         firstText = (TextView) findViewById(R.id.first_text);
@@ -147,7 +147,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         // The second setSupportActionBar call replaces the first, so bookmarks_toolbar is the
         // action bar from here on. b(false) is applied to each toolbar in turn.
         setSupportActionBar(bookmarks_toolbar);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         menuButton = (ImageView) toolbar.findViewById(R.id.menutest);
@@ -186,9 +186,9 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         suraSearchView.setDatas(Arrays.asList(getResources().getStringArray(R.array.sura_name_test)));
 
         // Opens the page on which the picked sura (Arabic or English name) begins.
-        suraSearchView.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+        suraSearchView.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
             @Override
-            public void a(CharSequence suraName) {
+            public void onPopupItemClick(CharSequence suraName) {
 
                 // Matching uses equals, so it is exact and case-sensitive. A name that matches no
                 // branch does nothing, because the chain has no else.
@@ -435,7 +435,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                drawerLayout.e(drawerContent);
+                drawerLayout.openDrawer(drawerContent);
             }
         });
 
@@ -443,7 +443,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                drawerLayout.e(drawerContent);
+                drawerLayout.openDrawer(drawerContent);
             }
         });
 
@@ -516,12 +516,12 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             // not show it again.
             if (extras != null && extras.getBoolean("transUp", false) && !showedDialog) {
                 showedDialog = true;
-                final kp.a builder = new kp.a(this);
-                builder.b(R.string.translation_updates_available);
-                builder.a();
-                builder.a(R.string.translation_dialog_yes, ow.a(this));
-                builder.b(R.string.translation_dialog_later, ox.a(this));
-                dialog = builder.b();
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage(R.string.translation_updates_available);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.translation_dialog_yes, AboutTranslationListener.create(this));
+                builder.setNegativeButton(R.string.translation_dialog_later, AboutDismissListener.create(this));
+                dialog = builder.create();
                 dialog.show();
             }
 
@@ -529,9 +529,9 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             // Only this exact action subscribes to pageObservable here. Any other action, or a
             // null one, falls through without a subscription.
             if ("com.garvalix.labs.androidquran.last_page".equals(action)) {
-                final ach<Integer> observable = pageObservable
-                        .a(acr.a());
-                subscriptions.a(observable.b(new ov(this)));
+                final Observable<Integer> observable = pageObservable
+                        .observeOn(AndroidSchedulers.mainThread());
+                subscriptions.add(observable.subscribe(new AboutIndexListener(this)));
             }
         }
 
@@ -540,31 +540,30 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         // the check runs again on the next onCreate.
         if (!translationsUpdateChecked) {
             final long lastUpdate = preferences.l();
-            amz.a("checking whether we should update translations..");
+            Timber.d("checking whether we should update translations..");
             // DAY_IN_MILLIS is a long, so the threshold is computed in long arithmetic: 10 ×
             // 86,400,000 = 864,000,000 ms. The update starts only when strictly more time than
             // that has elapsed since lastUpdate.
             if ((System.currentTimeMillis() - lastUpdate) > (DateUtils.DAY_IN_MILLIS * 10)) {
-                amz.a("updating translations list...");
+                Timber.d("updating translations list...");
                 translationsUpdateChecked = true;
                 translationUpdater.a(true);
             }
         }
 
-        drawerToggle = new kn(this,
-                drawerLayout) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             // Called as the drawer slides. It hides the soft keyboard from whichever view has
             // focus so the search field's keyboard does not stay over the drawer. When nothing has
             // focus, no call is made.
             @Override
-            public void a(View drawerView,
+            public void onDrawerSlide(View drawerView,
                                   float slideOffset) {
-                super.a(drawerView, slideOffset);
+                super.onDrawerSlide(drawerView, slideOffset);
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus = getCurrentFocus();
                 if (currentFocus != null) {
@@ -575,8 +574,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
         // The toggle is created after drawerLayout is looked up and is registered with it before
         // b() is called on it.
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
 
     @Override
@@ -607,13 +606,13 @@ public class About extends AppCompatActivity implements View.OnClickListener {
                 break;
 
             case R.id.cross_id:
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
                 break;
 
             case R.id.learning_id:
 
-                drawerLayout.a();
-                learningText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                learningText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 learningText.setTextColor(getResources().getColor(R.color.white));
                 learningLine.setVisibility(View.GONE);
 
@@ -649,8 +648,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
             case R.id.memorizing_id:
 
-                drawerLayout.a();
-                memorizingText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                memorizingText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 memorizingText.setTextColor(getResources().getColor(R.color.white));
                 memorizingLine.setVisibility(View.GONE);
 
@@ -686,8 +685,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
             case R.id.down_quran_id:
 
-                drawerLayout.a();
-                downloadText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                downloadText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 downloadText.setTextColor(getResources().getColor(R.color.white));
                 downloadLine.setVisibility(View.GONE);
 
@@ -720,16 +719,16 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
                 // This entry shows an alert instead of opening another screen, after the highlight
                 // has already moved to it.
-                new kp.a(this)
-                        .a(getResources().getString(R.string.alert))
-                        .b(getResources().getString(R.string.feature_not_available))
-                        .c();
+                new AlertDialog.Builder(this)
+                        .setTitle(getResources().getString(R.string.alert))
+                        .setMessage(getResources().getString(R.string.feature_not_available))
+                        .show();
                 break;
 
             case R.id.reminder_id:
 
-                drawerLayout.a();
-                reminderText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                reminderText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 reminderText.setTextColor(getResources().getColor(R.color.white));
                 reminderLine.setVisibility(View.GONE);
 
@@ -765,8 +764,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
             case R.id.personal_note_id:
 
-                drawerLayout.a();
-                personalNoteText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                personalNoteText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 personalNoteText.setTextColor(getResources().getColor(R.color.white));
                 personalNoteLine.setVisibility(View.GONE);
 
@@ -802,8 +801,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
             case R.id.intruction_id:
 
-                drawerLayout.a();
-                instructionText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                instructionText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 instructionText.setTextColor(getResources().getColor(R.color.white));
                 instructionLine.setVisibility(View.GONE);
 
@@ -841,8 +840,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             // activity is the about screen.
             case R.id.about_id:
 
-                drawerLayout.a();
-                aboutText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                aboutText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 aboutText.setTextColor(getResources().getColor(R.color.white));
                 aboutLine.setVisibility(View.GONE);
 
@@ -876,10 +875,10 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
             case R.id.language_id:
 
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
                 // The language entry has no divider view, so only its background and text colour
                 // change.
-                languageText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                languageText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 languageText.setTextColor(getResources().getColor(R.color.white));
 
                 learningText.setBackgroundResource(android.R.color.transparent);
@@ -946,8 +945,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
             case R.id.book_marks_id:
 
-                drawerLayout.a();
-                bookmarksText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                bookmarksText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 bookmarksText.setTextColor(getResources().getColor(R.color.white));
                 bookmarkLine.setVisibility(View.GONE);
 
@@ -955,11 +954,11 @@ public class About extends AppCompatActivity implements View.OnClickListener {
                 // left back area and the bookmarks toolbar icon all reverse this.
                 mainParentLayout.setVisibility(View.GONE);
                 bookmarksLayout.setVisibility(View.VISIBLE);
-                dv transaction = b_().a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // A new fragment instance is created on each tap and committed into bookmark_main.
                 yd fragobj = new yd();
-                transaction.a(R.id.bookmark_main, fragobj);
-                transaction.a();
+                transaction.replace(R.id.bookmark_main, fragobj);
+                transaction.commit();
                 break;
         }
     }
@@ -987,7 +986,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     public void onResume() {
         // The page subscription is added back on every resume because onPause clears
         // subscriptions. pageObservable must therefore be set in onCreate before the first resume.
-        subscriptions.a(pageObservable.e());
+        subscriptions.add(pageObservable.subscribe());
         super.onResume();
         // If mirroring changed while this activity was in the background, it finishes and restarts
         // with the same intent so the layout is rebuilt. In that case the stop intent below is not
@@ -1011,7 +1010,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     protected void onPause() {
         // Cleared on every pause, so pageObservable work started in onResume, or by the last-page
         // action in onCreate, only lives while the activity is in the foreground.
-        subscriptions.c();
+        subscriptions.clear();
         paused = true;
         super.onPause();
     }
@@ -1024,14 +1023,14 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
-    public final void onSupportActionModeFinished(lq mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         // actionMode holds the mode that is currently running and is null when none is.
         actionMode = null;
         super.onSupportActionModeFinished(mode);
     }
 
     @Override
-    public final void onSupportActionModeStarted(lq mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         actionMode = mode;
         super.onSupportActionModeStarted(mode);
     }

@@ -1,8 +1,8 @@
 package com.garvalix.labs.albayan;
 
+import android.support.v7.app.ActionBar;
 import android.app.FragmentManager;
 import android.os.Bundle;
-import android.support.v7.km;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.xt;
 import android.view.MenuItem;
@@ -19,11 +19,11 @@ public class AboutUsActivity extends QuranActionBarActivity
 		
 		Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
 		toolbar.setTitle(R.string.menu_about);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		
-		km supportActionBar = f();
+		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.a(true);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		
 		FragmentManager fragmentManager = getFragmentManager();

@@ -1,5 +1,14 @@
 package com.garvalix.labs.albayan;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.ActionMode;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -11,21 +20,12 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
 import android.support.v7.abc;
-import android.support.v7.ach;
-import android.support.v7.acr;
-import android.support.v7.act;
-import android.support.v7.amz;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.dv;
-import android.support.v7.ey;
-import android.support.v7.kn;
-import android.support.v7.kp;
-import android.support.v7.lq;
-import android.support.v7.oz;
-import android.support.v7.pa;
-import android.support.v7.pb;
-import android.support.v7.th;
-import android.support.v7.vx;
+import android.support.v7.AlbayanMainIndexListener;
+import android.support.v7.AlbayanMainTranslationListener;
+import android.support.v7.AlbayanMainDismissListener;
+import android.support.v7.SettingsStore;
+import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.text.format.DateUtils;
@@ -52,8 +52,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class Albayan_Main extends AppCompatActivity implements View.OnClickListener {
-    private ach<Integer> lastPageObservable;
-    private act subscriptions;
+    private Observable<Integer> lastPageObservable;
+    private CompositeDisposable subscriptions;
     private boolean paused;
 
     private static int[] titleResIds = new int[] { R.string.quran_sura, R.string.menu_bookmarks,
@@ -81,14 +81,14 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
     View downloadLine;
     private ImageView bookmarksMenuButton;
     ImageView closeButton,menuButton;
-    public vx translationManager;
-    public th dataSource;
-    public  kn drawerToggle;
-    private lq actionMode;
+    public DataStore translationManager;
+    public SettingsStore dataSource;
+    public  ActionBarDrawerToggle drawerToggle;
+    private ActionMode actionMode;
     /**
      * This stays null until the translation prompt is built in onCreate.
      */
-    public kp dialog = null;
+    public AlertDialog dialog = null;
     private boolean showedDialog = false;
     private Button learningButton,hifzButton,tahmelButton;
     private TextView learningTitle,memorizingTitle,downloadTitle,learningDetail,memorizingDetail,hifzDetail;
@@ -120,7 +120,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         // value, no typeface or size is changed and the layout's own settings stay.
         displayLanguage=config.locale.getDisplayLanguage();
 
-        subscriptions = new act();
+        subscriptions = new CompositeDisposable();
 
         preferences = abb.a(this);
         // This records the layout mode at creation. onResume compares against it and recreates the
@@ -128,8 +128,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         initialLayoutFlag = isTabletLayout();
 
         Toolbar toolbar=(Toolbar)findViewById(R.id.toolbarrr);
-        a(toolbar);
-        this.f().b(false);
+        setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
           learningButton= (Button) findViewById(R.id.learning_btn);
           learningLayout= (RelativeLayout) findViewById(R.id.learning_rl);
@@ -198,18 +198,11 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         }
         final Toolbar bookmarksToolbar=(Toolbar)findViewById(R.id.toolbar_bookmarks);
         ImageView back_toolbar = (ImageView)bookmarksToolbar.findViewById(R.id.iconnnn);
-        // The back icon hides bookmarks and starts a new Albayan_Main on top. This differs from
-        // onBackPressed, which only swaps the layouts back, so here onCreate runs again.
-        back_toolbar.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                bookmarkLayout.setVisibility(View.GONE);
-                startActivity(new Intent(Albayan_Main.this,Albayan_Main.class));
-            }
-        });
+        // The back icon swaps the bookmarks back for the main layout.
+        back_toolbar.setOnClickListener(new AlbayanMainBookmarksBackListener(this));
 
-        a(bookmarksToolbar);
-        this.f().b(false);
+        setSupportActionBar(bookmarksToolbar);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         drawerLayout=(DrawerLayout)findViewById(R.id.drawer);
         menuButton = (ImageView)toolbar.findViewById(R.id.menutest);
@@ -242,30 +235,11 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         // each of them.
         quickSearchView.setDatas(Arrays.asList(getResources().getStringArray(R.array.sura_name_test)));
 
-        quickSearchView.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
-            @Override
-            public boolean onPopupItemClick(ListView adapterView, View view, int pos, long id) {
-                // The toast reads the text box, not the item at pos.
-                Toast.makeText(Albayan_Main.this, quickSearchView.getText()+" selected", Toast.LENGTH_SHORT).show();
-
-                startActivity(new Intent(Albayan_Main.this,Search_Act.class));
-                return false;
-            }
-
-
-        });
+        quickSearchView.setOnPopupItemClickListener(new AlbayanMainSuraSearchListener(this));
 
         suraSearchView.setDatas(Arrays.asList(getResources().getStringArray(R.array.sura_name_test)));
 
-        suraSearchView.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
-            @Override
-            public boolean onPopupItemClick(ListView adapterView, View view, int pos, long id) {
-                startActivity(new Intent(Albayan_Main.this,SuraWindow.class));
-                return false;
-            }
-
-
-        });
+        suraSearchView.setOnPopupItemClickListener(new SurahNameListener(this));
 /*End Sura Search Text View*/
 
         if(displayLanguage.equals("Arabic")) {
@@ -313,14 +287,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         bookmarkLine=(View)findViewById(R.id.bookmark_line);
 
 
-        // The memorizing card opens insertion, while the drawer memorizing item opens
-        // MemorizingOption.
-        memorizingLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(Albayan_Main.this,insertion.class));
-            }
-        });
+        memorizingLayout.setOnClickListener(new AlbayanMainMemorizingListener(this));
 
        /*Menu Opening/Closing*/
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -338,11 +305,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        downloadLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-            }
-        });
+        downloadLayout.setOnClickListener(new AlbayanMainDownloadListener(this));
 
         // This is the starting state. Every drawer item is unhighlighted with its line visible.
         // bookmarksMenuItem is not touched here.
@@ -416,15 +379,15 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                     // The flag is set before the dialog is shown, so saved state records the
                     // prompt even if the user dismisses it without choosing.
                     showedDialog = true;
-                    kp.a builder = new kp.a(this);
-                    builder.b(R.string.translation_updates_available);
-                    builder.a();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage(R.string.translation_updates_available);
+                    builder.setCancelable(false);
 
-                    builder.a(R.string.translation_dialog_yes,
-                            pa.a(this));
-                    builder.b(R.string.translation_dialog_later,
-                            pb.a(this));
-                    dialog = builder.b();
+                    builder.setPositiveButton(R.string.translation_dialog_yes,
+                            AlbayanMainTranslationListener.create(this));
+                    builder.setNegativeButton(R.string.translation_dialog_later,
+                            AlbayanMainDismissListener.create(this));
+                    dialog = builder.create();
                     dialog.show();
                 }
             }
@@ -432,9 +395,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
             // This subscription is added to the same container that onPause acts on, so it shares
             // that lifecycle.
             if ("com.garvalix.labs.androidquran.last_page".equals(intent.getAction())) {
-                subscriptions.a(lastPageObservable
-                        .a(acr.a())
-                        .b(new oz(this)));
+                subscriptions.add(lastPageObservable
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbayanMainIndexListener(this)));
             }
         }
 
@@ -443,12 +405,12 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         // the update call, so a failed update is not retried until the process restarts.
         if (!translationsUpdateStarted) {
             final long lastUpdate = preferences.l();
-            amz.a("checking whether we should update translations..");
+            Timber.d("checking whether we should update translations..");
             // DAY_IN_MILLIS * 10 is 864,000,000 ms. A stored time older than ten days triggers the
             // update. If the clock has moved behind the stored time, the difference is negative
             // and nothing runs.
             if (System.currentTimeMillis() - lastUpdate > DateUtils.DAY_IN_MILLIS * 10) {
-                amz.a("updating translations list...");
+                Timber.d("updating translations list...");
                 translationsUpdateStarted = true;
 
                 // schedule a translation update
@@ -459,11 +421,11 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
        /*Nav Drawer*/
 
 
-        drawerToggle = new kn(this, drawerLayout) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public final void a(View drawerView) {
-                super.a(drawerView);
+            public final void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
 
             }
 
@@ -471,8 +433,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
             // This hides the soft keyboard on every slide step while the drawer moves.
             // getCurrentFocus() can be null, and then nothing is hidden.
             @Override
-            public final void a(View drawerView, float slideOffset) {
-                super.a(drawerView, slideOffset);
+            public final void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
                 // Hide keyboard
                 InputMethodManager systemService = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 View focusedView = getCurrentFocus();
@@ -482,11 +444,11 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
             }
         };
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
   /* Navigation Drawer*/
 
-        drawerToggle.b();
+        drawerToggle.syncState();
 
     }
 
@@ -506,12 +468,12 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.cross_id:
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.learning_id:
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
 
-                learningMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                learningMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 learningMenuItem.setTextColor(getResources().getColor(R.color.white));
                 learningLine.setVisibility(View.GONE);
                 memorizingMenuItem.setBackgroundResource(android.R.color.transparent);
@@ -547,9 +509,9 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.memorizing_id:
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
 
-                memorizingMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                memorizingMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 memorizingMenuItem.setTextColor(getResources().getColor(R.color.white));
                 memorizingLine.setVisibility(View.GONE);
 
@@ -586,8 +548,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.down_quran_id:
-                drawerLayout.a();
-                downloadMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                downloadMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 downloadMenuItem.setTextColor(getResources().getColor(R.color.white));
                 downloadLine.setVisibility(View.GONE);
 
@@ -621,30 +583,30 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
                 // The download item opens nothing. After updating the highlight, it only shows a
                 // "feature not available" alert.
-                new kp.a(this).a(getResources().getString(R.string.alert))
-                        .b(getResources().getString(R.string.feature_not_available)).c();
+                new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.alert))
+                        .setMessage(getResources().getString(R.string.feature_not_available)).show();
 
                 break;
             // Unlike the other items, the bookmarks case does not reset the other entries. It
             // swaps mainLayout for bookmarkLayout inside this same activity instead of starting a
             // new screen.
             case R.id.book_marks_id:
-                drawerLayout.a();
-                bookmarksMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                bookmarksMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 bookmarksMenuItem.setTextColor(getResources().getColor(R.color.white));
                 bookmarkLine.setVisibility(View.GONE);
 
                 mainLayout.setVisibility(View.GONE);
                 bookmarkLayout.setVisibility(View.VISIBLE);
 
-                dv transaction=b_().a();
-                transaction.a(R.id.bookmark_main,new yd());
-                transaction.a();
+                FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.bookmark_main, new yd());
+                transaction.commit();
 
                 break;
             case R.id.reminder_id:
-                drawerLayout.a();
-                reminderMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                reminderMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 reminderMenuItem.setTextColor(getResources().getColor(R.color.white));
                 reminderLine.setVisibility(View.GONE);
 
@@ -684,8 +646,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.personal_note_id:
-                drawerLayout.a();
-                personalNoteMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                personalNoteMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 personalNoteMenuItem.setTextColor(getResources().getColor(R.color.white));
                 personalLine.setVisibility(View.GONE);
 
@@ -724,8 +686,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.intruction_id:
-                drawerLayout.a();
-                instructionMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                instructionMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 instructionMenuItem.setTextColor(getResources().getColor(R.color.white));
                 instructionLine.setVisibility(View.GONE);
 
@@ -764,8 +726,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.about_id:
-                drawerLayout.a();
-                aboutMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                aboutMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 aboutMenuItem.setTextColor(getResources().getColor(R.color.white));
                 aboutLine.setVisibility(View.GONE);
 
@@ -806,8 +768,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 break;
             // languageMenuItem has no divider line, so only its background and text color change.
             case R.id.language_id:
-                drawerLayout.a();
-                languageMenuItem.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                languageMenuItem.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 languageMenuItem.setTextColor(getResources().getColor(R.color.white));
 
 
@@ -901,9 +863,9 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onResume() {
-        // This is added before super.onResume on every resume. onPause calls subscriptions.c()
+        // This is added before super.onResume on every resume. onPause calls subscriptions.clear()
         // each time, so the two calls come in pairs.
-        subscriptions.a(lastPageObservable.e());
+        subscriptions.add(lastPageObservable.subscribe());
         super.onResume();
 
         // restart if the layout mode changed while paused
@@ -920,7 +882,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onPause() {
-        subscriptions.c();
+        subscriptions.clear();
         paused = true;
         super.onPause();
     }
@@ -939,15 +901,15 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
      * is active.
      */
     @Override
-    public final void b(lq mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         actionMode = null;
-        super.b(mode);
+        super.onSupportActionModeFinished(mode);
     }
 
     @Override
-    public final void a(lq mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         actionMode = mode;
-        super.a(mode);
+        super.onSupportActionModeStarted(mode);
     }
 
     /**

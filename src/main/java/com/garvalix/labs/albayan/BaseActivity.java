@@ -5,8 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.pd;
-import android.support.v7.pe;
+import android.support.v7.DrawerListAdapter;
+import android.support.v7.DrawerItem;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public class BaseActivity extends Activity
 	  public DrawerLayout drawerLayout;
 	  private ImageView crossButton;
 	  public String[] drawerTitles;
-	  public ArrayList<pe> drawerItems;
+	  public ArrayList<DrawerItem> drawerItems;
 	  RelativeLayout rightDrawer;
 	  ImageView iconButton;
 	  ImageView menuButton;
@@ -50,12 +50,12 @@ public class BaseActivity extends Activity
 	    // title index.
 	    for (int i = 0; i < this.drawerTitles.length - 1; i++)
 	    {
-	      pe item = new pe();
-	      item.a = this.drawerTitles[i];
+	      DrawerItem item = new DrawerItem();
+	      item.title = this.drawerTitles[i];
 	      this.drawerItems.add(item);
 	    }
 	    
-	    this.drawerList.setAdapter(new pd(this, this.drawerItems));
+	    this.drawerList.setAdapter(new DrawerListAdapter(this, this.drawerItems));
 	    this.drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 	    {
 	      @Override
@@ -108,7 +108,7 @@ public class BaseActivity extends Activity
 	        // instead of propagating.
 	        try
 	        {
-	        BaseActivity.this.drawerLayout.e(BaseActivity.this.rightDrawer);
+	        BaseActivity.this.drawerLayout.openDrawer(BaseActivity.this.rightDrawer);
 	          Log.d("rui_drawerItemData_list", "" + BaseActivity.this.drawerItems.size());
 	          return;
 	        }
@@ -125,7 +125,7 @@ public class BaseActivity extends Activity
 	      @Override
 	      public final void onClick(View view)
 	      {
-	    	  BaseActivity.this.drawerLayout.f(BaseActivity.this.rightDrawer);
+	    	  BaseActivity.this.drawerLayout.closeDrawer(BaseActivity.this.rightDrawer);
 	      }
 	    });
 	    

@@ -1,5 +1,15 @@
 package com.garvalix.labs.albayan;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.ActionMode;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -12,22 +22,12 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
 import android.support.v7.abc;
-import android.support.v7.ach;
-import android.support.v7.acr;
-import android.support.v7.act;
-import android.support.v7.amz;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.da;
-import android.support.v7.dv;
-import android.support.v7.ey;
-import android.support.v7.kn;
-import android.support.v7.kp;
-import android.support.v7.lq;
-import android.support.v7.pm;
-import android.support.v7.pn;
-import android.support.v7.po;
-import android.support.v7.th;
-import android.support.v7.vx;
+import android.support.v7.MemorizingOptionIndexListener;
+import android.support.v7.MemorizingOptionTranslationListener;
+import android.support.v7.MemorizingOptionDismissListener;
+import android.support.v7.SettingsStore;
+import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.text.format.DateUtils;
@@ -80,19 +80,19 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
      * fires.
      */
     private static boolean translationsChecked = false;
-    public th translationStore;
-    public vx translationUpdater;
+    public SettingsStore translationStore;
+    public DataStore translationUpdater;
     private static int[] sectionTitles = { R.string.quran_sura, R.string.menu_bookmarks, R.string.quran_juz2};
     private static int[] sectionTitleIds = {R.string.quran_sura, R.string.menu_bookmarks, R.string.quran_juz2};
 
-    public kp dialog = null;
+    public AlertDialog dialog = null;
     private boolean dialogShown = false;
-    private lq actionMode;
+    private ActionMode actionMode;
     Toolbar toolbar;
     public abb preferences;
-    public kn drawerToggle;
-    private act disposables;
-    private ach<Integer> lastPageStream;
+    public ActionBarDrawerToggle drawerToggle;
+    private CompositeDisposable disposables;
+    private Observable<Integer> lastPageStream;
 
     private boolean stateAtCreate;
     private boolean isPaused;
@@ -103,7 +103,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         QuranApplication app = (QuranApplication) getApplication();
         // Runs before super.onCreate. Anything it applies to the activity is in place before the
         // framework builds it.
-        app.prepareActivity(this, false);
+        app.refreshLocale(this, false);
         super.onCreate(savedInstanceState);
 
         // translationStore and translationUpdater are never assigned in this class, yet they are
@@ -120,7 +120,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         displayLanguage = locale.getDisplayLanguage();
 
 
-        disposables = new act();
+        disposables = new CompositeDisposable();
 
         preferences = abb.a(this);
         // The unlock state is captured once here. onResume compares against it and recreates the
@@ -144,9 +144,9 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        f().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         surahButton = (Button) findViewById(R.id.surah_btn_memo);
         fullQuranButton = (Button) findViewById(R.id.full_quran_btn_memo);
@@ -173,8 +173,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        a(toolbar);
-        f().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         //drawer layout components initialization
@@ -218,9 +218,9 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         List<String> test = Arrays.asList(getResources().getStringArray(R.array.sura_name_test));
         suraAutoComplete.setDatas(test);
         // opens the first page of the chosen sura
-        suraAutoComplete.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+        suraAutoComplete.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
             @Override
-            public final void a(CharSequence s) {
+            public final void onPopupItemClick(CharSequence s) {
                 String temp = s.toString();
                 // Matching is exact and case-sensitive against either the Arabic or the English
                 // name, so each string here must equal an entry of R.array.sura_name_test
@@ -464,7 +464,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        drawerLayout.e(drawerContent);
+                        drawerLayout.openDrawer(drawerContent);
                     }
                 }
         );
@@ -473,7 +473,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        drawerLayout.e(drawerContent);
+                        drawerLayout.openDrawer(drawerContent);
                     }
                 }
         );
@@ -515,23 +515,23 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
             // dialog is built, so a second pass through onCreate skips it.
             if (b != null && b.getBoolean("transUp", false) && !dialogShown) {
                 dialogShown = true;
-                final kp.a builder = new kp.a(this);
-                builder.b(R.string.translation_updates_available);
-                builder.a();
-                builder.a(R.string.translation_dialog_yes,
-                        pn.a(this));
-                builder.b(R.string.translation_dialog_later,
-                        po.a(this));
-                dialog = builder.b();
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage(R.string.translation_updates_available);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.translation_dialog_yes,
+                        MemorizingOptionTranslationListener.create(this));
+                builder.setNegativeButton(R.string.translation_dialog_later,
+                        MemorizingOptionDismissListener.create(this));
+                dialog = builder.create();
                 dialog.show();
             }
             final String intentAction = intent.getAction();
             // Only intents with the last_page action subscribe to lastPageStream. The subscription
-            // is added to disposables, which onPause hands to disposables.c(), so it is tied to
+            // is added to disposables, which onPause hands to disposables.clear(), so it is tied to
             // this activity's visible lifetime.
             if ("com.garvalix.labs.androidquran.last_page".equals(intentAction)) {
-                disposables.a(lastPageStream.a(acr.a()).b(
-                        new pm(this)));
+                disposables.add(lastPageStream.observeOn(AndroidSchedulers.mainThread()).subscribe(
+                        new MemorizingOptionIndexListener(this)));
             }
         }
 
@@ -541,29 +541,29 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         // started, no later instance in the same process checks until the process restarts.
         if (!translationsChecked) {
             long lastTimeUpdated = preferences.l();
-            amz.a("checking whether we should update translations..");
+            Timber.d("checking whether we should update translations..");
             // The threshold is 10 * 86,400,000 = 864,000,000 ms. For example, a value from
             // preferences.l() eleven days old gives 950,400,000 ms, which is over the threshold
             // and starts the update. Nine days gives 777,600,000 ms, which does not.
             if (System.currentTimeMillis() - lastTimeUpdated > DateUtils.DAY_IN_MILLIS * 10) {
-                amz.a("updating translations list...");
+                Timber.d("updating translations list...");
                 translationsChecked = true;
                 translationUpdater.a(true);
             }
         }
 
-        drawerToggle = new kn(this, drawerLayout){
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close){
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             // The slide callback fires repeatedly while the drawer moves. The keyboard is hidden
             // only if some view has focus, because without a focused view there is no window token
             // to pass.
             @Override
-            public void a(View drawerView, final float slideOffset) {
-                super.a(drawerView, slideOffset);
+            public void onDrawerSlide(View drawerView, final float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
                 //hide keyboard
                 InputMethodManager imm = (InputMethodManager)  getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus = getCurrentFocus();
@@ -574,8 +574,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
         };
 
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
     @Override
     public void onClick(View v) {
@@ -585,17 +585,17 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 // granted. If either is missing, both are requested together and the drawer call
                 // follows. The user has to tap the button again after granting, because the
                 // permission callback only shows a toast.
-                int resultWriteStorage = ey.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                int resultRecord = ey.a(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
+                int resultWriteStorage = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int resultRecord = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO);
                 boolean permissionWrite = resultWriteStorage == PackageManager.PERMISSION_GRANTED;
                 boolean permissionRecord = resultRecord == PackageManager.PERMISSION_GRANTED;
                 if (permissionWrite && permissionRecord){
                     startActivity(new Intent(this,SurahListing.class));
                 }else {
 
-                    da.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.RECORD_AUDIO});
-                    drawerLayout.a();
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.RECORD_AUDIO}, 1);
+                    drawerLayout.closeDrawers();
                 }
                 break;
             // While the bookmarks panel is open, this only closes the panel. Otherwise it returns
@@ -619,7 +619,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 startActivity(intent);
                 break;
             case R.id.cross_id:
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
                 break;
             // Every drawer item follows the same pattern. It closes the drawer, gives itself the
             // highlight drawable, white text and a hidden divider, then resets every other item to
@@ -627,8 +627,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
             // item means adding its reset to every other case too. The language item has no
             // divider line.
             case R.id.learning_id:
-                drawerLayout.a();
-                learningLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                learningLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 learningLabel.setTextColor(getResources().getColor(R.color.white));
                 learningLine.setVisibility(View.GONE);
                 memorizingLabel.setBackgroundResource(android.R.color.transparent);
@@ -657,8 +657,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
             // This is the current screen, so the case only updates the highlight and starts
             // nothing.
             case R.id.memorizing_id:
-                drawerLayout.a();
-                memorizingLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                memorizingLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 memorizingLabel.setTextColor(getResources().getColor(R.color.white));
                 memorizingLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -683,8 +683,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 languageLabel.setTextColor(getResources().getColor(R.color.drawer_text_color));
                 break;
             case R.id.down_quran_id:
-                drawerLayout.a();
-                downloadLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                downloadLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 downloadLabel.setTextColor(getResources().getColor(R.color.white));
                 downloadLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -709,29 +709,29 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 languageLabel.setTextColor(getResources().getColor(R.color.drawer_text_color));
                 // Download starts no screen. It shows only a not-available alert after updating
                 // the highlight.
-                kp.a alertMeassage = new kp.a(this);
-                alertMeassage.a(getResources().getString(R.string.alert)).b(getResources().getString(R.string.feature_not_available)).c();
+                AlertDialog.Builder alertMeassage = new AlertDialog.Builder(this);
+                alertMeassage.setTitle(getResources().getString(R.string.alert)).setMessage(getResources().getString(R.string.feature_not_available)).show();
                 break;
             // Bookmarks is not a separate activity. It hides the main content, shows the bookmarks
             // panel and commits a new yd fragment into R.id.bookmark_main on each tap. Unlike the
             // other items, it does not reset the other labels. Back, the left back area and the
             // bookmarks toolbar icon undo only the visibility and the bookmarks label.
             case R.id.book_marks_id:
-                drawerLayout.a();
-                bookmarksLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                bookmarksLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 bookmarksLabel.setTextColor(getResources().getColor(R.color.white));
                 bookmarksLine.setVisibility(View.GONE);
                 mainParent.setVisibility(View.GONE);
                 bookmarksLayout.setVisibility(View.VISIBLE);
-                dv fragmentTransaction = b_().a();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 yd bookmarksFragment = new yd();
-                fragmentTransaction.a(R.id.bookmark_main, bookmarksFragment);
-                fragmentTransaction.a();
+                fragmentTransaction.replace(R.id.bookmark_main, bookmarksFragment);
+                fragmentTransaction.commit();
 
                 break;
             case R.id.reminder_id:
-                drawerLayout.a();
-                reminderLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                reminderLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 reminderLabel.setTextColor(getResources().getColor(R.color.white));
                 reminderLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -758,8 +758,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 startActivity(intent_reminder);
                 break;
             case R.id.personal_note_id:
-                drawerLayout.a();
-                personalNoteLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                personalNoteLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 personalNoteLabel.setTextColor(getResources().getColor(R.color.white));
                 personalNoteLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -787,8 +787,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 startActivity(intent_personal_note);
                 break;
             case R.id.intruction_id:
-                drawerLayout.a();
-                instructionLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                instructionLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 instructionLabel.setTextColor(getResources().getColor(R.color.white));
                 instructionLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -816,8 +816,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 startActivity(intent_instruction);
                 break;
             case R.id.about_id:
-                drawerLayout.a();
-                aboutLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                aboutLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 aboutLabel.setTextColor(getResources().getColor(R.color.white));
                 aboutLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -845,8 +845,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 startActivity(intent_about);
                 break;
             case R.id.language_id:
-                drawerLayout.a();
-                languageLabel.setBackground(ey.a(MemorizingOption.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                languageLabel.setBackground(ContextCompat.getDrawable(MemorizingOption.this, R.drawable.menu_background_new));
                 languageLabel.setTextColor(getResources().getColor(R.color.white));
                 learningLabel.setBackgroundResource(android.R.color.transparent);
                 learningLabel.setTextColor(getResources().getColor(R.color.drawer_text_color));
@@ -939,9 +939,9 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onResume() {
-        // Called before super.onResume on every resume. onPause calls disposables.c() to pair with
+        // Called before super.onResume on every resume. onPause calls disposables.clear() to pair with
         // it.
-        disposables.a(lastPageStream.e());
+        disposables.add(lastPageStream.subscribe());
         super.onResume();
 
         // If isUnlocked() differs from the value captured in onCreate, the activity restarts
@@ -961,7 +961,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onPause() {
-        disposables.c();
+        disposables.clear();
         // isPaused is true between onPause and the next onResume.
         isPaused = true;
         super.onPause();
@@ -976,15 +976,15 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public final void b(lq mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         actionMode = null;
-        super.b(mode);
+        super.onSupportActionModeFinished(mode);
     }
 
     @Override
-    public final void a(lq mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         actionMode = mode;
-        super.a(mode);
+        super.onSupportActionModeStarted(mode);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
-import android.support.v7.pq;
-import android.support.v7.pw;
+import android.support.v7.Note;
+import android.support.v7.NotesDbHelper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,8 +15,8 @@ public class ModifyNoteActivity extends Activity implements
 		View.OnClickListener {
 	private Button deleteButton;
 	private EditText descriptionEdit;
-	private pw dbHelper;
-	pq note;
+	private NotesDbHelper dbHelper;
+	Note note;
 	private Button updateButton;
 
 	@Override
@@ -31,16 +31,16 @@ public class ModifyNoteActivity extends Activity implements
 			// Trimmed text must have at least two characters. Otherwise the error is shown and
 			// nothing is saved, though the untrimmed text is what gets stored.
 			if (this.descriptionEdit.getText().toString().trim().length() > 1) {
-				this.note.c = this.descriptionEdit.getText().toString();
+				this.note.note = this.descriptionEdit.getText().toString();
 
 				SQLiteDatabase db = this.dbHelper.getWritableDatabase();
 				ContentValues values = new ContentValues();
-				values.put("ayat", this.note.b);
-				values.put("note", this.note.c);
-				// Only the row whose id equals note.a changes. ayat is written back with its
+				values.put("ayat", this.note.ayat);
+				values.put("note", this.note.note);
+				// Only the row whose id equals note.id changes. ayat is written back with its
 				// current value.
 				db.update("personalnotes", values, "id = ?",
-						new String[] { String.valueOf(this.note.a) });
+						new String[] { String.valueOf(this.note.id) });
 				Intent intent = new Intent(getApplicationContext(),
 						PersonalNotes.class);
 				// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
@@ -62,15 +62,15 @@ public class ModifyNoteActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		setTitle("Modify Note");
 		setContentView(R.layout.modify_note);
-		this.dbHelper = new pw(this);
+		this.dbHelper = new NotesDbHelper(this);
 
 		this.descriptionEdit = ((EditText) findViewById(R.id.description_edittext));
 		this.updateButton = ((Button) findViewById(R.id.btn_update));
 		this.deleteButton = ((Button) findViewById(R.id.btn_delete));
-		// Expects a pq under the "Notes" extra. Its c fills the editor, with the cursor at the
+		// Expects a Note under the "Notes" extra. Its c fills the editor, with the cursor at the
 		// end.
-		this.note = (pq) getIntent().getSerializableExtra("Notes");
-		this.descriptionEdit.setText(this.note.c);
+		this.note = (Note) getIntent().getSerializableExtra("Notes");
+		this.descriptionEdit.setText(this.note.note);
 		this.descriptionEdit
 				.setSelection(this.descriptionEdit.getText().length());
 		this.updateButton.setOnClickListener(this);

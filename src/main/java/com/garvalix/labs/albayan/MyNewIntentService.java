@@ -1,5 +1,7 @@
 package com.garvalix.labs.albayan;
 
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -7,11 +9,11 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Vibrator;
-import android.support.v7.en;
-import android.support.v7.fc;
-import android.support.v7.qi;
+import android.support.v7.ReminderAdapter;
 
 public class MyNewIntentService extends IntentService {
+	private static final int NOTIFICATION_ID = 1;
+
 	public MyNewIntentService() {
 		super("MyNewIntentService");
 	}
@@ -23,7 +25,7 @@ public class MyNewIntentService extends IntentService {
 		// 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
 		alertIntentBroadcast.addFlags(32);
 		
-		fc.a(this).a(alertIntentBroadcast);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(alertIntentBroadcast);
 		// 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
 		Uri soundUri = RingtoneManager.getDefaultUri(2);
 		Notification.Builder builder = new Notification.Builder(this);
@@ -37,8 +39,8 @@ public class MyNewIntentService extends IntentService {
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 2, reminderIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		builder.setContentIntent(pendingIntent);
 		Notification notification = builder.build();
-		en.a(this).a(notification);
-		Vibrator vibrator = (Vibrator) qi.a.getSystemService("vibrator");
+		NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification);
+		Vibrator vibrator = (Vibrator) ReminderAdapter.appContext.getSystemService("vibrator");
 		// 2000L is milliseconds, so the vibration lasts two seconds.
 		vibrator.vibrate(2000L);
 	}

@@ -1,5 +1,14 @@
 package com.garvalix.labs.albayan;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.ActionMode;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -10,25 +19,16 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
 import android.support.v7.abc;
-import android.support.v7.ach;
-import android.support.v7.acr;
-import android.support.v7.act;
-import android.support.v7.amz;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.dv;
-import android.support.v7.ey;
-import android.support.v7.kn;
-import android.support.v7.kp;
-import android.support.v7.lq;
-import android.support.v7.pq;
-import android.support.v7.pr;
-import android.support.v7.ps;
-import android.support.v7.pt;
-import android.support.v7.pu;
-import android.support.v7.pv;
-import android.support.v7.pw;
-import android.support.v7.th;
-import android.support.v7.vx;
+import android.support.v7.Note;
+import android.support.v7.NotesAdapter;
+import android.support.v7.PersonalNotesDbHelper;
+import android.support.v7.PersonalNotesIntConsumer;
+import android.support.v7.TranslationManagerClickListener;
+import android.support.v7.DismissClickListener;
+import android.support.v7.NotesDbHelper;
+import android.support.v7.SettingsStore;
+import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.util.Log;
@@ -70,16 +70,16 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
     };
 
 
-    public kn drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     DrawerLayout drawerLayout;
 
     private boolean paused;
-    private act disposables;
+    private CompositeDisposable disposables;
     private boolean dialogShown = false;
-    private lq actionMode;
+    private ActionMode actionMode;
 
     private boolean initialState;
-    private ach<Integer> lastPageObservable;
+    private Observable<Integer> lastPageObservable;
 
 
 
@@ -91,18 +91,18 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
     String displayLanguage;
 
-    public vx translationUpdater;
+    public DataStore translationUpdater;
 
     KMPAutoComplTextView noteAutoComplete;
 
-    public th translationsRepo;
+    public SettingsStore translationsRepo;
     /**
      * Static, so it outlives this activity and is shared by every instance in the process. It
      * becomes true only when a refresh is actually started. Until then, every onCreate repeats the
      * age check.
      */
     private static boolean translationsChecked;
-    public kp dialog = null;
+    public AlertDialog dialog = null;
 
 
     KMPAutoComplTextView autoComplete;
@@ -118,9 +118,9 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
     View bookmarkLine;
 
 
-    ps notesStore;
-    pw contactStore;
-    pr notesAdapter;
+    PersonalNotesDbHelper notesStore;
+    NotesDbHelper contactStore;
+    NotesAdapter notesAdapter;
     ListView listView;
     ArrayList<Object> listItems = new ArrayList<>();
 
@@ -129,15 +129,15 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
 
         QuranApplication app = (QuranApplication)getApplication();
-        app.a(this, false);
+        app.refreshLocale(this, false);
         super.onCreate(savedInstanceState);
-        app.a.a(this);
+        app.applicationComponent.inject(this);
         setContentView(R.layout.activity_personal_notes);
 
         displayLanguage=getResources().getConfiguration().locale.getDisplayLanguage();
 
 
-        disposables = new act();
+        disposables = new CompositeDisposable();
         preferences = abb.a(PersonalNotes.this);
         // Remembered here so onResume can compare against it. If readiness has flipped while the
         // activity was in the background, the screen is rebuilt.
@@ -155,7 +155,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             }
         });
         setSupportActionBar(mainToolbar);
-        f().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Hides the keyboard only if some view already has focus at this point; otherwise nothing
         // happens.
         View view = getCurrentFocus();
@@ -205,9 +205,9 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             }
         });
         // A second setSupportActionBar call replaces the first, so the bookmarks toolbar ends up
-        // as the support action bar. The f().b(false) call is repeated for it.
+        // as the support action bar. The getSupportActionBar().setDisplayShowTitleEnabled(false) call is repeated for it.
         setSupportActionBar(bookmarksToolbar);
-        f().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
@@ -269,22 +269,22 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             }
         });
 
-        notesStore = new ps(this);
+        notesStore = new PersonalNotesDbHelper(this);
 
-        contactStore = new pw(this);
+        contactStore = new NotesDbHelper(this);
         listView = (ListView) findViewById(R.id.list_view);
-        // The adapter is built from the list returned by contactStore.a(), and contactStore is
+        // The adapter is built from the list returned by contactStore.getAllNotes(), and contactStore is
         // passed along with it.
-        notesAdapter = new pr(this, contactStore.a(), contactStore);
+        notesAdapter = new NotesAdapter(this, contactStore.getAllNotes(), contactStore);
         notesAdapter.notifyDataSetChanged();
         listView.setAdapter(notesAdapter);
 
-        List<pq> contacts = contactStore.a();
+        List<Note> contacts = contactStore.getAllNotes();
 
         // Each entry is written to the debug log as its id and two fields, one line per entry.
-        for (pq cn : contacts) {
+        for (Note cn : contacts) {
 
-            String log = "Id: "+cn.a+" ,Name: " + cn.b + " ,Phone: " + cn.c;
+            String log = "Id: "+cn.id+" ,Name: " + cn.ayat + " ,Phone: " + cn.note;
             // Writing Contacts to log
             Log.d("Name: ", log);
         }
@@ -322,31 +322,31 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             if (extras != null && extras.getBoolean("transUp", false) && !dialogShown) {
                 dialogShown = true;
 
-                final kp.a dBuilder = new kp.a(this);
-                dBuilder.b(R.string.translation_updates_available);
-                dBuilder.a();
-                dBuilder.a(R.string.translation_dialog_yes, pu.a(this));
-                dBuilder.b(R.string.translation_dialog_later, pv.a(this));
-                dialog = dBuilder.b();
+                final AlertDialog.Builder dBuilder = new AlertDialog.Builder(this);
+                dBuilder.setMessage(R.string.translation_updates_available);
+                dBuilder.setCancelable(false);
+                dBuilder.setPositiveButton(R.string.translation_dialog_yes, TranslationManagerClickListener.createTranslationManagerListener(this));
+                dBuilder.setNegativeButton(R.string.translation_dialog_later, DismissClickListener.createDismissListener(this));
+                dialog = dBuilder.create();
                 dialog.show();
             }
 
             // Only an intent with this exact action subscribes to the last-page stream here. The
             // subscription is held in disposables alongside the ones onResume adds.
             if ("com.garvalix.labs.androidquran.last_page".equals(intent.getAction())) {
-                disposables.a(lastPageObservable.a(acr.a()).b(new pt(this)));
+                disposables.add(lastPageObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new PersonalNotesIntConsumer(this)));
             }
         }
 
         // refresh the translations list once the last update is more than ten days old
         if (!translationsChecked) {
             long lastUpdateTime = preferences.l();
-            amz.a("checking whether we should update translations..");
+            Timber.d("checking whether we should update translations..");
             // The threshold is ten days: DAY_IN_MILLIS * 10 = 86,400,000 * 10 = 864,000,000 ms. A
             // refresh starts only when strictly more time than that has passed since the stored
             // update time.
             if (System.currentTimeMillis() - lastUpdateTime > DAY_IN_MILLIS * 10) {
-                amz.a("updating translations list...");
+                Timber.d("updating translations list...");
                 translationsChecked = true;
                 translationUpdater.a(true);
             }
@@ -354,14 +354,14 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
          // On every call carrying a slideOffset, the keyboard is hidden so it does not stay over
          // the drawer. getCurrentFocus() can be null, in which case a null token is passed.
-         drawerToggle = new kn(this, drawerLayout){
+         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close){
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
             @Override
-            public void a(View drawerView, float slideOffset) {
-                super.a(drawerView, slideOffset);
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
 
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.hideSoftInputFromWindow((null == getCurrentFocus()) ? null :
@@ -369,8 +369,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             }
         };
         // The toggle is registered with the drawer before b() is called on it.
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
 
     }
@@ -387,12 +387,12 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
             case R.id.cross_id:
 
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
                 break;
             case R.id.learning_id:
 
-                drawerLayout.a();
-                learningText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                learningText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 learningText.setTextColor(getResources().getColor(R.color.white));
                 learningLine.setVisibility(View.GONE);
 
@@ -431,8 +431,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.memorizing_id:
 
-                drawerLayout.a();
-                memorizingText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                memorizingText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 memorizingText.setTextColor(getResources().getColor(R.color.white));
                 memorizingLine.setVisibility(View.GONE);
 
@@ -468,8 +468,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.down_quran_id:
 
-                drawerLayout.a();
-                downloadQuranText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                downloadQuranText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 downloadQuranText.setTextColor(getResources().getColor(R.color.white));
                 downloadLine.setVisibility(View.GONE);
 
@@ -502,17 +502,17 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
 
                 // This entry only shows an alert; no screen is opened.
-                kp.a builder = new kp.a(PersonalNotes.this);
-                builder.a(getResources().getString(R.string.alert)).b(
-                        getResources().getString(R.string.feature_not_available)).c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(PersonalNotes.this);
+                builder.setTitle(getResources().getString(R.string.alert)).setMessage(
+                        getResources().getString(R.string.feature_not_available)).show();
 
                 break;
             // Unlike the other entries, this case does not reset the other entries' highlight. It
             // switches panels in place instead of starting an activity.
             case R.id.book_marks_id:
 
-                drawerLayout.a();
-                bookmarksText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                bookmarksText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 bookmarksText.setTextColor(getResources().getColor(R.color.white));
                 bookmarkLine.setVisibility(View.GONE);
 
@@ -521,16 +521,16 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 bookmarkLayout.setVisibility(View.VISIBLE);
 
                 // A new yd is created and committed into bookmark_main on every tap of this entry.
-                dv trans = b_().a();
-                trans.a(R.id.bookmark_main, new yd());
-                trans.a();
+                FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+                trans.replace(R.id.bookmark_main, new yd());
+                trans.commit();
 
 
                 break;
             case R.id.reminder_id:
 
-                drawerLayout.a();
-                reminderText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                reminderText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 reminderText.setTextColor(getResources().getColor(R.color.white));
                 reminderLine.setVisibility(View.GONE);
                 learningText.setBackgroundResource(android.R.color.transparent);
@@ -561,8 +561,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             // notes screen.
             case R.id.personal_note_id:
 
-                drawerLayout.a();
-                personalNoteText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                personalNoteText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 personalNoteText.setTextColor(getResources().getColor(R.color.white));
                 personalLine.setVisibility(View.GONE);
                 learningText.setBackgroundResource(android.R.color.transparent);
@@ -588,8 +588,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.intruction_id:
 
-                drawerLayout.a();
-                instructionText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                instructionText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 instructionText.setTextColor(getResources().getColor(R.color.white));
                 instructionLine.setVisibility(View.GONE);
                 learningText.setBackgroundResource(android.R.color.transparent);
@@ -618,8 +618,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.about_id:
 
-                drawerLayout.a();
-                aboutText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                aboutText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 aboutText.setTextColor(getResources().getColor(R.color.white));
                 aboutLine.setVisibility(View.GONE);
                 learningText.setBackgroundResource(android.R.color.transparent);
@@ -650,8 +650,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             // are touched.
             case R.id.language_id:
 
-                drawerLayout.a();
-                languageText.setBackground(ey.a(this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                languageText.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
                 languageText.setTextColor(getResources().getColor(R.color.white));
                 learningText.setBackgroundResource(android.R.color.transparent);
                 learningText.setTextColor(getResources().getColor(R.color.drawer_text_color));
@@ -735,9 +735,9 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onResume() {
-        // Added to disposables on every resume. onPause calls disposables.c(), so this call and
+        // Added to disposables on every resume. onPause calls disposables.clear(), so this call and
         // that one have to stay paired.
-        disposables.a(lastPageObservable.e());
+        disposables.add(lastPageObservable.subscribe());
         super.onResume();
 
         // A change in translation readiness since onCreate restarts the activity with the same
@@ -757,7 +757,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onPause() {
         // Cleared before the pause flag is set and before the superclass call.
-        disposables.c();
+        disposables.clear();
         paused = true;
         super.onPause();
     }
@@ -774,18 +774,18 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
      * Cleared when the action mode ends, so actionMode is null whenever no mode is active.
      */
     @Override
-    public void b(lq mode) {
+    public void onSupportActionModeFinished(ActionMode mode) {
         actionMode = null;
-        super.b(mode);
+        super.onSupportActionModeFinished(mode);
     }
 
     /**
      * Keeps the current action mode so it can be referenced while active.
      */
     @Override
-    public void a(lq mode) {
+    public void onSupportActionModeStarted(ActionMode mode) {
         actionMode = mode;
-        super.a(mode);
+        super.onSupportActionModeStarted(mode);
     }
 
     /**

@@ -1,5 +1,15 @@
 package com.garvalix.labs.albayan;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.ActionMode;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -12,25 +22,15 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
 import android.support.v7.abc;
-import android.support.v7.ach;
-import android.support.v7.acr;
-import android.support.v7.act;
-import android.support.v7.amz;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.dv;
-import android.support.v7.ey;
-import android.support.v7.fc;
-import android.support.v7.kn;
-import android.support.v7.kp;
-import android.support.v7.lq;
-import android.support.v7.qe;
-import android.support.v7.qf;
-import android.support.v7.qg;
-import android.support.v7.qi;
-import android.support.v7.qj;
-import android.support.v7.qk;
-import android.support.v7.th;
-import android.support.v7.vx;
+import android.support.v7.ReminderIntConsumer;
+import android.support.v7.TranslationManagerReminderListener;
+import android.support.v7.ReminderDismissListener;
+import android.support.v7.ReminderAdapter;
+import android.support.v7.ReminderDbHelper;
+import android.support.v7.Reminder;
+import android.support.v7.SettingsStore;
+import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.view.View;
@@ -60,10 +60,10 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     private ListView reminderList;
     private boolean startupFlag;
     private ImageView addIcon;
-    private lq actionMode;
+    private ActionMode actionMode;
     private RelativeLayout leftBackLayout;
-    private act disposables;
-    private ach<Integer> pageSource;
+    private CompositeDisposable disposables;
+    private Observable<Integer> pageSource;
     /**
      * Static, so it lives for the whole process. Once set, later instances of this screen skip the
      * translation-list check until the process restarts.
@@ -100,12 +100,12 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
     RelativeLayout mainParent;
     RelativeLayout bookmarkLayout;
-    public kn drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     String language;
 
-    ArrayList<qk> reminders;
-    qj dataProvider;
-    qi reminderAdapter;
+    ArrayList<Reminder> reminders;
+    ReminderDbHelper dataProvider;
+    ReminderAdapter reminderAdapter;
     /**
      * Refreshes the reminder list whenever a broadcast with the "com.example.edesign.albayan"
      * action arrives. The same instance is passed to the register call in onCreate and to the
@@ -117,7 +117,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
             reminderAdapter.notifyDataSetChanged();
         }
     };
-    public kp alertDialog = null;
+    public AlertDialog alertDialog = null;
 
     private boolean dialogShown = false;
     private boolean paused;
@@ -129,21 +129,21 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     ArrayAdapter<String> suraAdapter;
     KMPAutoComplTextView autoCompleteView;
 
-    public th pageModel;
-    public vx translationUpdater;
+    public SettingsStore pageModel;
+    public DataStore translationUpdater;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // These calls on the application object come before super.onCreate. Keep that order when
         // editing.
         QuranApplication me = ((QuranApplication) this.getApplication());
-        me.a(this, false);
+        me.refreshLocale(this, false);
         super.onCreate(savedInstanceState);
-        me.a.a(this);
+        me.applicationComponent.inject(this);
 
         // The filter action must match, character for character, the action string senders put on
         // their intents, or the list never refreshes.
-        fc.a(this).a(reminderReceiver,
+        LocalBroadcastManager.getInstance(this).registerReceiver(reminderReceiver,
                 new IntentFilter("com.example.edesign.albayan"));
 
         setContentView(R.layout.activity_reminder);
@@ -152,7 +152,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         // This is the language's display name in the default locale's language, not an ISO code.
         language = config.locale.getDisplayLanguage();
 
-        disposables = new act();
+        disposables = new CompositeDisposable();
 
         preferences = abb.a(this);
 
@@ -177,12 +177,12 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         });
 
 
-        a(toolbar);
-        f().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        dataProvider = new qj(this);
+        dataProvider = new ReminderDbHelper(this);
 
-        reminders = new ArrayList<qk>();
+        reminders = new ArrayList<Reminder>();
 
         //**********************List Section****************************
         reminderList = (ListView) findViewById(R.id.reminder_lv);
@@ -223,8 +223,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         });
 
 
-        a(toolbarBookmark);
-        f().b(false);
+        setSupportActionBar(toolbarBookmark);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
 
@@ -267,9 +267,9 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         // the chosen text exactly, case-sensitively, against fixed names. A renamed array entry
         // that no longer matches any branch opens nothing.
         autoCompleteView.setDatas(Arrays.asList(getResources().getStringArray(R.array.sura_name_test)));
-        autoCompleteView.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+        autoCompleteView.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
             @Override
-            public void a(CharSequence sequence) {
+            public void onPopupItemClick(CharSequence sequence) {
                 String selectedText = sequence.toString();
 
                 if(selectedText.equals("\u0627\u0644\u0641\u0627\u062a\u062d\u0629") || selectedText.equals("Fatihah") ){
@@ -514,22 +514,22 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both toolbars' menu icons act on the same drawer content view, so the drawer
+                // Both toolbars' menu icons CompositeDisposable on the same drawer content view, so the drawer
                 // opens the same way from the main and bookmark views.
-                drawer.e(drawerContent);
+                drawer.openDrawer(drawerContent);
             }
         });
 
         menuButtonBookmarks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawer.e(drawerContent);
+                drawer.openDrawer(drawerContent);
             }
         });
 
 
         // **********ReminderAdapter********************
-        reminderAdapter = new qi(this, dataProvider.a());
+        reminderAdapter = new ReminderAdapter(this, dataProvider.a());
         // The adapter is built from the provider's data once, here. The broadcast receiver above
         // only calls notifyDataSetChanged on it.
         reminderList.setAdapter(reminderAdapter);
@@ -569,15 +569,15 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
             if (args != null && args.getBoolean("transUp", false)) {
                 if (!dialogShown) {
                     dialogShown = true;
-                    kp.a builder = new kp.a(
+                    AlertDialog.Builder builder = new AlertDialog.Builder(
                             this);
-                    builder.b(R.string.translation_updates_available);
-                    builder.a();
-                    builder.a(R.string.translation_dialog_yes,
-                            qf.a(this));
-                    builder.b(R.string.translation_dialog_later,
-                            qg.a(this));
-                    alertDialog = builder.b();
+                    builder.setMessage(R.string.translation_updates_available);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(R.string.translation_dialog_yes,
+                            TranslationManagerReminderListener.create(this));
+                    builder.setNegativeButton(R.string.translation_dialog_later,
+                            ReminderDismissListener.create(this));
+                    alertDialog = builder.create();
                     alertDialog.show();
                 }
             }
@@ -586,8 +586,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
             // Only launches with the last_page action subscribe to the page source. Any other
             // action or a null action skips this step.
             if ("com.garvalix.labs.androidquran.last_page".equals(action)) {
-                disposables.a(pageSource.a(acr.a())
-                        .b(new qe(this)));
+                disposables.add(pageSource.observeOn(AndroidSchedulers.mainThread()).subscribe(new ReminderIntConsumer(this)));
             }
         }
 
@@ -595,14 +594,14 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         // if the list hasn't been updated in 10 days
         if (!translationsUpdateStarted) {
             long lastUpdate = preferences.l();
-            amz.a(
+            Timber.d(
                     "checking whether we should update translations..");
             // 10 * 24 * 60 * 60 * 1000 = 864,000,000 ms, or 10 days. That fits in an int (max
             // about 2.1e9), and the comparison is done in long because the left side is long. The
             // stored value is treated as epoch milliseconds, so a value of 0 always triggers an
             // update.
             if (System.currentTimeMillis() - lastUpdate > 10 * 24 * 60 * 60 * 1000) {
-                amz.a("updating translations list...");
+                Timber.d("updating translations list...");
                 // The flag is set before the update call, so a second instance created while this
                 // one runs won't start another.
                 translationsUpdateStarted = true;
@@ -611,19 +610,18 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         }
 
         //**********Navigation Drawer****************
-        drawerToggle = new kn(
-                this, drawer) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             // While the drawer moves, the soft keyboard is hidden from whatever view has focus.
             // With no focused view there is no window token, so the call is skipped.
             @Override
-            public void a(View view, float v) {
-                super.a(view, v);
+            public void onDrawerSlide(View view, float v) {
+                super.onDrawerSlide(view, v);
 
                 InputMethodManager inputMethodManager =
                         (InputMethodManager)getSystemService(
@@ -637,9 +635,9 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         };
 
         // Setting the actionbarToggle to drawer layout
-        drawer.a(drawerToggle);
+        drawer.addDrawerListener(drawerToggle);
         // The toggle is attached to the drawer first, then b() is called on it. Keep that order.
-        drawerToggle.b();
+        drawerToggle.syncState();
 
 
     } //end onCreate
@@ -649,7 +647,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         super.onDestroy();
 
         // Uses the same receiver instance that was registered in onCreate.
-        fc.a(this).a(reminderReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(reminderReceiver);
     }
 
 
@@ -683,13 +681,13 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.cross_id:
 
-                drawer.a();
+                drawer.closeDrawers();
                 break;
 
             case R.id.learning_id:
 
-                drawer.a();
-                learningText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                drawer.closeDrawers();
+                learningText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 learningText.setTextColor(getResources().getColor(R.color.white));
                 learningLine.setVisibility(View.GONE);
 
@@ -731,8 +729,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.memorizing_id:
 
-                drawer.a();
-                memorizingText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                drawer.closeDrawers();
+                memorizingText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 memorizingText.setTextColor(getResources().getColor(R.color.white));
                 memorizingLine.setVisibility(View.GONE);
 
@@ -774,8 +772,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.down_quran_id:
 
-                drawer.a();
-                downloadQuranText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                drawer.closeDrawers();
+                downloadQuranText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 downloadQuranText.setTextColor(getResources().getColor(R.color.white));
                 downloadLine.setVisibility(View.GONE);
 
@@ -810,19 +808,19 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
                 // This entry does not navigate anywhere. It only highlights itself and shows a
                 // "feature not available" alert.
-                kp.a builder = new kp.a(
+                AlertDialog.Builder builder = new AlertDialog.Builder(
                         this);
-                builder.a(getResources().getString(R.string.alert));
-                builder.b(getResources().getString(R.string.feature_not_available));
-                builder.c();
+                builder.setTitle(getResources().getString(R.string.alert));
+                builder.setMessage(getResources().getString(R.string.feature_not_available));
+                builder.show();
 
 
                 break;
 
             case R.id.book_marks_id:
 
-                drawer.a();
-                bookmarksText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                drawer.closeDrawers();
+                bookmarksText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 bookmarksText.setTextColor(getResources().getColor(R.color.white));
                 bookmarkLine.setVisibility(View.GONE);
 
@@ -834,16 +832,16 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
                 // A new yd fragment instance is created and added to bookmark_main on every tap of
                 // this entry.
-                dv fragmentManager = b_().a();
-                fragmentManager.a(R.id.bookmark_main, new yd());
-                fragmentManager.a();
+                FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+                fragmentManager.replace(R.id.bookmark_main, new yd());
+                fragmentManager.commit();
 
                 break;
 
             case R.id.reminder_id:
 
-                drawer.a();
-                reminderText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                drawer.closeDrawers();
+                reminderText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 reminderText.setTextColor(getResources().getColor(R.color.white));
                 reminderLine.setVisibility(View.GONE);
 
@@ -879,8 +877,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.personal_note_id:
 
-                drawer.a();
-                personalNoteText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                drawer.closeDrawers();
+                personalNoteText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 personalNoteText.setTextColor(getResources().getColor(R.color.white));
                 personalLine.setVisibility(View.GONE);
 
@@ -920,8 +918,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.intruction_id:
 
-                drawer.a();
-                instructionText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                drawer.closeDrawers();
+                instructionText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 instructionText.setTextColor(getResources().getColor(R.color.white));
                 instructionLine.setVisibility(View.GONE);
 
@@ -962,8 +960,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.about_id:
 
-                drawer.a();
-                aboutText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                drawer.closeDrawers();
+                aboutText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 aboutText.setTextColor(getResources().getColor(R.color.white));
                 aboutLine.setVisibility(View.GONE);
 
@@ -1002,9 +1000,9 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.language_id:
 
-                drawer.a();
+                drawer.closeDrawers();
                 // The language entry keeps no "selected" line to hide, unlike the other items.
-                languageText.setBackground(ey.a(this,R.drawable.menu_background_new));
+                languageText.setBackground(ContextCompat.getDrawable(this,R.drawable.menu_background_new));
                 languageText.setTextColor(getResources().getColor(R.color.white));
 
 
@@ -1113,7 +1111,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
         // This runs before super.onResume, the mirror of onPause, where disposables are cleared
         // before super.onPause.
-        disposables.a(pageSource.e());
+        disposables.add(pageSource.subscribe());
 
         super.onResume();
 
@@ -1137,11 +1135,11 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     protected void onPause() {
         // Cleared before super.onPause, so nothing held in disposables outlives the visible
         // period.
-        disposables.c();
+        disposables.clear();
         this.paused = true;
         super.onPause();
 
-        fc.a(this).a(reminderReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(reminderReceiver);
     }
 
     /**
@@ -1154,17 +1152,17 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public final void b(lq mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         // actionMode stays null except between the two callbacks. It is set when a mode starts and
         // cleared here when it ends.
         this.actionMode = null;
-        super.b(mode);
+        super.onSupportActionModeFinished(mode);
     }
 
     @Override
-    public final void a(lq mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         this.actionMode = mode;
-        super.a(mode);
+        super.onSupportActionModeStarted(mode);
     }
 
     @Override

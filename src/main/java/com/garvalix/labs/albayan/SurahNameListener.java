@@ -3,7 +3,7 @@ package com.garvalix.labs.albayan;
 import cn.refactor.kmpautotextview.KMPAutoComplTextView;
 
 /** Opens the first page of the surah whose Arabic or English name was picked from the suggestions. */
-final class SurahNameListener implements KMPAutoComplTextView.b {
+final class SurahNameListener implements KMPAutoComplTextView.OnPopupItemClickListener {
   /**
    * This field is set once in the constructor and never reassigned. Every match is passed to this
    * object's openPage.
@@ -19,7 +19,7 @@ final class SurahNameListener implements KMPAutoComplTextView.b {
    * styling spans on it are ignored.
    */
   @Override
-  public final void a(CharSequence sequence) {
+  public final void onPopupItemClick(CharSequence sequence) {
     // A null sequence throws NullPointerException here. An empty one matches no entry and opens no
     // page.
     String surahName = sequence.toString();

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.pf;
-import android.support.v7.pl;
+import android.support.v7.FullSurahMemoHelper;
+import android.support.v7.FullSurahMemo;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -46,8 +46,8 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
     boolean thursdayToggle = true;
     boolean fridayToggle = true;
 
-    private ArrayList<pl> tasks;
-    private pf dbHelper;
+    private ArrayList<FullSurahMemo> tasks;
+    private FullSurahMemoHelper dbHelper;
     private boolean editMode;
 
     /**
@@ -74,7 +74,7 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_task_memo);
-        dbHelper = new pf(this);
+        dbHelper = new FullSurahMemoHelper(this);
 
         final Toolbar toolbarTop = (Toolbar) findViewById(R.id.toolbar);
         ImageView iconnnn = (ImageView) toolbarTop.findViewById(R.id.iconnnn);
@@ -90,7 +90,7 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
             }
         });
         setSupportActionBar(toolbarTop);
-        f().b(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         saturdayRow = (RelativeLayout) findViewById(R.id.satur_rl);
         sundayRow = (RelativeLayout) findViewById(R.id.sun_rl);
@@ -349,8 +349,8 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
                     // Only the first entry's id is used. An empty result makes get(0) throw
                     // IndexOutOfBoundsException, which is caught and leaves str_id empty, so the
                     // insert branch runs.
-                    tasks = dbHelper.a();
-                    str_id = String.valueOf(tasks.get(0).a);
+                    tasks = dbHelper.getMemos();
+                    str_id = String.valueOf(tasks.get(0).id);
                 }
                 catch (IndexOutOfBoundsException e){
                     e.printStackTrace();
@@ -361,22 +361,22 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
 
                     // The month suffix is removed so total_time holds only the number, the form
                     // the edit-mode lookup expects.
-                    pl memo = new pl(fromValue, toValue,
+                    FullSurahMemo memo = new FullSurahMemo(fromValue, toValue,
                             memoValue.replace(getResources().getString(R.string.month_name),""),saturdayText,sundayText,mondayText,tuesdayText,wednesdayText,thursdayText,fridayText);
                     int id = Integer.parseInt(str_id);
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
-                    values.put("to_time", memo.c);
-                    values.put("from_time", memo.b);
-                    values.put("from_time", memo.b);
-                    values.put("total_time", memo.d);
-                    values.put("sat", memo.e);
-                    values.put("sun", memo.f);
-                    values.put("mon", memo.g);
-                    values.put("tue", memo.h);
-                    values.put("wed", memo.i);
-                    values.put("thur", memo.j);
-                    values.put("fri", memo.k);
+                    values.put("to_time", memo.toTime);
+                    values.put("from_time", memo.fromTime);
+                    values.put("from_time", memo.fromTime);
+                    values.put("total_time", memo.totalTime);
+                    values.put("sat", memo.saturday);
+                    values.put("sun", memo.sunday);
+                    values.put("mon", memo.monday);
+                    values.put("tue", memo.tuesday);
+                    values.put("wed", memo.wednesday);
+                    values.put("thur", memo.thursday);
+                    values.put("fri", memo.friday);
                     // The first row is updated whether or not the screen was opened in edit mode.
                     // Only the dialog message depends on editMode.
                     db.update("FULLSURAHMEMODB", values, "_id_full_surah_memo = " + id, null);
@@ -387,21 +387,21 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
                         showDialog(getResources().getString(R.string.task_created));
                 } else {
                     // Same values as the update branch, used when no row exists yet.
-                    pl memo = new pl(fromValue, toValue,
+                    FullSurahMemo memo = new FullSurahMemo(fromValue, toValue,
                             memoValue.replace(getResources().getString(R.string.month_name),""),saturdayText,sundayText,mondayText,tuesdayText,wednesdayText,thursdayText,fridayText);
                     SQLiteDatabase db = dbHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
-                    values.put("to_time", memo.c);
-                    values.put("from_time", memo.b);
-                    values.put("from_time", memo.b);
-                    values.put("total_time", memo.d);
-                    values.put("sat", memo.e);
-                    values.put("sun", memo.f);
-                    values.put("mon", memo.g);
-                    values.put("tue", memo.h);
-                    values.put("wed", memo.i);
-                    values.put("thur", memo.j);
-                    values.put("fri", memo.k);
+                    values.put("to_time", memo.toTime);
+                    values.put("from_time", memo.fromTime);
+                    values.put("from_time", memo.fromTime);
+                    values.put("total_time", memo.totalTime);
+                    values.put("sat", memo.saturday);
+                    values.put("sun", memo.sunday);
+                    values.put("mon", memo.monday);
+                    values.put("tue", memo.tuesday);
+                    values.put("wed", memo.wednesday);
+                    values.put("thur", memo.thursday);
+                    values.put("fri", memo.friday);
                     db.insert("FULLSURAHMEMODB", null, values);
                     db.close();
                     showDialog(getResources().getString(R.string.task_created));

@@ -1,5 +1,14 @@
 package com.garvalix.labs.albayan.FullQuranMemorizing;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.ActionMode;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -11,25 +20,16 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
 import android.support.v7.abc;
-import android.support.v7.ach;
-import android.support.v7.acr;
-import android.support.v7.act;
-import android.support.v7.amz;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.dv;
-import android.support.v7.ey;
-import android.support.v7.kn;
-import android.support.v7.kp;
-import android.support.v7.lq;
-import android.support.v7.pf;
-import android.support.v7.pg;
-import android.support.v7.ph;
-import android.support.v7.pi;
-import android.support.v7.pj;
-import android.support.v7.pl;
+import android.support.v7.FullSurahMemoHelper;
+import android.support.v7.FullSurahMemoAdapter;
+import android.support.v7.FullQuranListingIndexListener;
+import android.support.v7.FullQuranListingTranslationListener;
+import android.support.v7.FullQuranListingDismissListener;
+import android.support.v7.FullSurahMemo;
 import android.support.v7.qq;
-import android.support.v7.th;
-import android.support.v7.vx;
+import android.support.v7.SettingsStore;
+import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.view.View;
@@ -70,28 +70,28 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     private ListView fullQuranList;
     private RelativeLayout backLayout;
     private boolean paused;
-    private lq actionMode;
+    private ActionMode actionMode;
     private static boolean translationsUpdating;
     public abb settings;
     private ImageView bookmarkMenuIcon;
     ImageView closeButton;
-    pf pageProvider;
+    FullSurahMemoHelper pageProvider;
     private TextView setupTitle;
     private boolean initialLayoutFlag;
     /**
      * pageStore and translationUpdater are not assigned anywhere in this class, yet onCreate
      * dereferences both. They must be non-null before those lines run.
      */
-    public th pageStore;
-    public vx translationUpdater;
+    public SettingsStore pageStore;
+    public DataStore translationUpdater;
     RelativeLayout bookmarkLayout, mainParent;
-    private act subscriptions;
-    private ach<Integer> lastPageRelay;
-    public kn drawerToggle;
-    ArrayList<pl> bookmarkItems;
+    private CompositeDisposable subscriptions;
+    private Observable<Integer> lastPageRelay;
+    public ActionBarDrawerToggle drawerToggle;
+    ArrayList<FullSurahMemo> bookmarkItems;
     DrawerLayout drawer;
     LinearLayout drawerContent;
-    public kp dialog = null;
+    public AlertDialog dialog = null;
     private boolean dialogShown = false;
     Toolbar toolbar;
     KMPAutoComplTextView autoCompleteView;
@@ -118,11 +118,11 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         // already in place when the layout and string resources below are read.
         app.refreshLocale(this, false);
         super.onCreate(savedInstanceState);
-        app.applicationComponent.a(this);
+        app.applicationComponent.inject(this);
         setContentView(R.layout.activity_full_quran_listing);
-        pageProvider = new pf(this);
+        pageProvider = new FullSurahMemoHelper(this);
         languageCode = getResources().getConfiguration().locale.getDisplayLanguage();
-        subscriptions = new act();
+        subscriptions = new CompositeDisposable();
         settings = abb.a(this);
         // The layout flag is captured once at creation. onResume compares against it to decide
         // whether the whole activity must be restarted.
@@ -140,9 +140,9 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 finish();
             }
         });
-        a(toolbar);
-        f().b(false);
-        bookmarkItems = new ArrayList<pl>();
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        bookmarkItems = new ArrayList<FullSurahMemo>();
         fullQuranList = (ListView) findViewById(R.id.full_quran_lv);
         setupTitle = (TextView) findViewById(R.id.setup_title);
         backLayout = (RelativeLayout) findViewById(R.id.left_back_rl);
@@ -162,8 +162,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 }
             }
         });
-        a(bookmarkToolbar);
-        f().b(false);
+        setSupportActionBar(bookmarkToolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         drawer = (DrawerLayout) findViewById(R.id.drawer);
         menuButton = (ImageView) toolbar.findViewById(R.id.menutest);
         bookmarkMenuIcon = (ImageView) bookmarkToolbar.findViewById(R.id.menu_bookmarks);
@@ -197,9 +197,9 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         // in the popup are exactly the ones this listener compares against.
         final String[] suraPageNames = getResources().getStringArray(R.array.sura_name_test);
         autoCompleteView.setDatas(Arrays.asList(suraPageNames));
-        autoCompleteView.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+        autoCompleteView.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
             @Override
-            public final void a(CharSequence charSequence) {
+            public final void onPopupItemClick(CharSequence charSequence) {
                 String charSequenceName = charSequence.toString();
                 // Each branch accepts either the escaped-script entry or the Latin entry from the
                 // sura name array and opens a fixed page. Text that matches no branch does
@@ -446,17 +446,17 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                drawer.e(drawerContent);
+                drawer.openDrawer(drawerContent);
             }
         });
         bookmarkMenuIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                drawer.e(drawerContent);
+                drawer.openDrawer(drawerContent);
             }
         });
         setupTitle.setOnClickListener(this);
-        pg fullQuranAdapter = new pg(this, pageProvider.a());
+        FullSurahMemoAdapter fullQuranAdapter = new FullSurahMemoAdapter(this, pageProvider.getMemos());
         fullQuranList.setAdapter(fullQuranAdapter);
         fullQuranAdapter.notifyDataSetChanged();
         // The empty view is shown by ListView whenever the adapter reports no rows.
@@ -487,52 +487,51 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 // therefore doesn't show the dialog a second time.
                 if (extras.getBoolean("transUp", false) && !dialogShown) {
                     dialogShown = true;
-                    kp.a builder = new kp.a(this);
-                    builder.b(R.string.translation_updates_available);
-                    builder.a();
-                    builder.a(R.string.translation_dialog_yes, pi.a(this));
-                    builder.b(R.string.translation_dialog_later, pj.a(this));
-                    dialog = builder.b();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage(R.string.translation_updates_available);
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(R.string.translation_dialog_yes, FullQuranListingTranslationListener.create(this));
+                    builder.setNegativeButton(R.string.translation_dialog_later, FullQuranListingDismissListener.create(this));
+                    dialog = builder.create();
                     dialog.show();
                 }
             }
             String action = intent.getAction();
-            // The subscription is added to subscriptions, which onPause and onResume also act on.
+            // The subscription is added to subscriptions, which onPause and onResume also CompositeDisposable on.
             // It only exists when the activity was launched with this exact action string.
             if ("com.garvalix.labs.androidquran.last_page".equals(action)) {
-                subscriptions.a(lastPageRelay.a(acr.a())
-                        .b(new ph(this)));
+                subscriptions.add(lastPageRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(new FullQuranListingIndexListener(this)));
             }
         }
         // translationsUpdating is private static and is only ever set to true here. The check
         // therefore runs at most once per process, however many times this activity is created.
         if (!translationsUpdating) {
             long lastUpdate = settings.l();
-            amz.a("checking whether we should update translations..");
+            Timber.d("checking whether we should update translations..");
             // 10 * 24 * 60 * 60 * 1000 is 864,000,000 ms, which is ten days. It still fits in an
             // int (max 2,147,483,647), but lengthening the interval past about 24 days would
             // overflow int math unless the product is made long, e.g. 10L * ....
             if (System.currentTimeMillis() - lastUpdate > (10 * 24 * 60 * 60 * 1000)) {
-                amz.a("updating translations list...");
+                Timber.d("updating translations list...");
                 // The flag is set before the update call so that a second instance created
                 // meanwhile won't start another update.
                 translationsUpdating = true;
                 translationUpdater.a(true);
             }
         }
-        drawerToggle = new kn(this, drawer) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.drawer_open, R.string.drawer_close) {
 
             @Override
-            public final void a(View view) {
-                super.a(view);
+            public final void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
             }
 
             // On every drawer slide the soft keyboard is hidden, so it does not stay open over the
             // drawer after typing in the sura search box. If no view has focus there is no window
             // token, and nothing is hidden.
             @Override
-            public final void a(View drawerView, float slideOffset) {
-                super.a(drawerView, slideOffset);
+            public final void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
                 InputMethodManager inputMethodManager = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 View focusedView = getCurrentFocus();
@@ -541,8 +540,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 }
             }
         };
-        drawer.a(drawerToggle);
-        drawerToggle.b();
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
 
     @Override
@@ -550,7 +549,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.left_back_rl:
                 // This toast does not stop the back action. The code below still runs either way.
-                if (qq.j) {
+                if (qq.recording) {
                     String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
                     Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
                 }
@@ -578,9 +577,9 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.setup_title:
-                // While qq.j is true, the memo screen is not opened and only the stop-recording
+                // While qq.recording is true, the memo screen is not opened and only the stop-recording
                 // message is shown.
-                if (qq.j != true) {
+                if (qq.recording != true) {
                     Intent personalTrans = new Intent(this, CreateTaskMemo.class);
                     startActivity(personalTrans);
                 } else {
@@ -590,15 +589,15 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 }
                 break;
             case R.id.cross_id:
-                drawer.a();
+                drawer.closeDrawers();
                 break;
             // Every drawer item follows the same pattern. The tapped item gets menu_background_new
             // with white text and its divider hidden. Every other item is reset to transparent
             // with drawer_text_color, and its divider is shown. languageText has no divider line,
             // so it only has its colors reset.
             case R.id.learning_id:
-                drawer.a();
-                Drawable drawableLandscape = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawableLandscape = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 learningText.setBackground(drawableLandscape);
                 learningText.setTextColor(getResources().getColor(R.color.white));
                 learningLine.setVisibility(View.GONE);
@@ -634,8 +633,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.memorizing_id:
-                drawer.a();
-                Drawable drawableMemorizing = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawableMemorizing = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 memorizingText.setBackground(drawableMemorizing);
                 memorizingText.setTextColor(getResources().getColor(R.color.white));
                 memorizingLine.setVisibility(View.GONE);
@@ -674,8 +673,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
             // This item highlights like the others but opens no screen. It only shows a
             // feature_not_available alert.
             case R.id.down_quran_id:
-                drawer.a();
-                Drawable drawableDownload = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawableDownload = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 downloadText.setBackground(drawableDownload);
                 downloadText.setTextColor(getResources().getColor(R.color.white));
                 downloadLine.setVisibility(View.GONE);
@@ -709,28 +708,28 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
 
                 String alertMsg = getResources().getString(R.string.alert);
                 String msg = getResources().getString(R.string.feature_not_available);
-                new kp.a(this).a(alertMsg).b(msg).c();
+                new AlertDialog.Builder(this).setTitle(alertMsg).setMessage(msg).show();
                 break;
 
             // This item swaps the main list out for bookmarkLayout in place instead of starting an
             // activity. Back, the back row or the bookmark toolbar icon reverses the swap.
             case R.id.book_marks_id:
-                drawer.a();
-                Drawable drawableBookmarks = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawableBookmarks = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 bookmarksText.setBackground(drawableBookmarks);
                 bookmarksText.setTextColor(getResources().getColor(R.color.white));
                 bookmarkLine.setVisibility(View.GONE);
                 mainParent.setVisibility(View.GONE);
                 bookmarkLayout.setVisibility(View.VISIBLE);
-                dv fm = b_().a();
+                FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
                 yd downloadFragment = new yd();
-                fm.a(R.id.bookmark_main, downloadFragment);
-                fm.a();
+                fm.replace(R.id.bookmark_main, downloadFragment);
+                fm.commit();
                 break;
 
             case R.id.reminder_id:
-                drawer.a();
-                Drawable drawableReminder = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawableReminder = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 reminderText.setBackground(drawableReminder);
                 reminderText.setTextColor(getResources().getColor(R.color.white));
                 reminderLine.setVisibility(View.GONE);
@@ -767,8 +766,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.personal_note_id:
-                drawer.a();
-                Drawable drawablePersonaNote = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawablePersonaNote = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 personalNoteText.setBackground(drawablePersonaNote);
                 personalNoteText.setTextColor(getResources().getColor(R.color.white));
                 personalLine.setVisibility(View.GONE);
@@ -805,8 +804,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.intruction_id:
-                drawer.a();
-                Drawable drawableInstruction = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawableInstruction = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 instructionText.setBackground(drawableInstruction);
                 instructionText.setTextColor(getResources().getColor(R.color.white));
                 instructionLine.setVisibility(View.GONE);
@@ -843,8 +842,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.about_id:
-                drawer.a();
-                Drawable drawableAbout = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawableAbout = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 aboutText.setBackground(drawableAbout);
                 aboutText.setTextColor(getResources().getColor(R.color.white));
                 aboutLine.setVisibility(View.GONE);
@@ -883,8 +882,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
 
             // The language row itself has no divider to hide, unlike the other items.
             case R.id.language_id:
-                drawer.a();
-                Drawable drawableLanguage = ey.a(this, R.drawable.menu_background_new);
+                drawer.closeDrawers();
+                Drawable drawableLanguage = ContextCompat.getDrawable(this, R.drawable.menu_background_new);
                 languageText.setBackground(drawableLanguage);
                 languageText.setTextColor(getResources().getColor(R.color.white));
 
@@ -981,7 +980,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     public void onResume() {
         // This runs before super.onResume. It is paired with the matching call on subscriptions in
         // onPause, so each resume/pause cycle works on the same container.
-        subscriptions.a(lastPageRelay.e());
+        subscriptions.add(lastPageRelay.subscribe());
 
         super.onResume();
         // If the flag changed while the activity was in the background, the activity relaunches
@@ -1003,7 +1002,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     protected void onPause() {
         // This runs before super.onPause so that subscription work is handled while the activity
         // is still in a resumed state.
-        subscriptions.c();
+        subscriptions.clear();
         paused = true;
         super.onPause();
     }
@@ -1021,22 +1020,22 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
      * between those two callbacks.
      */
     @Override
-    public final void b(lq mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         actionMode = null;
-        super.b(mode);
+        super.onSupportActionModeFinished(mode);
     }
 
     @Override
-    public final void a(lq mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         actionMode = mode;
-        super.a(mode);
+        super.onSupportActionModeStarted(mode);
     }
 
     @Override
     public void onBackPressed() {
         // Same as the back row in onClick: the toast is informational, and the bookmark/leave
         // logic below runs regardless.
-        if (qq.j) {
+        if (qq.recording) {
             String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
             Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
         }

@@ -1,5 +1,14 @@
 package com.garvalix.labs.albayan.SuraQuranMemorizing;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.ActionMode;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -18,16 +27,7 @@ import android.support.v7.aax;
 import android.support.v7.abb;
 import android.support.v7.abc;
 import android.support.v7.abg;
-import android.support.v7.ach;
-import android.support.v7.acr;
-import android.support.v7.act;
-import android.support.v7.amz;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.dv;
-import android.support.v7.ey;
-import android.support.v7.kn;
-import android.support.v7.kp;
-import android.support.v7.lq;
 import android.support.v7.ql;
 import android.support.v7.qm;
 import android.support.v7.qn;
@@ -35,8 +35,8 @@ import android.support.v7.qp;
 import android.support.v7.qq;
 import android.support.v7.qr;
 import android.support.v7.ru;
-import android.support.v7.th;
-import android.support.v7.vx;
+import android.support.v7.SettingsStore;
+import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.view.Gravity;
@@ -81,7 +81,7 @@ import java.util.Locale;
  * that dialog to edit an existing row.
  */
 public class SurahListing extends AppCompatActivity implements View.OnClickListener {
-    public kn drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     View learningLine, memorizingLine, downloadLine, reminderLine, personalLine, instructionLine, aboutLine;
     View bookmarksLine;
     DrawerLayout drawerLayout;
@@ -116,7 +116,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     String fromTime = "";
     Spinner memoSpinner;
     String[] dayNames;
-    public kp alertDialog = null;
+    public AlertDialog alertDialog = null;
     /**
      * Each flag mirrors its selected* string: true exactly when that string is empty.
      */
@@ -129,8 +129,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     boolean fridayUnselected = true;
     private boolean showedDialog = false;
     public abb preferences;
-    public th quranProvider;
-    public vx translationManager;
+    public SettingsStore quranProvider;
+    public DataStore translationManager;
     private static boolean translationUpdateRequested;
     private boolean wasLocaleSet;
     private boolean paused;
@@ -142,7 +142,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     private QuranSpinner endAyahSpinner;
     private ArrayAdapter<CharSequence> startAyahAdapter;
     private ArrayAdapter<CharSequence> endAyahAdapter;
-    private lq actionMode;
+    private ActionMode actionMode;
     private ListView surahListView;
     private TextView eventTitle, emptyText;
     private RelativeLayout backLayout;
@@ -185,20 +185,20 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             R.string.menu_bookmarks, R.string.quran_juz2
     };
 
-    private act disposables;
-    private ach<java.lang.Integer> pageSubject;
+    private CompositeDisposable disposables;
+    private Observable<java.lang.Integer> pageSubject;
     String displayLanguage;
     TextView learningLabel, memorizingLabel, downloadLabel, bookmarksLabel, reminderLabel, personalNoteLabel, instructionLabel, aboutLabel, languageLabel;
 
     @Override
     protected void onCreate(Bundle bundle) {
 
-        ((QuranApplication)getApplication()).a(this, false);
+        ((QuranApplication)getApplication()).refreshLocale(this, false);
         super.onCreate(bundle);
-        ((QuranApplication)getApplication()).a.a(this);
+        ((QuranApplication)getApplication()).applicationComponent.inject(this);
         setContentView(R.layout.activity_surah_listing);
         displayLanguage = getResources().getConfiguration().locale.getDisplayLanguage();
-        disposables = new act();
+        disposables = new CompositeDisposable();
         preferences = abb.a(this);
         // This snapshot is compared in onResume to detect a change in the locale setting made
         // while the activity was away.
@@ -208,8 +208,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // qq.j is set while a recording is in progress
-                if(!qq.j){
+                // qq.recording is set while a recording is in progress
+                if(!qq.recording){
                     Intent callIntent = new Intent(getApplicationContext(),Albayan_Main.class);
                     // CLEAR_TOP brings an existing instance of the target forward and removes the
                     // activities above it. finish() ends this activity either way.
@@ -221,8 +221,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 }
             }
         });
-        a(toolbar);
-        f().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         dbHelper = new qp(SurahListing.this);
         numberStrings = getResources().getStringArray(R.array.numbers);
@@ -244,7 +244,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!qq.j){
+                if(!qq.recording){
                     Intent callIntent = new Intent(getApplicationContext(),MemorizingOption.class);
                     callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(callIntent);
@@ -257,8 +257,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         });
         // Both toolbars go through the same setup calls, and the bookmarks toolbar is the last one
         // passed.
-        a(bookmarksToolbar);
-        f().b(false);
+        setSupportActionBar(bookmarksToolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
         menuIcon = (ImageView) toolbar.findViewById(R.id.menutest);
@@ -307,7 +307,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 // A transparent scrim keeps the content behind the drawer undimmed. Both menu
                 // icons set it, since they share the drawer.
                 drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
-                drawerLayout.i(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -315,7 +315,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
-                drawerLayout.i(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -497,12 +497,12 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 if (extras.getBoolean("transUp", false)) {
                     if (!showedDialog) {
                         showedDialog = true;
-                        final kp.a builder = new kp.a(this);
-                        builder.b(R.string.translation_updates_available);
-                        builder.a();
-                        builder.a(R.string.translation_dialog_yes, qm.a(this));
-                        builder.b(R.string.translation_dialog_later, qn.a(this));
-                        alertDialog = builder.b();
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage(R.string.translation_updates_available);
+                        builder.setCancelable(false);
+                        builder.setPositiveButton(R.string.translation_dialog_yes, qm.a(this));
+                        builder.setNegativeButton(R.string.translation_dialog_later, qn.a(this));
+                        alertDialog = builder.create();
                         alertDialog.show();
                     }
                 }
@@ -511,9 +511,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             // pageSubject is subscribed here only when the activity is launched with the last_page
             // action. The subscription is kept in disposables.
             if ("com.garvalix.labs.androidquran.last_page".equals(currentIntent.getAction())) {
-                disposables.a(
-                        pageSubject.a(acr.a())
-                                .b(new ql(this)));
+                disposables.add(
+                        pageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new ql(this)));
             }
         }
 
@@ -521,25 +520,25 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         // this activity in the same process skip the check.
         if (!translationUpdateRequested) {
             final long lastUpdate = preferences.l();
-            amz.a("checking whether we should update translations..");
+            Timber.d("checking whether we should update translations..");
             // ten days in milliseconds
             if (System.currentTimeMillis() - lastUpdate > 864000000L) {
-                amz.a("updating translations list...");
+                Timber.d("updating translations list...");
                 translationUpdateRequested = true;
                 translationManager.a(true);
             }
         }
 
-        drawerToggle = new kn(this, drawerLayout){
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close){
 
             @Override
-            public final void a(View drawerView) {
-                super.a(drawerView);
+            public final void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
 
             @Override
-            public final void a(View drawerView, float slideOffset) {
-                super.a(drawerView, slideOffset);
+            public final void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
                 // This hides the soft keyboard of whichever view has focus. With no focused view
                 // there is no window token to pass, so it returns early.
                 InputMethodManager inputManager = (InputMethodManager)
@@ -554,8 +553,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
             }
         };
-        drawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
 
     private void loadSurahList() {
@@ -578,7 +577,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
                 // Unlike the toolbar icons, this toast does not stop navigation; the rest of the
                 // case still runs while recording. The same applies in onBackPressed.
-                if(qq.j){
+                if(qq.recording){
                     Toast.makeText(this, getResources().getString(R.string.stop_recording_message), Toast.LENGTH_SHORT).show();
                 }
 
@@ -599,7 +598,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.cross_id:
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
                 break;
 
             case R.id.satur_btn:
@@ -826,11 +825,11 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.learning_id:
-                drawerLayout.a();
+                drawerLayout.closeDrawers();
                 // The tapped label gets menu_background_new and white text, and its separator line
                 // is hidden. Every other label goes back to transparent with drawer_text_color and
                 // its line is shown. languageLabel has no line.
-                learningLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                learningLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 learningLabel.setTextColor(getResources().getColor(R.color.white));
                 learningLine.setVisibility(View.GONE);
                 memorizingLabel.setBackgroundResource(android.R.color.transparent);
@@ -858,8 +857,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.memorizing_id:
-                drawerLayout.a();
-                memorizingLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                memorizingLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 memorizingLabel.setTextColor(getResources().getColor(R.color.white));
                 memorizingLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -887,8 +886,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.down_quran_id:
-                drawerLayout.a();
-                downloadLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                downloadLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 downloadLabel.setTextColor(getResources().getColor(R.color.white));
                 downloadLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -913,15 +912,15 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 languageLabel.setTextColor(getResources().getColor(R.color.drawer_text_color));
 
                 // The download entry only shows a feature-not-available alert; no activity starts.
-                kp.a aboutDialog = new kp.a(this);
-                aboutDialog.a(getResources().getString(R.string.alert))
-                        .b(getResources().getString(R.string.feature_not_available))
-                        .c();
+                AlertDialog.Builder aboutDialog = new AlertDialog.Builder(this);
+                aboutDialog.setTitle(getResources().getString(R.string.alert))
+                        .setMessage(getResources().getString(R.string.feature_not_available))
+                        .show();
                 break;
 
             case R.id.reminder_id:
-                drawerLayout.a();
-                reminderLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                reminderLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 reminderLabel.setTextColor(getResources().getColor(R.color.white));
                 reminderLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -949,8 +948,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.personal_note_id:
-                drawerLayout.a();
-                personalNoteLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                personalNoteLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 personalNoteLabel.setTextColor(getResources().getColor(R.color.white));
                 personalLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -978,8 +977,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.intruction_id:
-                drawerLayout.a();
-                instructionLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                instructionLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 instructionLabel.setTextColor(getResources().getColor(R.color.white));
                 instructionLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -1007,8 +1006,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.about_id:
-                drawerLayout.a();
-                aboutLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                aboutLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 aboutLabel.setTextColor(getResources().getColor(R.color.white));
                 aboutLine.setVisibility(View.GONE);
                 learningLabel.setBackgroundResource(android.R.color.transparent);
@@ -1036,8 +1035,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.language_id:
-                drawerLayout.a();
-                languageLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                languageLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 languageLabel.setTextColor(getResources().getColor(R.color.white));
                 learningLabel.setBackgroundResource(android.R.color.transparent);
                 learningLabel.setTextColor(getResources().getColor(R.color.drawer_text_color));
@@ -1092,8 +1091,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.book_marks_id:
-                drawerLayout.a();
-                bookmarksLabel.setBackground(ey.a(SurahListing.this, R.drawable.menu_background_new));
+                drawerLayout.closeDrawers();
+                bookmarksLabel.setBackground(ContextCompat.getDrawable(SurahListing.this, R.drawable.menu_background_new));
                 bookmarksLabel.setTextColor(getResources().getColor(R.color.white));
                 bookmarksLine.setVisibility(View.GONE);
                 // The bookmarks pane replaces the main layout within this activity. Back and
@@ -1102,9 +1101,9 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 bookmarksLayout.setVisibility(View.VISIBLE);
                 // Every tap on bookmarks starts a new transaction into R.id.bookmark_main with a
                 // new yd.
-                dv localdv = b_().a();
-                localdv.a(R.id.bookmark_main, new yd());
-                localdv.a();
+                FragmentTransaction localdv = getSupportFragmentManager().beginTransaction();
+                localdv.replace(R.id.bookmark_main, new yd());
+                localdv.commit();
                 break;
         }
     }
@@ -1112,7 +1111,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     private void showSurahEditDialog() {
 
         // Every call creates a new Dialog and repoints all the dialog fields to its views. The day
-        // cases in onClick act on whichever buttons were looked up last.
+        // cases in onClick CompositeDisposable on whichever buttons were looked up last.
         editDialog = new Dialog(this);
         editDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         editDialog.setContentView(R.layout.surah_dialog_popuo);
@@ -1375,29 +1374,29 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                         // places.
                         SQLiteDatabase db = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
-                        values.put("from_surah", surahMemo.b);
-                        values.put("from_verse", surahMemo.c);
-                        values.put("to_surah", surahMemo.d);
-                        values.put("to_verse", surahMemo.e);
-                        values.put("each_verse", surahMemo.f);
-                        values.put("all_verse", surahMemo.g);
-                        values.put("to_time", surahMemo.h);
-                        values.put("from_time", surahMemo.i);
-                        values.put("start_sura_sp", Integer.valueOf(surahMemo.j));
-                        values.put("start_aya_sp", Integer.valueOf(surahMemo.k));
-                        values.put("end_sura_sp", Integer.valueOf(surahMemo.l));
-                        values.put("end_aya_sp", Integer.valueOf(surahMemo.m));
-                        values.put("repeat_each_verse", Integer.valueOf(surahMemo.n));
-                        values.put("repeat_range_verse", Integer.valueOf(surahMemo.o));
-                        values.put("read_correct", surahMemo.p);
-                        values.put("surah_record", surahMemo.q);
-                        values.put("sat", surahMemo.r);
-                        values.put("sun", surahMemo.s);
-                        values.put("mon", surahMemo.t);
-                        values.put("tue", surahMemo.u);
-                        values.put("wed", surahMemo.v);
-                        values.put("thur", surahMemo.w);
-                        values.put("fri", surahMemo.x);
+                        values.put("from_surah", surahMemo.fromSurah);
+                        values.put("from_verse", surahMemo.fromVerse);
+                        values.put("to_surah", surahMemo.toSurah);
+                        values.put("to_verse", surahMemo.toVerse);
+                        values.put("each_verse", surahMemo.repeatEachVerse);
+                        values.put("all_verse", surahMemo.repeatAllVerses);
+                        values.put("to_time", surahMemo.fromTime);
+                        values.put("from_time", surahMemo.toTime);
+                        values.put("start_sura_sp", Integer.valueOf(surahMemo.startSura));
+                        values.put("start_aya_sp", Integer.valueOf(surahMemo.startAyah));
+                        values.put("end_sura_sp", Integer.valueOf(surahMemo.endSura));
+                        values.put("end_aya_sp", Integer.valueOf(surahMemo.endAyah));
+                        values.put("repeat_each_verse", Integer.valueOf(surahMemo.repeatVerse));
+                        values.put("repeat_range_verse", Integer.valueOf(surahMemo.repeatRange));
+                        values.put("read_correct", surahMemo.readCorrect);
+                        values.put("surah_record", surahMemo.record);
+                        values.put("sat", surahMemo.saturday);
+                        values.put("sun", surahMemo.sunday);
+                        values.put("mon", surahMemo.monday);
+                        values.put("tue", surahMemo.tuesday);
+                        values.put("wed", surahMemo.wednesday);
+                        values.put("thur", surahMemo.thursday);
+                        values.put("fri", surahMemo.friday);
                         // editSuraId comes from an int extra, so the where clause only ever holds
                         // digits. If the launching intent had no id, the value is "0" and the
                         // update targets the row whose id is 0.
@@ -1418,29 +1417,29 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                         qr surahMemo = new qr(startSura, startAyah, endSura, repeatRangeVerse, eachVerse, allVerse, fromTime, toTime, startSuraPosi, startVersePosi, endSurahPosi, endVersePosi, repeatVersePosi, "", "", selectedSaturday, selectedSunday, selectedMonday, selectedTuesday, selectedWednesday, selectedThursday, selectedFriday);
                         SQLiteDatabase db = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
-                        values.put("from_surah", surahMemo.b);
-                        values.put("from_verse", surahMemo.c);
-                        values.put("to_surah", surahMemo.d);
-                        values.put("to_verse", surahMemo.e);
-                        values.put("each_verse", surahMemo.f);
-                        values.put("all_verse", surahMemo.g);
-                        values.put("to_time", surahMemo.h);
-                        values.put("from_time", surahMemo.i);
-                        values.put("start_sura_sp", Integer.valueOf(surahMemo.j));
-                        values.put("start_aya_sp", Integer.valueOf(surahMemo.k));
-                        values.put("end_sura_sp", Integer.valueOf(surahMemo.l));
-                        values.put("end_aya_sp", Integer.valueOf(surahMemo.m));
-                        values.put("repeat_each_verse", Integer.valueOf(surahMemo.n));
-                        values.put("repeat_range_verse", Integer.valueOf(surahMemo.o));
-                        values.put("read_correct", surahMemo.p);
-                        values.put("surah_record", surahMemo.q);
-                        values.put("sat", surahMemo.r);
-                        values.put("sun", surahMemo.s);
-                        values.put("mon", surahMemo.t);
-                        values.put("tue", surahMemo.u);
-                        values.put("wed", surahMemo.v);
-                        values.put("thur", surahMemo.w);
-                        values.put("fri", surahMemo.x);
+                        values.put("from_surah", surahMemo.fromSurah);
+                        values.put("from_verse", surahMemo.fromVerse);
+                        values.put("to_surah", surahMemo.toSurah);
+                        values.put("to_verse", surahMemo.toVerse);
+                        values.put("each_verse", surahMemo.repeatEachVerse);
+                        values.put("all_verse", surahMemo.repeatAllVerses);
+                        values.put("to_time", surahMemo.fromTime);
+                        values.put("from_time", surahMemo.toTime);
+                        values.put("start_sura_sp", Integer.valueOf(surahMemo.startSura));
+                        values.put("start_aya_sp", Integer.valueOf(surahMemo.startAyah));
+                        values.put("end_sura_sp", Integer.valueOf(surahMemo.endSura));
+                        values.put("end_aya_sp", Integer.valueOf(surahMemo.endAyah));
+                        values.put("repeat_each_verse", Integer.valueOf(surahMemo.repeatVerse));
+                        values.put("repeat_range_verse", Integer.valueOf(surahMemo.repeatRange));
+                        values.put("read_correct", surahMemo.readCorrect);
+                        values.put("surah_record", surahMemo.record);
+                        values.put("sat", surahMemo.saturday);
+                        values.put("sun", surahMemo.sunday);
+                        values.put("mon", surahMemo.monday);
+                        values.put("tue", surahMemo.tuesday);
+                        values.put("wed", surahMemo.wednesday);
+                        values.put("thur", surahMemo.thursday);
+                        values.put("fri", surahMemo.friday);
                         db.insert("SURAHMEMODB", null, values);
                         db.close();
 
@@ -1538,7 +1537,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     protected void onDestroy() {
         super.onDestroy();
         // qq.b() runs on every destroy, including the finish() calls used for locale restarts.
-        qq.b();
+        qq.releaseRecorder();
     }
 
     private static void setLocale(Context context, Locale locale) {
@@ -1558,7 +1557,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         // The subscription is added back on every resume because onPause clears disposables.
-        disposables.a(pageSubject.e());
+        disposables.add(pageSubject.subscribe());
         super.onResume();
         // The list reloads on every resume, so rows added or edited elsewhere appear. It also
         // shows the target list again, whichever tab was selected before. On a fresh create this
@@ -1581,7 +1580,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onPause() {
 
-        disposables.c();
+        disposables.clear();
         paused = true;
         super.onPause();
     }
@@ -1593,17 +1592,17 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public final void b(lq mode) {
+    public final void onSupportActionModeFinished(ActionMode mode) {
         actionMode = null;
-        super.b(mode);
+        super.onSupportActionModeFinished(mode);
     }
 
     @Override
-    public final void a(lq mode) {
+    public final void onSupportActionModeStarted(ActionMode mode) {
         // actionMode holds the mode between these two callbacks and is null whenever no mode is
         // active.
         actionMode = mode;
-        super.a(mode);
+        super.onSupportActionModeStarted(mode);
     }
 
     /**
@@ -1613,7 +1612,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
 
-        if (qq.j) {
+        if (qq.recording) {
             Toast.makeText(this, getResources().getString(R.string.stop_recording_message), Toast.LENGTH_SHORT).show();
         }
 

@@ -1,5 +1,18 @@
 package com.garvalix.labs.albayan.ui;
 
+import timber.log.Timber;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.view.ActionMode;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -8,30 +21,17 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.aac;
+import android.support.v7.IndexRow;
 import android.support.v7.aax;
 import android.support.v7.abb;
 import android.support.v7.abc;
-import android.support.v7.ach;
-import android.support.v7.acr;
-import android.support.v7.act;
-import android.support.v7.amz;
-import android.support.v7.dl;
-import android.support.v7.dp;
-import android.support.v7.dt;
-import android.support.v7.dv;
-import android.support.v7.ey;
-import android.support.v7.km;
-import android.support.v7.kn;
-import android.support.v7.kp;
-import android.support.v7.lq;
 import android.support.v7.ru;
-import android.support.v7.th;
-import android.support.v7.vx;
+import android.support.v7.SettingsStore;
+import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.xj;
-import android.support.v7.xk;
-import android.support.v7.xl;
+import android.support.v7.QuranActivityIndexListener;
+import android.support.v7.QuranActivityTranslationListener;
+import android.support.v7.QuranActivityDismissListener;
 import android.support.v7.xu;
 import android.support.v7.yd;
 import android.support.v7.yz;
@@ -64,17 +64,17 @@ import java.util.Locale;
 public class QuranActivity extends QuranActionBarActivity implements
 		zf.a, View.OnClickListener {
 
-	private lq actionMode;
-	public kn drawerToggle;
+	private ActionMode actionMode;
+	public ActionBarDrawerToggle drawerToggle;
 	public boolean paused;
-	public kp dialog = null;
+	public AlertDialog dialog = null;
 	private boolean rtl;
 	public abb settings;
-	public th dataManager;
-	public vx translationUpdater;
+	public SettingsStore dataManager;
+	public DataStore translationUpdater;
 
-	private act subscriptions;
-	public ach<Integer> quranDataObservable;
+	private CompositeDisposable subscriptions;
+	public Observable<Integer> quranDataObservable;
 	private boolean dialogShown = false;
 	LinearLayout drawerContainer;
 	ImageView closeButton, menuButton, bookmarksMenuButton;
@@ -104,24 +104,24 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 	private String languageName;
 
-	private aac[] suraInfos;
+	private IndexRow[] suraInfos;
 
 	@Override
 	@SuppressWarnings({ "unchecked", "unused" })
 	public void onCreate(Bundle savedInstanceState) {
 
 		QuranApplication application = (QuranApplication) getApplication();
-		application.a(this, false);
+		application.refreshLocale(this, false);
 
 		super.onCreate(savedInstanceState);
 
-		application.a.a(this);
+		application.applicationComponent.inject(this);
 
 		indexDesign = findViewById(R.id.index_design);
 		setContentView(R.layout.quran_index);
 
 		// Sized for 30 juz headers plus 114 suras. See the loop below.
-		suraInfos = new aac[144];
+		suraInfos = new IndexRow[144];
 		int index = 0;
 		Resources resources = getResources();
 		resources.getBoolean(R.bool.show_surat_prefix);
@@ -130,7 +130,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		// one header entry per juz, followed by the suras that start inside it
 		int sura = 1;
 		for (int juz = 1; juz <= 30; juz++) {
-			aac.a juzBuilder = new aac.a();
+			IndexRow.a juzBuilder = new IndexRow.a();
 			juzBuilder.e = 1;
 			juzBuilder.a = "Juz";
 			juzBuilder.d = ru.d[juz - 1];
@@ -149,7 +149,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 				// hence >= rather than >.
 				if (ru.a[sura - 1] >= nextJuzPage)
 					break;
-				aac.a suraBuilder = new aac.a();
+				IndexRow.a suraBuilder = new IndexRow.a();
 				suraBuilder.a = ru.a(this, sura,
 						showSuraNameTranslation);
 				suraBuilder.b = ru.f(this, sura);
@@ -165,7 +165,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		bookmarkLayout = findViewById(R.id.book_mark_layout);
 		mainLayout = findViewById(R.id.main_layout);
 
-		subscriptions = new act();
+		subscriptions = new CompositeDisposable();
 		settings = abb.a(this);
 		rtl = shouldUseRtl();
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -186,10 +186,10 @@ public class QuranActivity extends QuranActionBarActivity implements
 		// Maps a picked sura name, in Arabic or in its English transliteration, to the page it
 		// starts on. Text that matches no branch does nothing.
 		autoCompleteViewSecondary
-				.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+				.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
 
 					@Override
-					public void a(CharSequence text) {
+					public void onPopupItemClick(CharSequence text) {
 						String textt = text.toString();
 						if (textt.equals("الفاتحة") || textt.equals("Fatihah")) {
 							openPager(1);
@@ -533,10 +533,10 @@ public class QuranActivity extends QuranActionBarActivity implements
 		autoCompleteView.setDatas(Arrays.asList(getResources()
 				.getStringArray(R.array.sura_name_test)));
 		autoCompleteView
-				.setOnPopupItemClickListener(new KMPAutoComplTextView.b() {
+				.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
 
 					@Override
-					public void a(CharSequence text) {
+					public void onPopupItemClick(CharSequence text) {
 						String textt = text.toString();
 						if (textt.equals("الفاتحة") || textt.equals("Fatihah")) {
 							openPager(1);
@@ -884,9 +884,9 @@ public class QuranActivity extends QuranActionBarActivity implements
 			}
 		});
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		f().b(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 		Toolbar toolbarBookmark = (Toolbar) findViewById(R.id.toolbar_bookmarks);
 		ImageView viewBookmark = (ImageView) toolbarBookmark
@@ -904,13 +904,13 @@ public class QuranActivity extends QuranActionBarActivity implements
 			}
 		});
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		f().b(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-		km actionBar = f();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(R.string.app_name);
+			actionBar.setTitle(R.string.app_name);
 		}
 
 		indexTitle = findViewById(R.id.index_title);
@@ -967,17 +967,17 @@ public class QuranActivity extends QuranActionBarActivity implements
 		languageText.setOnClickListener(this);
 		bookmarkText.setOnClickListener(this);
 
-		drawerToggle = new kn(this, drawerLayout) {
+		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close) {
 			@Override
-			public void a(View view) {
-				super.a(view);
+			public void onDrawerOpened(View view) {
+				super.onDrawerOpened(view);
 			}
 
 			// Runs for every slide step, so the keyboard is hidden as soon as the drawer starts
 			// moving.
 			@Override
-			public void a(View drawerView, float slideOffset) {
-				super.a(drawerView, slideOffset);
+			public void onDrawerSlide(View drawerView, float slideOffset) {
+				super.onDrawerSlide(drawerView, slideOffset);
 
 				// hide the keyboard while the drawer slides
 				InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -990,19 +990,19 @@ public class QuranActivity extends QuranActionBarActivity implements
 				}
 			}
 		};
-		drawerLayout.a(drawerToggle);
-		drawerToggle.b();
+		drawerLayout.addDrawerListener(drawerToggle);
+		drawerToggle.syncState();
 
 		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				drawerLayout.e(drawerContainer);
+				drawerLayout.openDrawer(drawerContainer);
 			}
 		});
 		bookmarksMenuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				drawerLayout.e(drawerContainer);
+				drawerLayout.openDrawer(drawerContainer);
 			}
 		});
 
@@ -1050,15 +1050,15 @@ public class QuranActivity extends QuranActionBarActivity implements
 		indexPager = findViewById(R.id.index_pager);
 		indexPager.setOffscreenPageLimit(3);
 		QuranActivity.IndexPagerAdapter adapter = new QuranActivity.IndexPagerAdapter(
-				b_());
+				getSupportFragmentManager());
 		indexPager.setAdapter(adapter);
 
 		SlidingTabLayout slidingTabLayout = findViewById(R.id.indicator);
 		slidingTabLayout.setViewPager(indexPager);
 		slidingTabLayout
-				.setCustomTabColorizer(new SlidingTabLayout.c() {
+				.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
 					@Override
-					public int a(int position) {
+					public int getIndicatorColor(int position) {
 						return getResources().getColor(R.color.detailText);
 					}
 				});
@@ -1087,14 +1087,14 @@ public class QuranActivity extends QuranActionBarActivity implements
 				if (extras.getBoolean("transUp", false) && !dialogShown) {
 					dialogShown = true;
 
-					kp.a builder = new kp.a(this);
-					builder.b(R.string.translation_updates_available);
-					builder.a();
-					builder.a(R.string.translation_dialog_yes,
-							xk.a(this));
-					builder.b(R.string.translation_dialog_later,
-							xl.a(this));
-					dialog = builder.b();
+					AlertDialog.Builder builder = new AlertDialog.Builder(this);
+					builder.setMessage(R.string.translation_updates_available);
+					builder.setCancelable(false);
+					builder.setPositiveButton(R.string.translation_dialog_yes,
+							QuranActivityTranslationListener.create(this));
+					builder.setNegativeButton(R.string.translation_dialog_later,
+							QuranActivityDismissListener.create(this));
+					dialog = builder.create();
 					dialog.show();
 				}
 			}
@@ -1103,8 +1103,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 			// exact action. For any other launch the observable is left unsubscribed here.
 			if ("com.garvalix.labs.androidquran.last_page".equals(intent
 					.getAction())) {
-				subscriptions.a(quranDataObservable.a(acr.a())
-						.b(new xj(this)));
+				subscriptions.add(quranDataObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new QuranActivityIndexListener(this)));
 			}
 
 		}
@@ -1113,12 +1112,12 @@ public class QuranActivity extends QuranActionBarActivity implements
 		// block once the static flag is true.
 		if (!translationsChecked) {
 			long lastUpdateTimestamp = settings.l();
-			amz.a("checking whether we should update translations..");
+			Timber.d("checking whether we should update translations..");
 			// 10 * 24 * 3600 * 1000 = 864,000,000 ms (ten days). This is int arithmetic and only
 			// fits because the product stays under 2,147,483,647. At 25 days (2,160,000,000) it
 			// would overflow to a negative number unless a long literal is used.
 			if (System.currentTimeMillis() - lastUpdateTimestamp > (10 * 24 * 3600 * 1000)) {
-				amz.a("updating translations list...");
+				Timber.d("updating translations list...");
 				// The flag is static, so it lives as long as the process. It is set only when an
 				// update is actually started, so every onCreate repeats the check until ten days
 				// have passed since settings.l().
@@ -1138,14 +1137,14 @@ public class QuranActivity extends QuranActionBarActivity implements
 		switch (v.getId()) {
 
 		case R.id.cross_id:
-			drawerLayout.a();
+			drawerLayout.closeDrawers();
 
 			break;
 
 		case R.id.learning_id:
-			drawerLayout.a();
+			drawerLayout.closeDrawers();
 			learningText
-					.setBackground(ey.a(this, R.drawable.menu_background_new));
+					.setBackground(ContextCompat.getDrawable(this, R.drawable.menu_background_new));
 			learningText.setTextColor(getResources().getColor(R.color.white));
 			learningLine.setVisibility(View.GONE);
 
@@ -1193,8 +1192,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 			break;
 
 		case R.id.memorizing_id:
-			drawerLayout.a();
-			memorizingText.setBackground(ey.a(this,
+			drawerLayout.closeDrawers();
+			memorizingText.setBackground(ContextCompat.getDrawable(this,
 					R.drawable.menu_background_new));
 			memorizingText.setTextColor(getResources().getColor(R.color.white));
 			memorizingLine.setVisibility(View.GONE);
@@ -1232,8 +1231,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 			break;
 
 		case R.id.down_quran_id:
-			drawerLayout.a();
-			downloadText.setBackground(ey.a(this,
+			drawerLayout.closeDrawers();
+			downloadText.setBackground(ContextCompat.getDrawable(this,
 					R.drawable.menu_background_new));
 			downloadText.setTextColor(getResources().getColor(R.color.white));
 			downloadLine.setVisibility(View.GONE);
@@ -1267,21 +1266,21 @@ public class QuranActivity extends QuranActionBarActivity implements
 					R.color.drawer_text_color));
 
 			// The download entry only shows a "not available" alert and starts nothing.
-			new kp.a(this)
-					.a(getResources().getString(R.string.alert))
-					.b(getResources().getString(R.string.feature_not_available))
-					.c();
+			new AlertDialog.Builder(this)
+					.setTitle(getResources().getString(R.string.alert))
+					.setMessage(getResources().getString(R.string.feature_not_available))
+					.show();
 
 			break;
 
 		case R.id.bookmark_id:
 
-			drawerLayout.a();
+			drawerLayout.closeDrawers();
 			learningText.setBackgroundResource(android.R.color.transparent);
 			learningText.setTextColor(getResources().getColor(
 					R.color.drawer_text_color));
 			learningLine.setVisibility(View.VISIBLE);
-			bookmarkText.setBackground(ey.a(this,
+			bookmarkText.setBackground(ContextCompat.getDrawable(this,
 					R.drawable.menu_background_new));
 			bookmarkText.setTextColor(getResources().getColor(R.color.white));
 			bookmarkLine.setVisibility(View.GONE);
@@ -1291,16 +1290,16 @@ public class QuranActivity extends QuranActionBarActivity implements
 			mainLayout.setVisibility(View.GONE);
 			bookmarkLayout.setVisibility(View.VISIBLE);
 
-			dv ft4 = b_().a();
-			ft4.a(R.id.bookmark_main, new yd());
-			ft4.a();
+			FragmentTransaction ft4 = getSupportFragmentManager().beginTransaction();
+			ft4.replace(R.id.bookmark_main, new yd());
+			ft4.commit();
 
 			break;
 
 		case R.id.reminder_id:
 
-			drawerLayout.a();
-			reminderText.setBackground(ey.a(this,
+			drawerLayout.closeDrawers();
+			reminderText.setBackground(ContextCompat.getDrawable(this,
 					R.drawable.menu_background_new));
 			reminderText.setTextColor(getResources().getColor(R.color.white));
 			reminderLine.setVisibility(View.GONE);
@@ -1338,8 +1337,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 			break;
 
 		case R.id.personal_note_id:
-			drawerLayout.a();
-			personalNoteText.setBackground(ey.a(this,
+			drawerLayout.closeDrawers();
+			personalNoteText.setBackground(ContextCompat.getDrawable(this,
 					R.drawable.menu_background_new));
 			personalNoteText.setTextColor(getResources()
 					.getColor(R.color.white));
@@ -1378,8 +1377,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 			break;
 
 		case R.id.intruction_id:
-			drawerLayout.a();
-			instructionText.setBackground(ey.a(this,
+			drawerLayout.closeDrawers();
+			instructionText.setBackground(ContextCompat.getDrawable(this,
 					R.drawable.menu_background_new));
 			instructionText.setTextColor(getResources().getColor(R.color.white));
 			instructionLine.setVisibility(View.GONE);
@@ -1417,8 +1416,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 			break;
 
 		case R.id.about_id:
-			drawerLayout.a();
-			aboutText.setBackground(ey.a(this,
+			drawerLayout.closeDrawers();
+			aboutText.setBackground(ContextCompat.getDrawable(this,
 					R.drawable.menu_background_new));
 			aboutText.setTextColor(getResources().getColor(R.color.white));
 			aboutLine.setVisibility(View.GONE);
@@ -1456,8 +1455,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 			break;
 
 		case R.id.language_id:
-			drawerLayout.a();
-			languageText.setBackground(ey.a(this,
+			drawerLayout.closeDrawers();
+			languageText.setBackground(ContextCompat.getDrawable(this,
 					R.drawable.menu_background_new));
 			languageText.setTextColor(getResources().getColor(R.color.white));
 
@@ -1547,12 +1546,12 @@ public class QuranActivity extends QuranActionBarActivity implements
 	}
 
 	/**
-	 * Runs before super.onResume(). It pairs with subscriptions.c() in onPause, so each resume
+	 * Runs before super.onResume(). It pairs with subscriptions.clear() in onPause, so each resume
 	 * adds the subscription again after each pause.
 	 */
 	@Override
 	public void onResume() {
-		subscriptions.a(quranDataObservable.e());
+		subscriptions.add(quranDataObservable.subscribe());
 		super.onResume();
 
 		// rtl is fixed when the activity is created. If the setting or the check in abc changed
@@ -1575,7 +1574,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 	@Override
 	protected void onPause() {
-		subscriptions.c();
+		subscriptions.clear();
 
 		paused = true;
 		super.onPause();
@@ -1593,15 +1592,15 @@ public class QuranActivity extends QuranActionBarActivity implements
 	 * Tracks the active action mode: a() stores it when it starts and b() drops it when it ends.
 	 */
 	@Override
-	public void b(lq mode) {
+	public void onSupportActionModeFinished(ActionMode mode) {
 		actionMode = null;
-		super.b(mode);
+		super.onSupportActionModeFinished(mode);
 	}
 
 	@Override
-	public void a(lq mode) {
+	public void onSupportActionModeStarted(ActionMode mode) {
 		actionMode = mode;
-		super.a(mode);
+		super.onSupportActionModeStarted(mode);
 	}
 
 	/**
@@ -1641,6 +1640,10 @@ public class QuranActivity extends QuranActionBarActivity implements
 	 * page is the absolute page number passed by the sura pickers (1–604). jumpToTranslation comes
 	 * from settings.p() at the time of the call.
 	 */
+	public IndexRow[] getSuraInfos() {
+		return suraInfos;
+	}
+
 	public void openPager(int page) {
 		Intent intent = new Intent(this, PagerActivity.class);
 		intent.putExtra("page", page);
@@ -1663,13 +1666,13 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 	@Override
 	public void j() {
-		dp fm = b_();
+		FragmentManager fm = getSupportFragmentManager();
 		xu addTagDialog = new xu();
-		addTagDialog.a(fm, "AddTagDialog");
+		addTagDialog.show(fm, "AddTagDialog");
 	}
 
-	final class IndexPagerAdapter extends dt {
-		IndexPagerAdapter(dp fm) {
+	final class IndexPagerAdapter extends FragmentPagerAdapter {
+		IndexPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
@@ -1678,7 +1681,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		 * three tabs, so adding a tab means changing the 2 here and in b().
 		 */
 		@Override
-		public dl a(int position) {
+		public Fragment getItem(int position) {
 			if (rtl) {
 				position = Math.abs(position - 2);
 			}
@@ -1693,12 +1696,12 @@ public class QuranActivity extends QuranActionBarActivity implements
 		}
 
 		@Override
-		public int c() {
+		public int getCount() {
 			return 1;
 		}
 
 		@Override
-		public long b(int position) {
+		public long getItemId(int position) {
 			if (rtl) {
 				position = Math.abs(position - 2);
 			}
@@ -1716,7 +1719,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		 * need one entry per tab position, or the lookup throws ArrayIndexOutOfBoundsException.
 		 */
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 
 			int drawable = rtl ? tabTitlesRtl[position] : tabTitles[position];
 

@@ -1,0 +1,32 @@
+package android.support.v7;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.garvalix.labs.albayan.About;
+import com.garvalix.labs.albayan.ui.TranslationManagerActivity;
+
+/**
+ * Closes About's dialog, drops its reference to it and opens TranslationManagerActivity
+ * with the activity as context.
+ */
+public final class AboutTranslationListener implements DialogInterface.OnClickListener {
+  private final About main;
+
+  private AboutTranslationListener(About main) {
+    this.main = main;
+  }
+
+  public static DialogInterface.OnClickListener create(About activity) {
+    return new AboutTranslationListener(activity);
+  }
+
+  @Override
+  public final void onClick(final DialogInterface dialog, int which) {
+    final About obj = main;
+    dialog.dismiss();
+    obj.dialog = null;
+    final Intent intent = new Intent(obj, TranslationManagerActivity.class);
+    obj.startActivity(intent);
+  }
+}

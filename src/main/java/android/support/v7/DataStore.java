@@ -1,0 +1,17 @@
+package android.support.v7;
+
+/**
+ * Keeps the translation list's update time. No translation server is named by the app, so an
+ * update fetches nothing: it records when it ran.
+ */
+public final class DataStore {
+    private final abb settings;
+
+    public DataStore(abb settings) {
+        this.settings = settings;
+    }
+
+    public void a(boolean force) {
+        settings.setLastTranslationsUpdate(System.currentTimeMillis());
+    }
+}

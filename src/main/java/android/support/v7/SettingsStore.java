@@ -1,0 +1,34 @@
+package android.support.v7;
+
+import io.reactivex.Observable;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reading state shared by the screens: b gives the last page read.
+ */
+public final class SettingsStore {
+    public final LastPage b;
+
+    public SettingsStore(abb settings) {
+        this.b = new LastPage(settings);
+    }
+
+    public static final class LastPage {
+        private final abb settings;
+
+        LastPage(abb settings) {
+            this.settings = settings;
+        }
+
+        /** The last page read, read when subscribed; -1 when none was saved. */
+        public Observable<Integer> d() {
+            return Observable.fromCallable(new Callable<Integer>() {
+                @Override
+                public Integer call() {
+                    return settings.getLastPage();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package android.support.v7;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.garvalix.labs.albayan.R;
+
+/**
+ * The loading dialog.
+ */
+public final class abg
+{
+  public static ProgressDialog a(Context context)
+  {
+    ProgressDialog dialog = new ProgressDialog(context);
+    dialog.setMessage(context.getString(R.string.loading));
+    dialog.setCancelable(false);
+    return dialog;
+  }
+}

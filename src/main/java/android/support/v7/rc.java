@@ -1,0 +1,7 @@
+package android.support.v7;
+
+/** Named only in the component declarations. */
+public final class rc {
+  public static final class a {
+  }
+}

@@ -1,0 +1,30 @@
+package android.support.v7;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garvalix.labs.albayan.ui.QuranActivity;
+
+/**
+ * The sura index page of the Quran index: the juz headers and suras its activity built from ru.
+ */
+public final class yz extends Fragment {
+
+  public static yz a() {
+    return new yz();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    QuranActivity activity = (QuranActivity) getActivity();
+    RecyclerView list = new RecyclerView(activity);
+    list.setLayoutManager(new LinearLayoutManager(activity));
+    list.setAdapter(new IndexAdapter(activity, list, activity.getSuraInfos()));
+    return list;
+  }
+}
