@@ -28,7 +28,7 @@ public class KMPAutoComplTextView extends AutoCompleteTextView {
         setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, android.view.View view, int position, long id) {
-                CharSequence picked = (CharSequence) parent.getItemAtPosition(position);
+                CharSequence picked = (CharSequence) getAdapter().getItem(position);
                 setText(picked);
                 if (listener != null) listener.onPopupItemClick(picked);
             }

@@ -168,7 +168,7 @@ public final class IndexAdapter extends RecyclerView.Adapter
             indexrowholder.juzNumber.setText("1");
         } else if (sura.text.equals("Al-Baqarah")) {
             indexrowholder.title.setText("البقرة");
-            indexrowholder.juzNumber.setText("2");
+            indexrowholder.juzNumber.setText("1");
         } else if (sura.text.equals("Aal-E-Imran")) {
             indexrowholder.title.setText("آل عمران");
             indexrowholder.juzNumber.setText("3");
@@ -240,6 +240,7 @@ public final class IndexAdapter extends RecyclerView.Adapter
             indexrowholder.juzNumber.setText("18");
         } else if (sura.text.equals("Ash-Shuara")) {
             indexrowholder.title.setText("الشعراء");
+            indexrowholder.juzNumber.setText("19");
         } else if (sura.text.equals("An-Naml")) {
             indexrowholder.title.setText("النمل");
             indexrowholder.juzNumber.setText("19");
@@ -356,10 +357,10 @@ public final class IndexAdapter extends RecyclerView.Adapter
             indexrowholder.juzNumber.setText("28");
         } else if (sura.text.equals("At-Talaq")) {
             indexrowholder.title.setText("الطلاق");
-            indexrowholder.juzNumber.setText("29");
+            indexrowholder.juzNumber.setText("28");
         } else if (sura.text.equals("At-Tahrim")) {
             indexrowholder.title.setText("التحريم");
-            indexrowholder.juzNumber.setText("29");
+            indexrowholder.juzNumber.setText("28");
         } else if (sura.text.equals("Al-Mulk")) {
             indexrowholder.title.setText("الملك");
             indexrowholder.juzNumber.setText("29");

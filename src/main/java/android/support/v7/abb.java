@@ -10,17 +10,21 @@ import android.preference.PreferenceManager;
 public final class abb
 {
   private static abb instance;
+  private final Context context;
   private final SharedPreferences prefs;
 
   private abb(Context context)
   {
-    prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+    this.context = context;
+    prefs = PreferenceManager.getDefaultSharedPreferences(context);
   }
 
+  /** The settings of the application the context belongs to. */
   public static synchronized abb a(Context context)
   {
-    if (instance == null) {
-      instance = new abb(context);
+    Context application = context.getApplicationContext();
+    if (instance == null || instance.context != application) {
+      instance = new abb(application);
     }
     return instance;
   }
