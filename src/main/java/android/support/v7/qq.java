@@ -64,8 +64,8 @@ public final class qq extends BaseAdapter {
   String recordPath = null;
   qp database;
   /**
-   * Overwritten on each getView call from the bound row's end verse; the play button reads it when
-   * clicked.
+   * Overwritten on each getView call from the bound row's end verse; each row's play button keeps
+   * its own row's value.
    */
   int pageNumber;
 
@@ -246,6 +246,7 @@ public final class qq extends BaseAdapter {
     pageNumber = ru.getVersePage(
         to.sura, to.ayah);
     Log.d("pageNo", String.valueOf(pageNumber));
+    final int rowPage = pageNumber;
 
 
     // Sura numbers are 1-based and the array is 0-based, so sura 1 reads index 0. A sura outside
@@ -352,7 +353,7 @@ public final class qq extends BaseAdapter {
             holder.stopPlayButton.setVisibility(View.GONE);
             Intent sendIntent = new Intent(context, PagerActivity.class);
             // Reads the field when clicked, not the value it had when this row was bound.
-            sendIntent.putExtra("pageRe", pageNumber);
+            sendIntent.putExtra("page", rowPage);
             sendIntent.putExtra("memoId", memo.id);
             sendIntent.putExtra("getFromSurah", memo.fromSurah);
             sendIntent.putExtra("getAyahSpinner", memo.startAyah);
@@ -462,11 +463,6 @@ public final class qq extends BaseAdapter {
                   return true;
                 case R.id.delete_surah_memo:
 
-                  // delete the recording file of this memo
-                  File file = new File(buildFilePath(memo.fromSurah + "-" + memo.startAyah));
-                  // delete() returns false when no file exists; the result is ignored.
-                  file.delete();
-
                   final Dialog dialog1 = new Dialog(context);
                   dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                   dialog1.setContentView(R.layout.custom_delete_confirm);
@@ -482,6 +478,10 @@ public final class qq extends BaseAdapter {
                   btnOk1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                      // delete the recording file of this memo
+                      File file = new File(buildFilePath(memo.fromSurah + "-" + memo.startAyah));
+                      // delete() returns false when no file exists; the result is ignored.
+                      file.delete();
                       // Remove an item from the list
                       items.remove(position);
                       // delete record from database

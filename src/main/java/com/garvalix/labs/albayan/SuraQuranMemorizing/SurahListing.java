@@ -435,19 +435,21 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 startSuraSpinner.setSelection(spinnerPosition);
             }
             if (!savedFromVerse.isEmpty()) {
+                fillAyahs(startAyahAdapter, startSuraSpinner.getSelectedItemPosition() + 1);
                 ArrayAdapter fromverseAdapter = (ArrayAdapter) startAyahSpinner.getAdapter();
                 int spinnerPosition = fromverseAdapter.getPosition(savedFromVerse);
                 startAyahSpinner.setSelection(spinnerPosition);
-            }
-            if (!savedToVerse.isEmpty()) {
-                ArrayAdapter verseToAdapter = (ArrayAdapter) endAyahSpinner.getAdapter();
-                int spinnerPosition = verseToAdapter.getPosition(savedToVerse);
-                endAyahSpinner.setSelection(spinnerPosition);
             }
             if (!savedToSura.isEmpty()) {
                 ArrayAdapter toSuraAdapter = (ArrayAdapter) endSuraSpinner.getAdapter();
                 int spinnerPosition = toSuraAdapter.getPosition(savedToSura);
                 endSuraSpinner.setSelection(spinnerPosition);
+            }
+            if (!savedToVerse.isEmpty()) {
+                fillAyahs(endAyahAdapter, endSuraSpinner.getSelectedItemPosition() + 1);
+                ArrayAdapter verseToAdapter = (ArrayAdapter) endAyahSpinner.getAdapter();
+                int spinnerPosition = verseToAdapter.getPosition(savedToVerse);
+                endAyahSpinner.setSelection(spinnerPosition);
             }
             if (!savedEachVerse.isEmpty()) {
                 ArrayAdapter eachVerseAdapter = (ArrayAdapter) repeatVerseSpinner.getAdapter();
@@ -1312,6 +1314,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
         repeatRepeatRangeAdapter
                 .setDropDownViewResource(R.layout.sherlock_spinner_dropdown_item);
+        repeatVerseSpinner.setAdapter(repeatRepeatRangeAdapter);
 
         applyButton = (Button) editDialog.findViewById(R.id.apply);
         ImageView cancelEvent = (ImageView) editDialog.findViewById(R.id.cancleevent);
@@ -1350,13 +1353,12 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 // repeatVerseSpinner's choice is not read when saving.
                 String eachVerse = "1";
 
-                // Sura order is checked first. If the suras pass, the ayah indexes are compared
-                // whether or not the suras are the same. For example, sura 2 ayah 10 to sura 3
-                // ayah 5 is rejected with checkAyah. On either rejection nothing is saved and the
-                // dialog stays open.
+                // Sura order is checked first. Within one sura the ayah indexes are compared too;
+                // sura 2 ayah 10 to sura 3 ayah 5 passes. On either rejection nothing is saved and
+                // the dialog stays open.
                 if (startSuraPosi > endSurahPosi) {
                     Toast.makeText(SurahListing.this, getResources().getString(R.string.checkSurah), Toast.LENGTH_SHORT).show();
-                } else if (startVersePosi > endVersePosi) {
+                } else if (startSuraPosi == endSurahPosi && startVersePosi > endVersePosi) {
                     Toast.makeText(SurahListing.this, getResources().getString(R.string.checkAyah), Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -1380,8 +1382,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                         values.put("to_verse", surahMemo.toVerse);
                         values.put("each_verse", surahMemo.repeatEachVerse);
                         values.put("all_verse", surahMemo.repeatAllVerses);
-                        values.put("to_time", surahMemo.fromTime);
-                        values.put("from_time", surahMemo.toTime);
+                        values.put("to_time", surahMemo.toTime);
+                        values.put("from_time", surahMemo.fromTime);
                         values.put("start_sura_sp", Integer.valueOf(surahMemo.startSura));
                         values.put("start_aya_sp", Integer.valueOf(surahMemo.startAyah));
                         values.put("end_sura_sp", Integer.valueOf(surahMemo.endSura));
@@ -1423,8 +1425,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                         values.put("to_verse", surahMemo.toVerse);
                         values.put("each_verse", surahMemo.repeatEachVerse);
                         values.put("all_verse", surahMemo.repeatAllVerses);
-                        values.put("to_time", surahMemo.fromTime);
-                        values.put("from_time", surahMemo.toTime);
+                        values.put("to_time", surahMemo.toTime);
+                        values.put("from_time", surahMemo.fromTime);
                         values.put("start_sura_sp", Integer.valueOf(surahMemo.startSura));
                         values.put("start_aya_sp", Integer.valueOf(surahMemo.startAyah));
                         values.put("end_sura_sp", Integer.valueOf(surahMemo.endSura));
@@ -1475,25 +1477,34 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 // Position 0 maps to surah 1. The entries are built from the numbers 1 through
                 // ayahCount; for example, a count of 7 gives seven entries for 1 to 7. A count of
                 // 0 leaves the list empty.
-                int surah = position + 1;
-                int ayahCount = ru.g(surah);
-                String[] ayatIds = new String[ayahCount];
-                for (int i = 0; i < ayahCount; i++) {
-                    ayatIds[i] = abc.a(i + 1);
-                }
-
-                // The adapter is cleared first so that changing the sura replaces the ayah list
-                // instead of appending to it. ArrayAdapter notifies the spinner on each add by
-                // default.
-                ayahAdapter.clear();
-                for (String ayahId : ayatIds)
-                    ayahAdapter.add(ayahId);
+                fillAyahs(ayahAdapter, position + 1);
             }
 
             @Override
             public void onNothingSelected(AdapterView<?> arg0) {
             }
         });
+    }
+
+    /**
+     * Fills the ayah list with the sura's ayah numbers. A list that already has that many ayahs
+     * is left as it is, so its selection stays.
+     */
+    private static void fillAyahs(ArrayAdapter<CharSequence> ayahAdapter, int surah) {
+        int ayahCount = ru.g(surah);
+        if (ayahAdapter.getCount() == ayahCount)
+            return;
+        String[] ayatIds = new String[ayahCount];
+        for (int i = 0; i < ayahCount; i++) {
+            ayatIds[i] = abc.a(i + 1);
+        }
+
+        // The adapter is cleared first so that changing the sura replaces the ayah list
+        // instead of appending to it. ArrayAdapter notifies the spinner on each add by
+        // default.
+        ayahAdapter.clear();
+        for (String ayahId : ayatIds)
+            ayahAdapter.add(ayahId);
     }
 
     /**
