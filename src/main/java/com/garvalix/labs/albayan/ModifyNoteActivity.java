@@ -67,7 +67,7 @@ public class ModifyNoteActivity extends Activity implements
 		this.descriptionEdit = ((EditText) findViewById(R.id.description_edittext));
 		this.updateButton = ((Button) findViewById(R.id.btn_update));
 		this.deleteButton = ((Button) findViewById(R.id.btn_delete));
-		// Expects a Note under the "Notes" extra. Its c fills the editor, with the cursor at the
+		// Expects a Note under the "Notes" extra. Its note text fills the editor, with the cursor at the
 		// end.
 		this.note = (Note) getIntent().getSerializableExtra("Notes");
 		this.descriptionEdit.setText(this.note.note);
