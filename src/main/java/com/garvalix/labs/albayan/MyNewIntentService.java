@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Vibrator;
-import android.support.v7.ReminderAdapter;
 
 public class MyNewIntentService extends IntentService {
 	private static final int NOTIFICATION_ID = 1;
@@ -40,7 +39,7 @@ public class MyNewIntentService extends IntentService {
 		builder.setContentIntent(pendingIntent);
 		Notification notification = builder.build();
 		NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification);
-		Vibrator vibrator = (Vibrator) ReminderAdapter.appContext.getSystemService("vibrator");
+		Vibrator vibrator = (Vibrator) getSystemService("vibrator");
 		// 2000L is milliseconds, so the vibration lasts two seconds.
 		vibrator.vibrate(2000L);
 	}

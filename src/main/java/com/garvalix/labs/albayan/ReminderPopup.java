@@ -20,8 +20,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Adds a reminder: a title, a date and time, and weekdays. Saving stores it and sets an alarm that
- * starts MyNewIntentService with the title at that time.
+ * Adds a reminder: a title, a date and time, and weekdays. Saving stores it, sets an alarm that
+ * starts MyNewIntentService with the title at that time, and returns to the reminder list.
  */
 public class ReminderPopup extends Activity {
     private static final int[] DAY_BOXES = {R.id.day_sat, R.id.day_sun, R.id.day_mon, R.id.day_tue,
@@ -69,6 +69,8 @@ public class ReminderPopup extends Activity {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, reminder.timeMillis, operation);
+        // Back in a new ReminderActivity, which lists the reminders again.
+        startActivity(new Intent(this, ReminderActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 }
