@@ -146,13 +146,13 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       holder.juzNumber.setText("1");
     } else if (sura.text.equals("Al-Baqarah")) {
       holder.title.setText("البقرة");
-      holder.juzNumber.setText("2");
+      holder.juzNumber.setText("1");
     } else if (sura.text.equals("Aal-E-Imran")) {
       holder.title.setText("آل عمران");
       holder.juzNumber.setText("3");
     } else if (sura.text.equals("An-Nisa")) {
       holder.title.setText("النساء");
-      holder.juzNumber.setText("5");
+      holder.juzNumber.setText("4");
     } else if (sura.text.equals("Al-Maaidah")) {
       holder.title.setText("المائدة");
       holder.juzNumber.setText("6");
@@ -218,6 +218,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       holder.juzNumber.setText("18");
     } else if (sura.text.equals("Ash-Shuara")) {
       holder.title.setText("الشعراء");
+      holder.juzNumber.setText("19");
     } else if (sura.text.equals("An-Naml")) {
       holder.title.setText("النمل");
       holder.juzNumber.setText("19");
@@ -334,10 +335,10 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       holder.juzNumber.setText("28");
     } else if (sura.text.equals("At-Talaq")) {
       holder.title.setText("الطلاق");
-      holder.juzNumber.setText("29");
+      holder.juzNumber.setText("28");
     } else if (sura.text.equals("At-Tahrim")) {
       holder.title.setText("التحريم");
-      holder.juzNumber.setText("29");
+      holder.juzNumber.setText("28");
     } else if (sura.text.equals("Al-Mulk")) {
       holder.title.setText("الملك");
       holder.juzNumber.setText("29");
@@ -385,6 +386,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       holder.juzNumber.setText("30");
     } else if (sura.text.equals("Al-Infitar")) {
       holder.title.setText("الانفطار");
+      holder.juzNumber.setText("30");
     } else if (sura.text.equals("Al-Mutaffifin")) {
       holder.title.setText("المطففين");
       holder.juzNumber.setText("30");
