@@ -1,8 +1,8 @@
 package android.support.v7;
 
-import javax.inject.Provider;
-import dagger.MembersInjector;
 import com.garvalix.labs.albayan.About;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills About's fields: dataManager gets the settings store, translationUpdater gets the data

@@ -1,7 +1,7 @@
 package android.support.v7;
 
-import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.Albayan_Main;
+import io.reactivex.functions.Consumer;
 
 public final class AlbayanMainIndexListener implements Consumer {
   private final Albayan_Main main;

@@ -1,8 +1,8 @@
 package android.support.v7;
 
-import javax.inject.Provider;
-import dagger.MembersInjector;
 import com.garvalix.labs.albayan.Albayan_Main;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills Albayan_Main's fields: dataSource from the settings store provider, translationManager

@@ -1,7 +1,7 @@
 package android.support.v7;
 
-import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.FullQuranMemorizing.FullQuranListing;
+import io.reactivex.functions.Consumer;
 
 public final class FullQuranListingIndexListener implements Consumer {
   private final FullQuranListing main;

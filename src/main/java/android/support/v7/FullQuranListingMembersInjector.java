@@ -1,8 +1,8 @@
 package android.support.v7;
 
-import javax.inject.Provider;
-import dagger.MembersInjector;
 import com.garvalix.labs.albayan.FullQuranMemorizing.FullQuranListing;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills FullQuranListing's fields: pageStore from the settings store provider, translationUpdater

@@ -1,7 +1,7 @@
 package android.support.v7;
 
-import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.MemorizingOption;
+import io.reactivex.functions.Consumer;
 
 public final class MemorizingOptionIndexListener implements Consumer {
   private final MemorizingOption main;

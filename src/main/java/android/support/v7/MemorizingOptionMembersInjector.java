@@ -1,8 +1,8 @@
 package android.support.v7;
 
-import javax.inject.Provider;
-import dagger.MembersInjector;
 import com.garvalix.labs.albayan.MemorizingOption;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills MemorizingOption's fields: translationStore from the settings store provider,

@@ -1,8 +1,8 @@
 package android.support.v7;
 
-import javax.inject.Provider;
-import dagger.MembersInjector;
 import com.garvalix.labs.albayan.PersonalNotes;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills translationsRepo and translationUpdater on PersonalNotes, querying each provider on every

@@ -1,7 +1,7 @@
 package android.support.v7;
 
-import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.PersonalNotes;
+import io.reactivex.functions.Consumer;
 
 public final class PersonalNotesIntConsumer implements Consumer {
     private final PersonalNotes notes;

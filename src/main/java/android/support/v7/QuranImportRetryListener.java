@@ -1,10 +1,10 @@
 package android.support.v7;
 
-import io.reactivex.schedulers.Schedulers;
-import io.reactivex.Observable;
 import android.content.DialogInterface;
 
 import com.garvalix.labs.albayan.QuranImportActivity;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Retry button that starts the import again with the same data.

@@ -1,8 +1,8 @@
 package android.support.v7;
 
-import javax.inject.Provider;
-import dagger.MembersInjector;
 import com.garvalix.labs.albayan.ReminderActivity;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills pageModel and translationUpdater on ReminderActivity, querying each provider on every

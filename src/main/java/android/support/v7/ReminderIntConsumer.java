@@ -1,7 +1,7 @@
 package android.support.v7;
 
-import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.ReminderActivity;
+import io.reactivex.functions.Consumer;
 
 public final class ReminderIntConsumer implements Consumer {
     private final ReminderActivity activity;

@@ -1,7 +1,7 @@
 package android.support.v7;
 
-import io.reactivex.functions.Consumer;
 import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
+import io.reactivex.functions.Consumer;
 
 public final class ql
   implements Consumer

@@ -1,8 +1,8 @@
 package android.support.v7;
 
-import javax.inject.Provider;
-import dagger.MembersInjector;
 import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the provider fields of a SurahListing from the two sources, fetching fresh values on every

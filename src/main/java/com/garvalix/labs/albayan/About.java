@@ -1,14 +1,5 @@
 package com.garvalix.labs.albayan;
 
-import timber.log.Timber;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Observable;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.view.ActionMode;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -16,6 +7,8 @@ import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
@@ -26,6 +19,9 @@ import android.support.v7.AboutTranslationListener;
 import android.support.v7.AboutDismissListener;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.text.format.DateUtils;
@@ -41,10 +37,14 @@ import android.widget.TextView;
 import cn.refactor.kmpautotextview.KMPAutoComplTextView;
 
 import com.garvalix.labs.albayan.ui.PagerActivity;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import timber.log.Timber;
 
 public class About extends AppCompatActivity implements View.OnClickListener {
 

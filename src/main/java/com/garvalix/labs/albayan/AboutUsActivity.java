@@ -1,8 +1,8 @@
 package com.garvalix.labs.albayan;
 
-import android.support.v7.app.ActionBar;
 import android.app.FragmentManager;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.xt;
 import android.view.MenuItem;

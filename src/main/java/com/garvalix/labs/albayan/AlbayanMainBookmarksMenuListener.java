@@ -16,7 +16,7 @@ final class AlbayanMainBookmarksMenuListener
  @Override
  public final void onClick(View view)
  {
-	 // Same action as Albayan_Main$6, bound to a different view.
+	 // Same action as AlbayanMainMenuListener, bound to a different view.
 	 activity.drawerLayout.openDrawer(activity.drawerContent);
  }
 }

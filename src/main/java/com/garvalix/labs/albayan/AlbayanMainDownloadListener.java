@@ -17,7 +17,7 @@ final class AlbayanMainDownloadListener
  @Override
  public final void onClick(View view)
  {
-	 // Builds a AlertDialog.Builder with the alert title and the feature-not-available message, then calls c.
+	 // Builds an AlertDialog with the alert title and the feature-not-available message, then shows it.
 	 // Nothing else happens.
 	 new AlertDialog.Builder(activity)
 	 .setTitle(activity.getResources().getString(R.string.alert))

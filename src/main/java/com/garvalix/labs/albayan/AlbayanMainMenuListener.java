@@ -16,7 +16,7 @@ final class AlbayanMainMenuListener
  @Override
  public final void onClick(View view)
  {
-	 // Passes drawerContent to drawerLayout.e. Albayan_Main$7 does the same.
+	 // Passes drawerContent to drawerLayout.openDrawer. AlbayanMainBookmarksMenuListener does the same.
 	 activity.drawerLayout.openDrawer(activity.drawerContent);
  }
 }

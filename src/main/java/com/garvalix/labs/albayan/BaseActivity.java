@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Hosts a right-side list of drawer_items_list titles and a custom action bar. The menu and cross
- * buttons pass rightDrawer to drawerLayout.e and f.
+ * buttons pass rightDrawer to drawerLayout.openDrawer and closeDrawer.
  */
 public class BaseActivity extends Activity
 {
@@ -104,7 +104,7 @@ public class BaseActivity extends Activity
 	      @Override
 	      public final void onClick(View view)
 	      {
-	        // Any exception from drawerLayout.e is logged and shown in a short toast (duration 0)
+	        // Any exception from drawerLayout.openDrawer is logged and shown in a short toast (duration 0)
 	        // instead of propagating.
 	        try
 	        {

@@ -1,15 +1,5 @@
 package com.garvalix.labs.albayan;
 
-import timber.log.Timber;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Observable;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.view.ActionMode;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AlertDialog;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +8,9 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
@@ -28,6 +21,9 @@ import android.support.v7.MemorizingOptionTranslationListener;
 import android.support.v7.MemorizingOptionDismissListener;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.text.format.DateUtils;
@@ -46,10 +42,14 @@ import cn.refactor.kmpautotextview.KMPAutoComplTextView;
 import com.garvalix.labs.albayan.FullQuranMemorizing.FullQuranListing;
 import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
 import com.garvalix.labs.albayan.ui.PagerActivity;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * Memorizing entry screen with two choices, sura memorizing and full-Quran memorizing. It also

@@ -1,20 +1,13 @@
 package com.garvalix.labs.albayan;
 
-import timber.log.Timber;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Observable;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.view.ActionMode;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
@@ -29,6 +22,9 @@ import android.support.v7.DismissClickListener;
 import android.support.v7.NotesDbHelper;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.util.Log;
@@ -44,6 +40,9 @@ import android.widget.TextView;
 import cn.refactor.kmpautotextview.KMPAutoComplTextView;
 
 import com.garvalix.labs.albayan.ui.PagerActivity;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +50,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static android.text.format.DateUtils.DAY_IN_MILLIS;
+import timber.log.Timber;
 
 /**
  * Notes screen with a side drawer menu, a list of stored entries, and a bookmarks panel. The

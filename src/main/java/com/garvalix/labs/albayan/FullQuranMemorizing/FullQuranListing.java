@@ -1,14 +1,5 @@
 package com.garvalix.labs.albayan.FullQuranMemorizing;
 
-import timber.log.Timber;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Observable;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.view.ActionMode;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -16,6 +7,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
@@ -30,6 +23,9 @@ import android.support.v7.FullSurahMemo;
 import android.support.v7.qq;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.view.View;
@@ -54,11 +50,15 @@ import com.garvalix.labs.albayan.QuranDataActivity;
 import com.garvalix.labs.albayan.R;
 import com.garvalix.labs.albayan.ReminderActivity;
 import com.garvalix.labs.albayan.ui.PagerActivity;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import timber.log.Timber;
 
 public class FullQuranListing extends AppCompatActivity implements View.OnClickListener {
     String languageCode;

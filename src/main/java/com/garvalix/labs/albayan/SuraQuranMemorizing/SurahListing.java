@@ -1,14 +1,5 @@
 package com.garvalix.labs.albayan.SuraQuranMemorizing;
 
-import timber.log.Timber;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Observable;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.view.ActionMode;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -22,6 +13,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.abb;
@@ -37,6 +30,9 @@ import android.support.v7.qr;
 import android.support.v7.ru;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.view.Gravity;
@@ -69,11 +65,15 @@ import com.garvalix.labs.albayan.R;
 import com.garvalix.labs.albayan.ReminderActivity;
 import com.garvalix.labs.albayan.ui.PagerActivity;
 import com.garvalix.labs.albayan.widgets.QuranSpinner;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * This activity lists memorization tasks under three tabs, with a side drawer, a bookmarks pane,

@@ -1,24 +1,16 @@
 package com.garvalix.labs.albayan.ui;
 
-import timber.log.Timber;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.Observable;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.view.ActionMode;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.IndexRow;
@@ -32,6 +24,10 @@ import android.support.v7.widget.Toolbar;
 import android.support.v7.QuranActivityIndexListener;
 import android.support.v7.QuranActivityTranslationListener;
 import android.support.v7.QuranActivityDismissListener;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ActionMode;
 import android.support.v7.xu;
 import android.support.v7.yd;
 import android.support.v7.yz;
@@ -56,10 +52,14 @@ import com.garvalix.labs.albayan.QuranApplication;
 import com.garvalix.labs.albayan.R;
 import com.garvalix.labs.albayan.ReminderActivity;
 import com.garvalix.labs.albayan.widgets.SlidingTabLayout;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import timber.log.Timber;
 
 public class QuranActivity extends QuranActionBarActivity implements
 		zf.a, View.OnClickListener {
