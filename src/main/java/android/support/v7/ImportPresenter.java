@@ -13,7 +13,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Reads a bookmarks backup and imports it into the bookmarks store, reporting to the import
@@ -54,12 +53,6 @@ public final class ImportPresenter {
         } catch (IOException | org.json.JSONException | RuntimeException e) {
             return null;
         }
-    }
-
-    public void importData(ImportData data) {
-        importObservable = Observable.fromCallable(ImportDataCallable.create(model, data))
-                .subscribeOn(Schedulers.io()).cache();
-        subscribeToImport();
     }
 
     /** Reports the current import's result to the bound screen. */

@@ -1,6 +1,5 @@
 package com.garvalix.labs.albayan;
 
-import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.ImportData;
@@ -39,12 +38,8 @@ public class QuranImportActivity extends QuranActionBarActivity {
         } else {
             show(new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.import_found, data.bookmarks.size(), data.tags.size()))
-                    .setPositiveButton(R.string.import_button, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            presenter.importData(data);
-                        }
-                    })
+                    // The import starts as a retry does: with this data, through the presenter.
+                    .setPositiveButton(R.string.import_button, QuranImportRetryListener.create(this, data))
                     .setNegativeButton(R.string.cancel, QuranImportFinishClickListener2.create(this)));
         }
     }
