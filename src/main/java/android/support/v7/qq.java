@@ -352,7 +352,7 @@ public final class qq extends BaseAdapter {
             holder.recordButton.setVisibility(View.VISIBLE);
             holder.stopPlayButton.setVisibility(View.GONE);
             Intent sendIntent = new Intent(context, PagerActivity.class);
-            // Reads the field when clicked, not the value it had when this row was bound.
+            // This row's page, kept when the row was bound.
             sendIntent.putExtra("page", rowPage);
             sendIntent.putExtra("memoId", memo.id);
             sendIntent.putExtra("getFromSurah", memo.fromSurah);

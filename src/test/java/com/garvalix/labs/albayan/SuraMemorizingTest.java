@@ -239,4 +239,31 @@ public class SuraMemorizingTest {
         settle();
         assertEquals(1, ((ListView) listing.findViewById(R.id.surah_quran_lv)).getAdapter().getCount());
     }
+
+    @Test
+    public void readOpensThePageOfTheTasksStartVerseWithThatVerseMarkedAndNoStopBeforeRecording() {
+        SurahListing listing = openListing();
+        listing.findViewById(R.id.setup_title).performClick();
+        fill(2, 142, 2, 150).findViewById(R.id.apply).performClick();
+        View row = layOut(listing).getChildAt(0);
+        assertEquals(View.GONE, row.findViewById(R.id.stop_btn).getVisibility());
+        row.findViewById(R.id.surah_btn).performClick();
+        PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, shadowOf(listing).getNextStartedActivity()).setup().get();
+        android.support.v4.view.ViewPager pager = reader.findViewById(R.id.quran_pager);
+        assertEquals(21, pager.getCurrentItem());
+        assertEquals("Page 22\nAl-Baqarah\n\nMarked verse: Al-Baqarah 142", ((TextView) pager.findViewWithTag(22)).getText().toString());
+    }
+
+    @Test
+    public void theNextTasksDialogShowsNoDayAndSavesOnlyTheDaysChosenInIt() {
+        SurahListing listing = openListing();
+        listing.findViewById(R.id.setup_title).performClick();
+        fill(2, 1, 2, 5, R.id.satur_btn, R.id.mon_btn).findViewById(R.id.apply).performClick();
+        listing.findViewById(R.id.setup_title).performClick();
+        Dialog second = fill(3, 1, 3, 5, R.id.sun_btn);
+        assertEquals(listing.getResources().getColor(R.color.white), ((TextView) second.findViewById(R.id.satur_btn)).getCurrentTextColor());
+        second.findViewById(R.id.apply).performClick();
+        qr task = tasks(listing).get(1);
+        assertEquals("||Sun", task.saturday + "|" + task.monday + "|" + task.sunday);
+    }
 }

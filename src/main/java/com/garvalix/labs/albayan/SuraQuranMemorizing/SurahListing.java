@@ -1122,6 +1122,12 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         editDialog.setCancelable(true);
         editDialog.show();
         editDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        editDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // A new dialog shows no day chosen, so no day of an earlier dialog is kept.
+        selectedSaturday = selectedSunday = selectedMonday = selectedTuesday = "";
+        selectedWednesday = selectedThursday = selectedFriday = "";
+        saturdayUnselected = sundayUnselected = mondayUnselected = tuesdayUnselected = true;
+        wednesdayUnselected = thursdayUnselected = fridayUnselected = true;
 
         saturdayLayout = (RelativeLayout) editDialog.findViewById(R.id.satur_rl);
         sundayLayout = (RelativeLayout) editDialog.findViewById(R.id.sun_rl);

@@ -39,9 +39,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The reader: one page per Quran page (1 to 604), opened at extra "page". A page shows its image
- * when the app has one, else a placeholder with its number and suras. The verse given by
- * "highlightSura"/"highlightAyah" is shown marked, and the page shown is saved as the last page.
+ * The reader: one page per Quran page (1 to 604), opened at extra "page" (else at the marked
+ * verse's page). A page shows its image when the app has one, else a placeholder with its number
+ * and suras. The verse given by "highlightSura"/"highlightAyah" (a task's "surahRe"/"ayaRe") is
+ * shown marked on its page, and the page shown is saved as the last page.
  * Opened for a memorizing task ("memoId"), it plays the task's recording ("playFile") and offers
  * to mark the task memorized.
  */
@@ -64,9 +65,10 @@ public class PagerActivity extends QuranActionBarActivity {
         setContentView(R.layout.pager_activity);
 
         Intent intent = getIntent();
-        int page = Math.max(1, Math.min(PAGES, intent.getIntExtra("page", 1)));
-        highlightSura = intent.getIntExtra("highlightSura", 0);
-        highlightAyah = intent.getIntExtra("highlightAyah", 0);
+        highlightSura = intent.getIntExtra("highlightSura", intent.getIntExtra("surahRe", 0));
+        highlightAyah = intent.getIntExtra("highlightAyah", intent.getIntExtra("ayaRe", 0));
+        int versePage = highlightSura > 0 ? ru.getVersePage(highlightSura, highlightAyah) : 1;
+        int page = Math.max(1, Math.min(PAGES, intent.getIntExtra("page", versePage)));
         memoId = intent.getIntExtra("memoId", -1);
 
         pager = (ViewPager) findViewById(R.id.quran_pager);
@@ -138,7 +140,7 @@ public class PagerActivity extends QuranActionBarActivity {
     }
 
     private boolean isHighlighted(int page) {
-        return highlightSura > 0 && highlightAyah > 0 && page == getIntent().getIntExtra("page", 1);
+        return highlightSura > 0 && highlightAyah > 0 && page == ru.getVersePage(highlightSura, highlightAyah);
     }
 
     private String suraName(int sura) {
