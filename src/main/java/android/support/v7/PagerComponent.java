@@ -4,7 +4,7 @@ import com.garvalix.labs.albayan.ui.PagerActivity;
 
 /**
  * The reader's component, built through AppComponent.componentBuilder(): it gives the reader the
- * settings, where the page shown is saved as the last page.
+ * settings, where the page shown is saved as the last page, and the page loader.
  */
 public final class PagerComponent implements qz {
   private final abb settings;
@@ -25,6 +25,7 @@ public final class PagerComponent implements qz {
   @Override
   public void inject(PagerActivity pagerActivity) {
     pagerActivity.settings = settings;
+    pagerActivity.pageLoader = new zz(new zy(pagerActivity, new aja(pagerActivity), aba.a().b()));
   }
 
   static final class Builder implements qz.a {

@@ -26,7 +26,6 @@ import android.support.v7.widget.Toolbar;
 import android.support.v7.yd;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -290,20 +289,9 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         memorizingLayout.setOnClickListener(new AlbayanMainMemorizingListener(this));
 
        /*Menu Opening/Closing*/
-        menuButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+        menuButton.setOnClickListener(new AlbayanMainMenuListener(this));
 
-                drawerLayout.openDrawer(Gravity.START);
-            }
-        });
-
-        bookmarksMenuButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                drawerLayout.openDrawer(Gravity.START);
-            }
-        });
+        bookmarksMenuButton.setOnClickListener(new AlbayanMainBookmarksMenuListener(this));
 
         downloadLayout.setOnClickListener(new AlbayanMainDownloadListener(this));
 

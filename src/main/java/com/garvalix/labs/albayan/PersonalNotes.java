@@ -174,15 +174,9 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         noteAutoComplete = (KMPAutoComplTextView) findViewById(R.id.autocompleteViewNote);
         String[] sampleData = getResources().getStringArray(R.array.sura_name_test);
         // Suggestions for both autocomplete fields come from the sura_name_test array. Choosing a
-        // popup item copies its text into the field.
+        // popup item opens the reader at that sura's first page.
         noteAutoComplete.setDatas(Arrays.asList(sampleData));
-        noteAutoComplete.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
-            @Override
-            public void onPopupItemClick(CharSequence charSequence) {
-                noteAutoComplete.setText(charSequence);
-            }
-
-        });
+        noteAutoComplete.setOnPopupItemClickListener(new PersonalNotesSurahNameListener(this));
 
         // for bookmarks activity toolbar
         Toolbar bookmarksToolbar = (Toolbar) findViewById(R.id.toolbar_bookmarks);
@@ -247,12 +241,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         autoComplete = (KMPAutoComplTextView) findViewById(R.id.autocompleteVie);
         String[] sampleDataa = getResources().getStringArray(R.array.sura_name_test);
         autoComplete.setDatas(Arrays.asList(sampleDataa));
-        autoComplete.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
-            @Override
-            public void onPopupItemClick(CharSequence charSequence) {
-                autoComplete.setText(charSequence);
-            }
-        });
+        autoComplete.setOnPopupItemClickListener(new PersonalNotesSuraSearchListener(this));
 
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -125,11 +125,28 @@ public class QuranIndexAndReaderTest {
     }
 
     @Test
+    public void readerShowsAPageThatHasItsImageOnlyInTheOtherWidth() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new File(app.getFilesDir(), "pages/width_1024").mkdirs();
+        File images = new File(app.getFilesDir(), "pages/width_1260");
+        images.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(images, "page007.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PagerActivity reader = Robolectric.buildActivity(PagerActivity.class, new Intent(app, PagerActivity.class).putExtra("page", 7)).setup().get();
+        ViewPager pager = reader.findViewById(R.id.quran_pager);
+        assertTrue(pager.findViewWithTag(7) instanceof ImageView);
+        assertTrue(pager.findViewWithTag(8) instanceof TextView);
+    }
+
+    @Test
     public void suraSearchOpensTheReaderAtTheSurasFirstPage() throws Exception {
         Object[][] searches = {{Albayan_Main.class, R.id.autocompleteVie}, {Albayan_Main.class, R.id.autocompleteVieww},
                 {About.class, R.id.autocompleteVie}, {MemorizingOption.class, R.id.autocompleteVie},
                 {ReminderActivity.class, R.id.autocompleteVie}, {FullQuranListing.class, R.id.autocompleteVie},
-                {QuranActivity.class, R.id.autocompleteVie}, {QuranActivity.class, R.id.autocompleteView}};
+                {QuranActivity.class, R.id.autocompleteVie}, {QuranActivity.class, R.id.autocompleteView},
+                {PersonalNotes.class, R.id.autocompleteVie}, {PersonalNotes.class, R.id.autocompleteViewNote},
+                {SurahListing.class, R.id.autocompleteVie}};
         Object[][] picks = {{"Baqarah", 2}, {"البقرة", 2}, {"An-Nas", 604}};
         for (Object[] search : searches) {
             for (Object[] pick : picks) {

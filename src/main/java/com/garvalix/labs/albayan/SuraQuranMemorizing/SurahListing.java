@@ -293,13 +293,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         suraSearchView = (KMPAutoComplTextView) findViewById(R.id.autocompleteVie);
         suraSearchView.setDatas(Arrays.asList(getResources().getStringArray(R.array.sura_name_test)));
 
-        suraSearchView.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
-            @Override
-            public void onPopupItemClick(CharSequence charSequence) {
-                ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(suraSearchView.getWindowToken(), 0);
-            }
-        });
+        suraSearchView.setOnPopupItemClickListener(new SurahListingSuraSearchListener(this));
 
         menuIcon.setOnClickListener(new View.OnClickListener() {
             @Override

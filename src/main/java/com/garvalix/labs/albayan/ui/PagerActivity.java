@@ -9,15 +9,13 @@ import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.NotesDbHelper;
-import android.support.v7.aba;
 import android.support.v7.abb;
-import android.support.v7.aja;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.qp;
 import android.support.v7.qy;
 import android.support.v7.ru;
 import android.support.v7.tv;
-import android.support.v7.zt;
+import android.support.v7.zz;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -29,6 +27,8 @@ import android.widget.Toast;
 
 import com.garvalix.labs.albayan.QuranApplication;
 import com.garvalix.labs.albayan.R;
+
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,6 +50,8 @@ public class PagerActivity extends QuranActionBarActivity {
     public static final int PAGES = 604;
 
     public abb settings;
+    /** Loads a page's image, retrying under the other width; set by the reader's component. */
+    public zz pageLoader;
     private ViewPager pager;
     private int highlightSura;
     private int highlightAyah;
@@ -199,7 +201,7 @@ public class PagerActivity extends QuranActionBarActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             int page = position + 1;
             View view;
-            qy image = zt.a(new aja(PagerActivity.this), PagerActivity.this, aba.a().b(), page);
+            qy image = ((Observable<qy>) pageLoader.apply(page)).blockingFirst();
             if (image.image != null) {
                 ImageView imageView = new ImageView(PagerActivity.this);
                 imageView.setImageBitmap(image.image);
