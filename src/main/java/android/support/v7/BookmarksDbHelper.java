@@ -95,10 +95,7 @@ public final class BookmarksDbHelper extends SQLiteOpenHelper {
                 for (Long tagId : bookmark.tags) {
                     Long newTagId = tagIds.get(tagId);
                     if (newTagId != null) {
-                        ContentValues link = new ContentValues();
-                        link.put("bookmark_id", id);
-                        link.put("tag_id", newTagId);
-                        db.insertOrThrow("bookmark_tag", null, link);
+                        addLink(db, id, newTagId);
                     }
                 }
             }
@@ -106,5 +103,29 @@ public final class BookmarksDbHelper extends SQLiteOpenHelper {
         } finally {
             db.endTransaction();
         }
+    }
+
+    /** Gives each of the bookmarks exactly these tags. */
+    public void setTags(long[] bookmarkIds, List<Long> tagIds) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (long bookmarkId : bookmarkIds) {
+                db.delete("bookmark_tag", "bookmark_id = ?", new String[] {String.valueOf(bookmarkId)});
+                for (Long tagId : tagIds) {
+                    addLink(db, bookmarkId, tagId);
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    private static void addLink(SQLiteDatabase db, long bookmarkId, long tagId) {
+        ContentValues link = new ContentValues();
+        link.put("bookmark_id", bookmarkId);
+        link.put("tag_id", tagId);
+        db.insertOrThrow("bookmark_tag", null, link);
     }
 }

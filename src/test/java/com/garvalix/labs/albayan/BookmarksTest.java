@@ -151,16 +151,73 @@ public class BookmarksTest {
         }
     }
 
+    /** The bookmarks pane opened from the screen's drawer, its list laid out. */
+    private static RecyclerView pane(Activity activity, int drawerItem) {
+        activity.findViewById(drawerItem).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return layOut((RecyclerView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.bookmark_main)).getChildAt(0)).getChildAt(0));
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        return list;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Long-presses the first row, taps the second, and opens the tag dialog from the action mode. */
+    private static AlertDialog tagBothRows(Activity activity, RecyclerView list) {
+        list.getChildAt(0).performLongClick();
+        list.getChildAt(1).performClick();
+        assertTrue(layOut(list).getChildAt(1).isActivated());
+        withText(activity.getWindow().getDecorView(), "Tags").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
-    public void addTagDialogOfTheIndexAddsTheTagOnOk() {
+    public void tagsAddedFromTheTagDialogAreGivenToTheSelectedBookmarksInThePane() throws Exception {
+        store().importData(ImportData.parse(BACKUP));
         QuranActivity index = Robolectric.buildActivity(QuranActivity.class).setup().get();
-        index.j();
+        RecyclerView list = pane(index, R.id.bookmark_id);
+        tagBothRows(index, list).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText name = (EditText) ((ViewGroup) dialog.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0);
-        name.setText("Memorize");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog addTag = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) addTag.findViewById(android.support.v7.appcompat.R.id.custom)).getChildAt(0)).setText("Memorize");
+        addTag.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Memorize", store().getTags().values().iterator().next().name);
+        assertEquals(null, shadowOf(index).getNextStartedActivity());
+
+        AlertDialog tags = tagBothRows(index, list);
+        assertEquals("[true, false]", java.util.Arrays.toString(new boolean[] {
+                tags.getListView().isItemChecked(0), tags.getListView().isItemChecked(1)}));
+        tags.getListView().performItemClick(null, 1, 1);
+        tags.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(list);
+        assertEquals("[النساء, 4:1, Study, Memorize, 4, 77]", AppLauncher.visibleTexts(list.getChildAt(0)).toString());
+        assertEquals("[البقرة, 2:255, Study, Memorize, 1, 42]", AppLauncher.visibleTexts(list.getChildAt(1)).toString());
+        assertTrue(!list.getChildAt(1).isActivated());
+    }
+
+    @Test
+    public void aBookmarkOfAPageAloneIsShownUnderItsPagesSura() throws Exception {
+        QuranImportActivity importer = openOn(file("page.json", "{\"bookmarks\":[{\"page\":100}],\"tags\":[]}"));
+        AlertDialog found = (AlertDialog) ShadowDialog.getLatestDialog();
+        found.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        nextDialog(found);
+        Activity main = Robolectric.buildActivity(Albayan_Main.class).setup().get();
+        RecyclerView list = pane(main, R.id.book_marks_id);
+        assertEquals("[النساء, 4, 100]", AppLauncher.visibleTexts(list.getChildAt(0)).toString());
+        list.getChildAt(0).performClick();
+        assertEquals(100, shadowOf(main).getNextStartedActivity().getIntExtra("page", 0));
     }
 }
