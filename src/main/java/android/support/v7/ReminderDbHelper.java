@@ -36,7 +36,7 @@ public final class ReminderDbHelper extends SQLiteOpenHelper
     onCreate(database);
   }
   
-  public final void a(Reminder reminder)
+  public final long a(Reminder reminder)
   {
     SQLiteDatabase database = getWritableDatabase();
     ContentValues values = new ContentValues();
@@ -53,8 +53,9 @@ public final class ReminderDbHelper extends SQLiteOpenHelper
     // The column is declared TEXT, so SQLite stores the long as text; the reading method parses it
     // back with getLong.
     values.put("time_milisecond", Long.valueOf(reminder.timeMillis));
-    database.insert("REMINDERDATADB", null, values);
+    long id = database.insert("REMINDERDATADB", null, values);
     database.close();
+    return id;
   }
   
   public final ArrayList<Reminder> a()

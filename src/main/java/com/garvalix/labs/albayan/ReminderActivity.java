@@ -514,7 +514,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both toolbars' menu icons CompositeDisposable on the same drawer content view, so the drawer
+                // Both toolbars' menu icons act on the same drawer content view, so the drawer
                 // opens the same way from the main and bookmark views.
                 drawer.openDrawer(drawerContent);
             }

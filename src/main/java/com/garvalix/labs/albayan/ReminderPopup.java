@@ -61,11 +61,11 @@ public class ReminderPopup extends Activity {
                 new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).format(when.getTime()),
                 days[0], days[1], days[2], days[3], days[4], days[5], days[6], when.getTimeInMillis());
         ReminderDbHelper helper = new ReminderDbHelper(this);
-        helper.a(reminder);
+        long id = helper.a(reminder);
 
         Intent alarm = new Intent(this, MyNewIntentService.class);
         alarm.putExtra("finalTitle", title);
-        PendingIntent operation = PendingIntent.getService(this, (int) (reminder.timeMillis / 1000), alarm,
+        PendingIntent operation = PendingIntent.getService(this, (int) id, alarm,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmManager.set(AlarmManager.RTC_WAKEUP, reminder.timeMillis, operation);

@@ -142,8 +142,8 @@ public class BookmarksTest {
             RecyclerView list = (RecyclerView) pane.getChildAt(0);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 2000);
-            assertEquals(screen.getSimpleName(), "[النساء, 4:1, Study, 4, 77]", AppLauncher.visibleTexts(list.getChildAt(0)).toString());
-            assertEquals("[البقرة, 2:255, 1, 42]", AppLauncher.visibleTexts(list.getChildAt(1)).toString());
+            assertEquals(screen.getSimpleName(), "[النساء, 4:1, Study, Juz, 4, Page, 77]", AppLauncher.visibleTexts(list.getChildAt(0)).toString());
+            assertEquals("[البقرة, 2:255, Juz, 1, Page, 42]", AppLauncher.visibleTexts(list.getChildAt(1)).toString());
             list.getChildAt(1).performClick();
             Intent open = shadowOf(activity).getNextStartedActivity();
             assertEquals(PagerActivity.class.getName(), open.getComponent().getClassName());
@@ -203,8 +203,8 @@ public class BookmarksTest {
         tags.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         layOut(list);
-        assertEquals("[النساء, 4:1, Study, Memorize, 4, 77]", AppLauncher.visibleTexts(list.getChildAt(0)).toString());
-        assertEquals("[البقرة, 2:255, Study, Memorize, 1, 42]", AppLauncher.visibleTexts(list.getChildAt(1)).toString());
+        assertEquals("[النساء, 4:1, Study, Memorize, Juz, 4, Page, 77]", AppLauncher.visibleTexts(list.getChildAt(0)).toString());
+        assertEquals("[البقرة, 2:255, Study, Memorize, Juz, 1, Page, 42]", AppLauncher.visibleTexts(list.getChildAt(1)).toString());
         assertTrue(!list.getChildAt(1).isActivated());
     }
 
@@ -216,7 +216,7 @@ public class BookmarksTest {
         nextDialog(found);
         Activity main = Robolectric.buildActivity(Albayan_Main.class).setup().get();
         RecyclerView list = pane(main, R.id.book_marks_id);
-        assertEquals("[النساء, 4, 100]", AppLauncher.visibleTexts(list.getChildAt(0)).toString());
+        assertEquals("[النساء, Juz, 4, Page, 100]", AppLauncher.visibleTexts(list.getChildAt(0)).toString());
         list.getChildAt(0).performClick();
         assertEquals(100, shadowOf(main).getNextStartedActivity().getIntExtra("page", 0));
     }

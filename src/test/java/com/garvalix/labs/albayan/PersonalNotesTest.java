@@ -94,6 +94,15 @@ public class PersonalNotesTest {
     }
 
     @Test
+    public void readerRefusesANoteOfFewerThanTwoCharacters() {
+        writeNoteInReader(new Intent(RuntimeEnvironment.getApplication(), PagerActivity.class).putExtra("page", 50), " a ");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Enter a note", findEditText(dialog.getWindow().getDecorView()).getError().toString());
+        assertTrue(notes().isEmpty());
+    }
+
+    @Test
     public void listShowsEachNoteWithItsVerseTextAndDate() {
         addNote("Al-Baqarah 2:255", "Ayat al-Kursi", "16/12/2026 09:15 PM", 2, 255, 42);
         PersonalNotes screen = Robolectric.buildActivity(PersonalNotes.class).setup().get();

@@ -74,8 +74,8 @@ public class QuranIndexAndReaderTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         // Row 0 is juz 1's header; Al-Fatihah and Al-Baqarah follow, both in juz 1.
-        assertEquals("[1, الفاتحة, Al-Fatihah, 1, 1]", rowTexts(list, 1).toString());
-        assertEquals("[2, البقرة, Al-Baqarah, 1, 2]", rowTexts(list, 2).toString());
+        assertEquals("[1, الفاتحة, Al-Fatihah, Juz, 1, Page, 1]", rowTexts(list, 1).toString());
+        assertEquals("[2, البقرة, Al-Baqarah, Juz, 1, Page, 2]", rowTexts(list, 2).toString());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertEquals(2, nextReader(index).getIntExtra("page", 0));
     }
@@ -91,7 +91,7 @@ public class QuranIndexAndReaderTest {
             for (int position = 0; position < 144; position++) {
                 List<String> row = rowTexts(list, position);
                 if (!row.isEmpty() && row.get(0).equals(String.valueOf(expected[0]))) {
-                    assertEquals(row.toString(), String.valueOf(expected[1]), row.get(3));
+                    assertEquals(row.toString(), String.valueOf(expected[1]), row.get(4));
                 }
             }
         }

@@ -89,6 +89,22 @@ public class RemindersTest {
     }
 
     @Test
+    public void twoRemindersAtTheSameMinuteEachGetTheirOwnAlarm() {
+        for (String title : new String[] {"Read Al-Kahf", "Read Ya-Seen"}) {
+            ReminderPopup popup = Robolectric.buildActivity(ReminderPopup.class).setup().get();
+            ((EditText) popup.findViewById(R.id.reminder_title_et)).setText(title);
+            ((DatePicker) popup.findViewById(R.id.reminder_date)).updateDate(2030, Calendar.JANUARY, 4);
+            ((TimePicker) popup.findViewById(R.id.reminder_time)).setCurrentHour(21);
+            ((TimePicker) popup.findViewById(R.id.reminder_time)).setCurrentMinute(5);
+            popup.findViewById(R.id.reminder_save).performClick();
+        }
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(2, alarms.size());
+        assertEquals(alarms.get(0).triggerAtTime, alarms.get(1).triggerAtTime);
+    }
+
+    @Test
     public void passedRemindersAreShownInRed() {
         save("Past", "01-01-1970 00:00 AM", 1L);
         ReminderActivity screen = Robolectric.buildActivity(ReminderActivity.class).setup().get();

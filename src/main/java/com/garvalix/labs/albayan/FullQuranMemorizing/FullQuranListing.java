@@ -497,7 +497,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 }
             }
             String action = intent.getAction();
-            // The subscription is added to subscriptions, which onPause and onResume also CompositeDisposable on.
+            // The subscription is added to subscriptions, which onPause and onResume also act on.
             // It only exists when the activity was launched with this exact action string.
             if ("com.garvalix.labs.androidquran.last_page".equals(action)) {
                 subscriptions.add(lastPageRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(new FullQuranListingIndexListener(this)));

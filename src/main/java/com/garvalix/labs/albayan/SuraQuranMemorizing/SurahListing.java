@@ -1107,7 +1107,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     private void showSurahEditDialog() {
 
         // Every call creates a new Dialog and repoints all the dialog fields to its views. The day
-        // cases in onClick CompositeDisposable on whichever buttons were looked up last.
+        // cases in onClick act on whichever buttons were looked up last.
         editDialog = new Dialog(this);
         editDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         editDialog.setContentView(R.layout.surah_dialog_popuo);

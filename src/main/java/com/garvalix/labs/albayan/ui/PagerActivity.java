@@ -153,17 +153,24 @@ public class PagerActivity extends QuranActionBarActivity {
         final int page = pager.getCurrentItem() + 1;
         final EditText noteText = new EditText(this);
         noteText.setHint(R.string.enter_note);
-        new AlertDialog.Builder(this)
+        final AlertDialog dialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.add_note)
                 .setView(noteText)
-                .setPositiveButton(R.string.save, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        saveNote(page, noteText.getText().toString());
-                    }
-                })
+                .setPositiveButton(R.string.save, null)
                 .setNegativeButton(R.string.cancel, null)
                 .show();
+        // As on the note's own screen, a note of fewer than two characters is refused.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (noteText.getText().toString().trim().length() > 1) {
+                    saveNote(page, noteText.getText().toString());
+                    dialog.dismiss();
+                } else {
+                    noteText.setError(getString(R.string.enter_note));
+                }
+            }
+        });
     }
 
     /** Writes a note for the page (and the marked verse when there is one) into personalnotes. */
