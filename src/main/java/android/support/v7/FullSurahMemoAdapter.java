@@ -88,29 +88,46 @@ public final class FullSurahMemoAdapter extends BaseAdapter {
         // here.
         if (memos.get(position).totalTime.equals("1 ")) {
             holder.monthText.setText("Month");
+        } else {
+            holder.monthText.setText(R.string.months);
         }
-        // A weekday button is highlighted when that day's text is non-empty; a null value throws
-        // on isEmpty.
+        // A weekday button is highlighted when that day's text is non-empty, and clear otherwise,
+        // so a recycled row keeps no day of the memo it showed before; a null value throws on
+        // isEmpty.
         if (!memos.get(position).saturday.isEmpty()) {
             holder.satButton.setBackgroundResource(R.drawable.edittext_search_note);
+        } else {
+            holder.satButton.setBackgroundResource(android.R.color.transparent);
         }
         if (!memos.get(position).sunday.isEmpty()) {
             holder.sunButton.setBackgroundResource(R.drawable.edittext_search_note);
+        } else {
+            holder.sunButton.setBackgroundResource(android.R.color.transparent);
         }
         if (!memos.get(position).monday.isEmpty()) {
             holder.monButton.setBackgroundResource(R.drawable.edittext_search_note);
+        } else {
+            holder.monButton.setBackgroundResource(android.R.color.transparent);
         }
         if (!memos.get(position).tuesday.isEmpty()) {
             holder.tuesButton.setBackgroundResource(R.drawable.edittext_search_note);
+        } else {
+            holder.tuesButton.setBackgroundResource(android.R.color.transparent);
         }
         if (!memos.get(position).wednesday.isEmpty()) {
             holder.wedButton.setBackgroundResource(R.drawable.edittext_search_note);
+        } else {
+            holder.wedButton.setBackgroundResource(android.R.color.transparent);
         }
         if (!memos.get(position).thursday.isEmpty()) {
             holder.thursButton.setBackgroundResource(R.drawable.edittext_search_note);
+        } else {
+            holder.thursButton.setBackgroundResource(android.R.color.transparent);
         }
         if (!memos.get(position).friday.isEmpty()) {
             holder.friButton.setBackgroundResource(R.drawable.edittext_search_note);
+        } else {
+            holder.friButton.setBackgroundResource(android.R.color.transparent);
         }
         // The listener is replaced on every bind, so it always carries this row's position and
         // memo.

@@ -54,6 +54,7 @@ public final class FullSurahMemoHelper extends SQLiteOpenHelper {
                     cursor.getString(cursor.getColumnIndex("fri")));
             memos.add(memo);
         }
+        cursor.close();
         return memos;
     }
 }

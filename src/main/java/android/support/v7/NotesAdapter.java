@@ -67,8 +67,9 @@ public final class NotesAdapter extends BaseAdapter {
         holder.ayatText.setText(note.ayat);
         holder.noteText.setText(note.note);
         String datetime = note.datetime;
-        String shownDate = "";
-        // With the Arabic date label, AM/PM are replaced by Arabic words
+        String shownDate = datetime;
+        // With the Arabic date label, AM/PM are replaced by Arabic words; a datetime with neither
+        // is shown as it is.
         if (holder.dateTextView.getText().equals("تاريخ")) {
             // PM is checked first, and only one of the two markers is ever replaced.
             if (datetime.contains("PM")) {

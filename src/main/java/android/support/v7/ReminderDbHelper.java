@@ -68,6 +68,7 @@ public final class ReminderDbHelper extends SQLiteOpenHelper
       // Reminder constructor argument order must not.
       list.add(new Reminder(cursor.getInt(cursor.getColumnIndex("id_reminder")), cursor.getString(cursor.getColumnIndex("title")), cursor.getString(cursor.getColumnIndex("check_time")), cursor.getString(cursor.getColumnIndex("date_time")), cursor.getString(cursor.getColumnIndex("sat")), cursor.getString(cursor.getColumnIndex("sun")), cursor.getString(cursor.getColumnIndex("mon")), cursor.getString(cursor.getColumnIndex("tue")), cursor.getString(cursor.getColumnIndex("wed")), cursor.getString(cursor.getColumnIndex("thur")), cursor.getString(cursor.getColumnIndex("fri")), cursor.getLong(cursor.getColumnIndex("time_milisecond"))));
     }
+    cursor.close();
     return list;
   }
 }

@@ -92,6 +92,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       // set.
       if (sura.imageText != null) {
         viewHolder.rowIcon.setImageDrawable(new IconTextDrawable(context, sura.imageText, sura.imageTextColor));
+        viewHolder.rowIcon.setColorFilter(null);
         viewHolder.rowIcon.setVisibility(View.VISIBLE);
         viewHolder.suraNumber.setVisibility(View.GONE);
       } else if (sura.imageResource == null) {
@@ -526,8 +527,10 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
     } else if (sura.text.equals("Juz")) {
       holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
     } else {
-      // The fallback sets only the title text. juzNumber is not written here.
+      // The fallback sets the title text, and gives back the size of a holder collapsed for a juz
+      // title. juzNumber is not written here.
       holder.title.setText(sura.text);
+      holder.row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // A page of 0 means there is no page to show, so the page number view is hidden.

@@ -211,28 +211,42 @@ public final class qq extends BaseAdapter {
     } else if (items.get(position).record != null)
       holder.playButton.setVisibility(View.GONE);
 
-    // Only a non-empty day value changes that day's button background. An empty value leaves the
-    // background as it was.
+    // A non-empty day value highlights that day's button and an empty one clears it, so a recycled
+    // row keeps no day of the memo it showed before.
     if (!items.get(position).saturday.isEmpty())
       holder.saturdayButton.setBackgroundResource(R.drawable.edittext_search_note);
+    else
+      holder.saturdayButton.setBackgroundResource(android.R.color.transparent);
 
     if (!items.get(position).sunday.isEmpty())
       holder.sundayButton.setBackgroundResource(R.drawable.edittext_search_note);
+    else
+      holder.sundayButton.setBackgroundResource(android.R.color.transparent);
 
     if (!items.get(position).monday.isEmpty())
       holder.mondayButton.setBackgroundResource(R.drawable.edittext_search_note);
+    else
+      holder.mondayButton.setBackgroundResource(android.R.color.transparent);
 
     if (!items.get(position).tuesday.isEmpty())
       holder.tuesdayButton.setBackgroundResource(R.drawable.edittext_search_note);
+    else
+      holder.tuesdayButton.setBackgroundResource(android.R.color.transparent);
 
     if (!items.get(position).wednesday.isEmpty())
       holder.wednesdayButton.setBackgroundResource(R.drawable.edittext_search_note);
+    else
+      holder.wednesdayButton.setBackgroundResource(android.R.color.transparent);
 
     if (!items.get(position).thursday.isEmpty())
       holder.thursdayButton.setBackgroundResource(R.drawable.edittext_search_note);
+    else
+      holder.thursdayButton.setBackgroundResource(android.R.color.transparent);
 
     if (!items.get(position).friday.isEmpty())
       holder.fridayButton.setBackgroundResource(R.drawable.edittext_search_note);
+    else
+      holder.fridayButton.setBackgroundResource(android.R.color.transparent);
 
     // If the end verse comes before the start, the start is used. For example, start 2:10 with end
     // 2:5 looks up the page of 2:10.
@@ -306,13 +320,21 @@ public final class qq extends BaseAdapter {
         // recordPath is already set at this point. MediaRecorder must be configured before
         // prepare() and prepared before start().
         startRecording();
+        // A recorder that fails to prepare or start records nothing: the row stays as it was and
+        // no path is saved.
         try {
           recorder.prepare();
           recorder.start();
         } catch (IllegalStateException e) {
           e.printStackTrace();
+          recording = false;
+          Toast.makeText(context, "Recording failed", Toast.LENGTH_SHORT).show();
+          return;
         } catch (IOException e) {
           e.printStackTrace();
+          recording = false;
+          Toast.makeText(context, "Recording failed", Toast.LENGTH_SHORT).show();
+          return;
         }
         holder.recordButton.setVisibility(View.GONE);
         holder.stopButton.setVisibility(View.VISIBLE);
@@ -530,7 +552,10 @@ public final class qq extends BaseAdapter {
    * creates and configures the recorder for the current record path
    */
   public final void startRecording() {
-    // Builds a new recorder each call. The previous instance is not released here.
+    // Builds a new recorder each call, releasing the one it replaces.
+    if (recorder != null) {
+      recorder.release();
+    }
     recorder = new MediaRecorder();
     // The order is required by MediaRecorder: source, then output format, then encoder and output
     // file.

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v7.qp;
@@ -265,5 +266,11 @@ public class SuraMemorizingTest {
         second.findViewById(R.id.apply).performClick();
         qr task = tasks(listing).get(1);
         assertEquals("||Sun", task.saturday + "|" + task.monday + "|" + task.sunday);
+
+        // The first task's row, recycled for the second task, shows only the second task's day.
+        ListView list = layOut(listing);
+        View recycled = list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertFalse(recycled.findViewById(R.id.satur_btn).getBackground() instanceof BitmapDrawable);
+        assertTrue(recycled.findViewById(R.id.sun_btn).getBackground() instanceof BitmapDrawable);
     }
 }
