@@ -93,10 +93,9 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         quranApp.applicationComponent.inject(this);
         setContentView(R.layout.activity_about);
 
-        // getDisplayLanguage() names the language in the current default locale. The "Arabic" and
-        // "English" checks below therefore match only when that locale names languages in English.
-        // Otherwise the fonts and sizes from the layout are kept.
-        language = getResources().getConfiguration().locale.getDisplayLanguage();
+        // The language's name in English, for the "Arabic" and "English" checks below. For any
+        // other language the fonts and sizes from the layout are kept.
+        language = getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH);
         subscriptions = new CompositeDisposable();
         preferences = abb.a(this);
         // This is captured once per activity instance. onResume compares it against the current
@@ -498,8 +497,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         aboutText.setOnClickListener(this);
         languageText.setOnClickListener(this);
 
-        // Restoring this flag after recreation, such as a rotation, keeps the translation dialog
-        // from being shown a second time for the same intent.
+        // Restoring this flag after recreation, such as a rotation, keeps an answered translation
+        // dialog from being shown a second time for the same intent.
         if (savedInstanceState != null) {
             showedDialog = savedInstanceState.getBoolean("si_showed_dialog", false);
         }
@@ -919,10 +918,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
                     locale = new Locale("ar");
 
                 } else if (dialogButtonText.equals("English")) {
-                    // This takes the device's system locale from Resources.getSystem(), not a
-                    // fixed English locale, so the app follows whatever language the device itself
-                    // uses.
-                    locale = Resources.getSystem().getConfiguration().locale;
+                    locale = new Locale("en");
                 }
 
                 if (locale != null) {
@@ -1057,9 +1053,20 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        // An unanswered translation prompt is closed with its screen.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
+        // A prompt still unanswered when the screen is saved counts as not shown, so the
+        // recreated screen shows it again.
         // Saved before super so the flag survives recreation and is read back in onCreate.
-        outState.putBoolean("si_showed_dialog", showedDialog);
+        outState.putBoolean("si_showed_dialog", showedDialog && dialog == null);
         super.onSaveInstanceState(outState);
     }
 

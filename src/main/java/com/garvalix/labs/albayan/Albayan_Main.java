@@ -114,10 +114,9 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_albayan__main);
         Stetho.initializeWithDefaults(this);
         Configuration config = getResources().getConfiguration();
-        // getDisplayLanguage() returns the name in the default display locale. The "Arabic" and
-        // "English" checks below match only when that name comes out in English. For any other
-        // value, no typeface or size is changed and the layout's own settings stay.
-        displayLanguage=config.locale.getDisplayLanguage();
+        // The language's name in English, for the "Arabic" and "English" checks below. For any
+        // other value, no typeface or size is changed and the layout's own settings stay.
+        displayLanguage=config.locale.getDisplayLanguage(Locale.ENGLISH);
 
         subscriptions = new CompositeDisposable();
 
@@ -345,8 +344,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         languageMenuItem.setOnClickListener(this);
 
 
-        // Restoring the flag keeps the translation prompt from reappearing when the activity is
-        // recreated from saved state, for example on rotation.
+        // Restoring the flag keeps an answered translation prompt from reappearing when the
+        // activity is recreated from saved state, for example on rotation.
         if (savedInstanceState != null) {
             showedDialog = savedInstanceState.getBoolean(EXTRA_SHOWED_DIALOG, false);
         }
@@ -364,8 +363,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 boolean showTranslationPrompt =
                         extras.getBoolean("transUp", false);
                 if (showTranslationPrompt && !showedDialog) {
-                    // The flag is set before the dialog is shown, so saved state records the
-                    // prompt even if the user dismisses it without choosing.
+                    // The flag is set before the dialog is shown; saved state keeps it only once
+                    // the prompt is answered.
                     showedDialog = true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage(R.string.translation_updates_available);
@@ -792,7 +791,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 aboutLine.setVisibility(View.VISIBLE);
 
                 // The new locale is chosen from the item's current label. "عربى" selects Arabic,
-                // and "English" goes back to the system locale. Any other label leaves through the
+                // and "English" selects English. Any other label leaves through the
                 // break below with no locale change and no restart, although the highlight above
                 // has already been applied.
                 Locale locale = null;
@@ -800,7 +799,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 if (languageItem.equals("عربى"))
                     locale = new Locale("ar");
                 else if (languageItem.equals("English"))
-                    locale = Resources.getSystem().getConfiguration().locale;
+                    locale = new Locale("en");
 
                 if (locale == null)
                     break;
@@ -930,10 +929,21 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
      */
     private static final String EXTRA_SHOWED_DIALOG = "si_showed_dialog";
     @Override
+    protected void onDestroy() {
+        // An unanswered translation prompt is closed with its screen.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
+        // A prompt still unanswered when the screen is saved counts as not shown, so the
+        // recreated screen shows it again.
         // Only the dialog flag survives recreation. Drawer highlights and bookmark visibility are
         // rebuilt from scratch in onCreate.
-        outState.putBoolean(EXTRA_SHOWED_DIALOG, showedDialog);
+        outState.putBoolean(EXTRA_SHOWED_DIALOG, showedDialog && dialog == null);
         super.onSaveInstanceState(outState);
     }
 

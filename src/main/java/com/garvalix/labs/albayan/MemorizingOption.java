@@ -117,7 +117,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         Locale locale = getResources().getConfiguration().locale;
         // displayLanguage holds the language name of the current resource locale, taken once at
         // creation.
-        displayLanguage = locale.getDisplayLanguage();
+        displayLanguage = locale.getDisplayLanguage(Locale.ENGLISH);
 
 
         disposables = new CompositeDisposable();
@@ -496,9 +496,9 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
 
 
-        // dialogShown is restored from the saved state so the translation-update dialog appears
-        // once per launch intent. Without this, a rotation would show it again because the intent
-        // still carries transUp.
+        // dialogShown is restored from the saved state so an answered translation-update dialog
+        // appears once per launch intent. Without this, a rotation would show it again because the
+        // intent still carries transUp.
         if (savedInstanceState != null) {
             dialogShown = savedInstanceState.getBoolean("si_showed_dialog", false);
         }
@@ -871,7 +871,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 aboutLine.setVisibility(View.VISIBLE);
 
                 // The target locale depends on the label's current text. The exact Arabic label
-                // selects "ar", and "English" selects the system's locale. Any other text breaks
+                // selects "ar", and "English" selects "en". Any other text breaks
                 // out here after the highlight has already been applied, so the locale stays
                 // unchanged.
                 String activeLocale = languageLabel.getText().toString();
@@ -879,7 +879,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 if(activeLocale.equals("عربى")){
                     currentLocale = new Locale("ar");
                 }else if(activeLocale.equals("English")){
-                    currentLocale = Resources.getSystem().getConfiguration().locale;
+                    currentLocale = new Locale("en");
                 }else {
                     break;
                 }
@@ -1009,10 +1009,21 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
 
     @Override
+    protected void onDestroy() {
+        // An unanswered translation prompt is closed with its screen.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
+        // A prompt still unanswered when the screen is saved counts as not shown, so the
+        // recreated screen shows it again.
         // Saves whether the translation dialog was already shown. onCreate reads it back under the
         // same key, si_showed_dialog.
-        outState.putBoolean("si_showed_dialog", dialogShown);
+        outState.putBoolean("si_showed_dialog", dialogShown && dialog == null);
         super.onSaveInstanceState(outState);
     }
 

@@ -134,7 +134,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         app.applicationComponent.inject(this);
         setContentView(R.layout.activity_personal_notes);
 
-        displayLanguage=getResources().getConfiguration().locale.getDisplayLanguage();
+        displayLanguage=getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH);
 
 
         disposables = new CompositeDisposable();
@@ -292,7 +292,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         aboutText.setOnClickListener(this);
         languageText.setOnClickListener(this);
 
-        // Restores whether the update dialog was already shown, so a recreated activity (for
+        // Restores whether the update dialog was already answered, so a recreated activity (for
         // example after rotation) does not show it again. The key must match the one written in
         // onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -684,10 +684,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
                 }
                 else if(lang.equals("English")){
-                    // The English branch restores the device's system locale rather than a fixed
-                    // English one. On a device whose system language is not English, this branch
-                    // therefore yields that system language.
-                    myLocale = Resources.getSystem().getConfiguration().locale;
+                    myLocale = new Locale("en");
                     setLocale(this,myLocale);
                     Context context = getApplicationContext();
                     if(this!=  context) {
@@ -804,9 +801,20 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        // An unanswered translation prompt is closed with its screen.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
+        // A prompt still unanswered when the screen is saved counts as not shown, so the
+        // recreated screen shows it again.
         // Persists the dialog flag under the same key that onCreate reads back.
-        outState.putBoolean("si_showed_dialog", dialogShown);
+        outState.putBoolean("si_showed_dialog", dialogShown && dialog == null);
         super.onSaveInstanceState(outState);
     }
 

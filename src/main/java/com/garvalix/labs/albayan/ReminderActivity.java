@@ -108,8 +108,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     ReminderAdapter reminderAdapter;
     /**
      * Refreshes the reminder list whenever a broadcast with the "com.example.edesign.albayan"
-     * action arrives. The same instance is passed to the register call in onCreate and to the
-     * later calls with the receiver, so keep it a single field and don't recreate it.
+     * action arrives. The same instance is passed to the register calls in onCreate and onResume
+     * and to the unregister calls, so keep it a single field and don't recreate it.
      */
     private BroadcastReceiver reminderReceiver = new BroadcastReceiver() {
         @Override
@@ -149,8 +149,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         setContentView(R.layout.activity_reminder);
 
         Configuration config = getResources().getConfiguration();
-        // This is the language's display name in the default locale's language, not an ISO code.
-        language = config.locale.getDisplayLanguage();
+        // This is the language's display name in English, not an ISO code.
+        language = config.locale.getDisplayLanguage(Locale.ENGLISH);
 
         disposables = new CompositeDisposable();
 
@@ -564,7 +564,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         if (launchIntent != null) {
             Bundle args = launchIntent.getExtras();
             // The translation-update dialog appears only when the launch intent carries
-            // transUp=true and it has not already been shown for this screen, including across
+            // transUp=true and it has not already been shown for this screen, or answered before a
             // recreation.
             if (args != null && args.getBoolean("transUp", false)) {
                 if (!dialogShown) {
@@ -644,6 +644,10 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        // An unanswered translation prompt is closed with its screen.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
         super.onDestroy();
 
         // Uses the same receiver instance that was registered in onCreate.
@@ -1064,10 +1068,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
                         case "English":
 
-                            // The "English" case falls back to the device's system locale rather
-                            // than a fixed English locale. On a device set to another language,
-                            // that language is what gets applied.
-                            myLocale = Resources.getSystem().getConfiguration().locale;
+                            myLocale = new Locale("en");
                             ReminderActivity.setLocale(this, myLocale);
                             Context englishAppContext = this.getApplicationContext();
                             if(this != englishAppContext) {
@@ -1114,6 +1115,11 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         disposables.add(pageSource.subscribe());
 
         super.onResume();
+        // onPause unregisters the receiver, so a resume after a pause registers it again.
+        if (paused) {
+            LocalBroadcastManager.getInstance(this).registerReceiver(reminderReceiver,
+                    new IntentFilter("com.example.edesign.albayan"));
+        }
 
         // If the menu preference changed while this screen was in the background, the screen
         // restarts with its original intent so onCreate takes a fresh snapshot. Only when nothing
@@ -1188,9 +1194,9 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // This saves whether the update dialog was already shown, so a recreated screen with the
-        // same transUp intent won't show it again.
-        outState.putBoolean("si_showed_dialog", dialogShown);
+        // This saves whether the update dialog was already answered, so a recreated screen with
+        // the same transUp intent won't show it again; an unanswered one is shown again.
+        outState.putBoolean("si_showed_dialog", dialogShown && alertDialog == null);
 
         super.onSaveInstanceState(outState);
     }

@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -160,6 +162,21 @@ public class HomeAndDrawerTest {
         Albayan_Main english = start(Albayan_Main.class);
         assertEquals("عربى", ((TextView) english.findViewById(R.id.language_id)).getText().toString());
         assertEquals(View.LAYOUT_DIRECTION_LTR, english.getWindow().getDecorView().getLayoutDirection());
+    }
+
+    @Test
+    @Config(qualifiers = "ar")
+    public void onADeviceInArabicTheLanguageItemOfEveryScreenSwitchesToEnglish() {
+        Class<?>[] screens = {Albayan_Main.class, About.class, MemorizingOption.class, PersonalNotes.class,
+                ReminderActivity.class, SurahListing.class, FullQuranListing.class, QuranActivity.class};
+        for (Class<?> screen : screens) {
+            RuntimeEnvironment.setQualifiers("ar");
+            Activity arabic = start(screen.asSubclass(Activity.class));
+            assertEquals("English", ((TextView) arabic.findViewById(R.id.language_id)).getText().toString());
+            arabic.findViewById(R.id.language_id).performClick();
+            Activity english = start(screen.asSubclass(Activity.class));
+            assertEquals(screen.getSimpleName(), "عربى", ((TextView) english.findViewById(R.id.language_id)).getText().toString());
+        }
     }
 
     @Test

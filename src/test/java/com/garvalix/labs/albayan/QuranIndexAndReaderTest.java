@@ -177,22 +177,26 @@ public class QuranIndexAndReaderTest {
     }
 
     @Test
-    public void translationPromptShowsOncePerInstanceAndItsButtonsAct() throws Exception {
+    public void translationPromptShowsUntilAnsweredAndItsButtonsAct() throws Exception {
         Intent transUp = new Intent().putExtra("transUp", true);
         for (Class<?> screen : DRAWER_SCREENS) {
             ShadowDialog.reset();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.asSubclass(Activity.class), transUp).setup();
-            Activity first = controller.get();
             AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(screen.getSimpleName(), prompt.isShowing());
-            ShadowDialog.reset();
+            // Recreated unanswered, the screen closes the prompt and shows it again.
             controller.recreate();
-            assertNull(screen.getSimpleName(), ShadowDialog.getLatestDialog());
+            assertFalse(screen.getSimpleName(), prompt.isShowing());
+            prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(screen.getSimpleName(), prompt.isShowing());
 
             prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(first).getNextStartedActivity();
+            Intent next = shadowOf(controller.get()).getNextStartedActivity();
             assertEquals(screen.getSimpleName(), TranslationManagerActivity.class.getName(), next.getComponent().getClassName());
+            ShadowDialog.reset();
+            controller.recreate();
+            assertNull(screen.getSimpleName(), ShadowDialog.getLatestDialog());
         }
         Activity main = start(Albayan_Main.class, transUp);
         android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(main);

@@ -122,7 +122,8 @@ public class RemindersTest {
         assertEquals(ReminderActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(2000L, shadowOf((Vibrator) service.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
-        ReminderActivity screen = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        // The list is told after it was paused and resumed, as when the add popup was open.
+        ReminderActivity screen = Robolectric.buildActivity(ReminderActivity.class).setup().pause().resume().get();
         final boolean[] told = {false};
         ((ListView) screen.findViewById(R.id.reminder_lv)).getAdapter().registerDataSetObserver(new DataSetObserver() {
             @Override

@@ -413,8 +413,8 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Shows a confirmation with the given message. Its OK button opens the listing screen and then
-     * closes the dialog.
+     * Shows a confirmation with the given message. Its OK button brings the listing screen to the
+     * front, closes the dialog and finishes this form.
      */
     private void showDialog(String value){
         final Dialog dialog = new Dialog(CreateTaskMemo.this);
@@ -435,8 +435,10 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
             @Override
             public void onClick(View view) {
                 Intent i = new Intent(getApplicationContext(),FullQuranListing.class);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
                 dialog.dismiss();
+                finish();
             }
         });
     }

@@ -121,7 +121,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         app.applicationComponent.inject(this);
         setContentView(R.layout.activity_full_quran_listing);
         pageProvider = new FullSurahMemoHelper(this);
-        languageCode = getResources().getConfiguration().locale.getDisplayLanguage();
+        languageCode = getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH);
         subscriptions = new CompositeDisposable();
         settings = abb.a(this);
         // The layout flag is captured once at creation. onResume compares against it to decide
@@ -484,7 +484,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
             if (extras != null) {
                 // dialogShown survives recreation through "si_showed_dialog" (saved in
                 // onSaveInstanceState, restored above). A rotation with the same "transUp" intent
-                // therefore doesn't show the dialog a second time.
+                // therefore doesn't show an answered dialog a second time.
                 if (extras.getBoolean("transUp", false) && !dialogShown) {
                     dialogShown = true;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -548,10 +548,11 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.left_back_rl:
-                // This toast does not stop the back action. The code below still runs either way.
+                // While recording, this toast is shown and the back action does not run.
                 if (qq.recording) {
                     String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
                     Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
+                    break;
                 }
                 // The bookmark toolbar icon, the back row and onBackPressed all restore the main
                 // list in the same way. A change to these four steps has to be made in all three
@@ -916,9 +917,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 aboutLine.setVisibility(View.VISIBLE);
 
                 // The chosen locale depends on the item's current label. The escaped label
-                // switches to "ar", while "English" restores the device's system locale rather
-                // than forcing an English locale. Any other label leaves the locale unchanged and
-                // nothing restarts.
+                // switches to "ar", while "English" switches to "en". Any other label leaves the
+                // locale unchanged and nothing restarts.
                 String languageString = languageText.getText().toString();
                 if (languageString.equals("\u0639\u0631\u0628\u0649")) {
                     Locale locale = new Locale("ar");
@@ -937,7 +937,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                     }
                 }
                 if (languageString.equals("English")) {
-                    Locale locale = Resources.getSystem().getConfiguration().locale;
+                    Locale locale = new Locale("en");
                     setAppLocale(FullQuranListing.this, locale);
                     Context ctx2 = getApplicationContext();
                     if (FullQuranListing.this != ctx2) {
@@ -1033,11 +1033,12 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onBackPressed() {
-        // Same as the back row in onClick: the toast is informational, and the bookmark/leave
-        // logic below runs regardless.
+        // Same as the back row in onClick: while recording, the toast is shown and the
+        // bookmark/leave logic below does not run.
         if (qq.recording) {
             String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
             Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
+            return;
         }
         // Back first closes the bookmark view if it is open. Only a back press while the main list
         // is showing leaves the screen.
@@ -1059,10 +1060,21 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        // An unanswered translation prompt is closed with its screen.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
+        // A prompt still unanswered when the screen is saved counts as not shown, so the
+        // recreated screen shows it again.
         // The key must match the one read in onCreate, or the translation dialog will be shown
         // again after recreation.
-        outState.putBoolean("si_showed_dialog", dialogShown);
+        outState.putBoolean("si_showed_dialog", dialogShown && dialog == null);
         super.onSaveInstanceState(outState);
     }
 

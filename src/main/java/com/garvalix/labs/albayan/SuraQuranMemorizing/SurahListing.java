@@ -197,7 +197,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         super.onCreate(bundle);
         ((QuranApplication)getApplication()).applicationComponent.inject(this);
         setContentView(R.layout.activity_surah_listing);
-        displayLanguage = getResources().getConfiguration().locale.getDisplayLanguage();
+        displayLanguage = getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH);
         disposables = new CompositeDisposable();
         preferences = abb.a(this);
         // This snapshot is compared in onResume to detect a change in the locale setting made
@@ -474,8 +474,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         filterListButton.setOnClickListener(this);
         targetListButton.setOnClickListener(this);
 
-        // showedDialog is restored from the saved state, so the translation prompt is not shown a
-        // second time when the activity is recreated, for example after a rotation.
+        // showedDialog is restored from the saved state, so an answered translation prompt is not
+        // shown a second time when the activity is recreated, for example after a rotation.
         if (bundle != null) {
             showedDialog = bundle.getBoolean("si_showed_dialog", false);
         }
@@ -571,10 +571,11 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         switch (v.getId()) {
             case R.id.left_back_rl:
 
-                // Unlike the toolbar icons, this toast does not stop navigation; the rest of the
-                // case still runs while recording. The same applies in onBackPressed.
+                // Like the toolbar icons, this refuses to leave while recording, with a toast. The
+                // same applies in onBackPressed.
                 if(qq.recording){
                     Toast.makeText(this, getResources().getString(R.string.stop_recording_message), Toast.LENGTH_SHORT).show();
+                    break;
                 }
 
                 // While the bookmarks pane is visible, back only returns to the main list and
@@ -1074,7 +1075,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                         startActivity(mainIntent);
                     }
                 } else if (LangName.equals("English")) {
-                    Locale locale = Resources.getSystem().getConfiguration().locale;
+                    Locale locale = new Locale("en");
                     setLocale(this, locale);
                     Context context = getApplicationContext();
                     if (this != context) {
@@ -1323,9 +1324,9 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
-                // hide() keeps this dialog instance alive. A later tap on the setup title builds a
-                // new dialog rather than showing this one again.
-                editDialog.hide();
+                // A later tap on the setup title builds a new dialog rather than showing this one
+                // again, so this one is dismissed.
+                editDialog.dismiss();
             }
         });
 
@@ -1546,8 +1547,13 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        // An unanswered translation prompt is closed with its screen.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
         super.onDestroy();
-        // qq.b() runs on every destroy, including the finish() calls used for locale restarts.
+        // qq.releaseRecorder() runs on every destroy, including the finish() calls used for locale
+        // restarts.
         qq.releaseRecorder();
     }
 
@@ -1617,14 +1623,16 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * super.onBackPressed is never called. Back either closes the bookmarks pane or opens
-     * MemorizingOption with CLEAR_TOP and finishes this activity.
+     * super.onBackPressed is never called. While recording, Back only shows a toast; otherwise it
+     * either closes the bookmarks pane or opens MemorizingOption with CLEAR_TOP and finishes this
+     * activity.
      */
     @Override
     public void onBackPressed() {
 
         if (qq.recording) {
             Toast.makeText(this, getResources().getString(R.string.stop_recording_message), Toast.LENGTH_SHORT).show();
+            return;
         }
 
         if (bookmarksLayout.getVisibility() == View.VISIBLE) {
@@ -1644,8 +1652,10 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        // A prompt still unanswered when the screen is saved counts as not shown, so the
+        // recreated screen shows it again.
         // This key must match the one read in onCreate.
-        outState.putBoolean("si_showed_dialog", showedDialog);
+        outState.putBoolean("si_showed_dialog", showedDialog && alertDialog == null);
         super.onSaveInstanceState(outState);
     }
 

@@ -160,7 +160,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		}
 
 		Locale locale = getResources().getConfiguration().locale;
-		languageName = locale.getDisplayLanguage();
+		languageName = locale.getDisplayLanguage(Locale.ENGLISH);
 
 		bookmarkLayout = findViewById(R.id.book_mark_layout);
 		mainLayout = findViewById(R.id.main_layout);
@@ -1069,8 +1069,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 			indexPager.setCurrentItem(tabTitles.length - 1);
 		}
 
-		// Restores the flag that onSaveInstanceState stores under the same key, so the translation
-		// dialog is not shown again after a configuration change.
+		// Restores the flag that onSaveInstanceState stores under the same key, so an answered
+		// translation dialog is not shown again after a configuration change.
 		if (savedInstanceState != null) {
 			dialogShown = savedInstanceState.getBoolean("si_showed_dialog",
 					false);
@@ -1490,7 +1490,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 			aboutLine.setVisibility(View.VISIBLE);
 
 			// The target locale comes from the entry's current label. "عربى" selects Arabic and
-			// "English" selects the system locale. Any other label returns before the locale
+			// "English" selects English. Any other label returns before the locale
 			// changes, after the drawer is closed and the entries are restyled.
 			String l = languageText.getText().toString();
 			Locale locale = null;
@@ -1498,9 +1498,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 				locale = new Locale("ar");
 
 			} else if (l.equals("English")) {
-				Configuration systemConfig = Resources.getSystem()
-						.getConfiguration();
-				locale = systemConfig.locale;
+				locale = new Locale("en");
 
 			} else {
 				return;
@@ -1626,13 +1624,24 @@ public class QuranActivity extends QuranActionBarActivity implements
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		// An unanswered translation prompt is closed with its screen.
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * The key must match the one read in onCreate, or the translation dialog shows again after
 	 * rotation.
 	 */
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		outState.putBoolean("si_showed_dialog", dialogShown);
+		// A prompt still unanswered when the screen is saved counts as not shown, so the
+		// recreated screen shows it again.
+		outState.putBoolean("si_showed_dialog", dialogShown && dialog == null);
 		super.onSaveInstanceState(outState);
 	}
 
