@@ -834,8 +834,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
                 bookmarkLayout.setVisibility(View.VISIBLE);
 
 
-                // A new yd fragment instance is created and added to bookmark_main on every tap of
-                // this entry.
+                // A new yd fragment instance replaces the one in bookmark_main on every tap of this
+                // entry.
                 FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
                 fragmentManager.replace(R.id.bookmark_main, new yd());
                 fragmentManager.commit();
