@@ -520,7 +520,8 @@ public final class IndexAdapter extends RecyclerView.Adapter
         }else{
             indexrowholder.title.setText(sura.text);
             // A recycled holder may have been collapsed for a juz row; the row gets its size back.
-            indexrowholder.row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            indexrowholder.row.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         // A page of 0 means the row has no page; the number view is hidden rather than showing 0.

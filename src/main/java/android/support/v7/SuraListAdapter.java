@@ -530,7 +530,8 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       // The fallback sets the title text, and gives back the size of a holder collapsed for a juz
       // title. juzNumber is not written here.
       holder.title.setText(sura.text);
-      holder.row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      holder.row.setLayoutParams(new RecyclerView.LayoutParams(
+              ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     // A page of 0 means there is no page to show, so the page number view is hidden.

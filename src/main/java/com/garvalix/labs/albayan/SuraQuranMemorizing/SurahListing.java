@@ -197,7 +197,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         super.onCreate(bundle);
         ((QuranApplication)getApplication()).applicationComponent.inject(this);
         setContentView(R.layout.activity_surah_listing);
-        displayLanguage = getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH);
+        displayLanguage = getResources().getConfiguration().locale
+                .getDisplayLanguage(Locale.ENGLISH);
         disposables = new CompositeDisposable();
         preferences = abb.a(this);
         // This snapshot is compared in onResume to detect a change in the locale setting made
