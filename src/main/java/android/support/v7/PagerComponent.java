@@ -25,7 +25,7 @@ public final class PagerComponent implements qz {
   @Override
   public void inject(PagerActivity pagerActivity) {
     pagerActivity.settings = settings;
-    pagerActivity.pageLoader = new zz(new zy(pagerActivity, new aja(pagerActivity), aba.a().b()));
+    pagerActivity.pageLoader = new PageLoadFunction(new PageImageLoader(pagerActivity, new PageImageStore(pagerActivity), PageWidths.getInstance().getFirstWidth()));
   }
 
   static final class Builder implements qz.a {

@@ -12,10 +12,10 @@ import android.support.v7.NotesDbHelper;
 import android.support.v7.abb;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.qp;
-import android.support.v7.qy;
+import android.support.v7.PageImage;
 import android.support.v7.ru;
 import android.support.v7.tv;
-import android.support.v7.zz;
+import android.support.v7.PageLoadFunction;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -51,7 +51,7 @@ public class PagerActivity extends QuranActionBarActivity {
 
     public abb settings;
     /** Loads a page's image, retrying under the other width; set by the reader's component. */
-    public zz pageLoader;
+    public PageLoadFunction pageLoader;
     private ViewPager pager;
     private int highlightSura;
     private int highlightAyah;
@@ -208,7 +208,7 @@ public class PagerActivity extends QuranActionBarActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             int page = position + 1;
             View view;
-            qy image = ((Observable<qy>) pageLoader.apply(page)).blockingFirst();
+            PageImage image = ((Observable<PageImage>) pageLoader.apply(page)).blockingFirst();
             if (image.image != null) {
                 ImageView imageView = new ImageView(PagerActivity.this);
                 imageView.setImageBitmap(image.image);

@@ -2,17 +2,17 @@ package android.support.v7;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
-public final /* synthetic */ class zz implements Function
+public final class PageLoadFunction implements Function
 {
-    private final zy loader;
+    private final PageImageLoader loader;
     
     @Override
     public final Object apply(final Object o) {
         // The argument is cast to Integer, so any other type throws ClassCastException.
-        return Observable.fromCallable(aaa.a(this.loader, (Integer)o));
+        return Observable.fromCallable(PageLoadCallable.create(this.loader, (Integer)o));
     }
     
-    public zz(final zy loader) {
+    public PageLoadFunction(final PageImageLoader loader) {
         this.loader = loader;
     }
 }

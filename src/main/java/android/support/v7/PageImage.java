@@ -2,26 +2,26 @@ package android.support.v7;
 
 import android.graphics.Bitmap;
 
-public final class qy {
+public final class PageImage {
   public Bitmap image;
   public int index;
-  public int count;
+  public int page;
 
   /**
-   * index and count stay 0 with this constructor.
+   * index and page stay 0 with this constructor.
    */
-  public qy(Bitmap image) {
+  public PageImage(Bitmap image) {
     this.image = image;
   }
 
-  public qy(Bitmap image, byte flag) {
+  public PageImage(Bitmap image, byte flag) {
     this.image = image;
   }
 
   /**
    * image stays null with this constructor.
    */
-  public qy(int index) {
+  public PageImage(int index) {
     this.index = index;
   }
 }

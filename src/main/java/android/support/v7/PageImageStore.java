@@ -7,11 +7,11 @@ import java.io.File;
 /**
  * Where the app keeps page images: a "pages" folder in its files, one subfolder per image width.
  */
-public final class aja
+public final class PageImageStore
 {
   final File directory;
 
-  public aja(Context context)
+  public PageImageStore(Context context)
   {
     directory = new File(context.getFilesDir(), "pages");
   }

@@ -2,15 +2,15 @@ package android.support.v7;
 
 import android.content.Context;
 
-public final class zy {
+public final class PageImageLoader {
   private final Context context;
 
-  private final aja store;
+  private final PageImageStore store;
 
   private final String name;
 
-  zy(final Context context,
-             final aja store,
+  PageImageLoader(final Context context,
+             final PageImageStore store,
              final String name) {
     this.context = context;
     this.store = store;
@@ -18,32 +18,32 @@ public final class zy {
   }
 
   /**
-   * Loads a tile for count and stamps count on it. A failed load is retried once under an
+   * Loads the page's tile and stamps the page on it. A failed load is retried once under an
    * alternative name, and an OutOfMemoryError surfaces only if no tile data results.
    */
-  final qy a(final int count) {
+  final PageImage load(final int page) {
     OutOfMemoryError outOfMemoryError = null;
-    qy tile = null;
+    PageImage tile = null;
 
     try {
-      tile = zt.a(this.store, this.context, this.name, count);
+      tile = PageImageFiles.load(this.store, this.context, this.name, page);
     } catch (final OutOfMemoryError error) {
       // The error is held rather than thrown so the retry below can still run.
       outOfMemoryError = error;
     }
 
     if ((tile == null || (tile.image == null && tile.index != 1)) &&
-        aba.a().b(this.context)) {
+        PageWidths.getInstance().hasBothWidths(this.context)) {
       // Retry with the alternative name; if it equals the current one,
       // use the second alternative instead
 
-      String nameToUse = aba.a().b();
+      String nameToUse = PageWidths.getInstance().getFirstWidth();
 
       if (nameToUse.equals(this.name)) {
-        nameToUse = aba.a().c();
+        nameToUse = PageWidths.getInstance().getSecondWidth();
       }
 
-      tile = zt.a(this.store, this.context, nameToUse, count);
+      tile = PageImageFiles.load(this.store, this.context, nameToUse, page);
     }
 
     if ((tile == null || tile.image == null) && outOfMemoryError != null) {
@@ -52,7 +52,7 @@ public final class zy {
       throw outOfMemoryError;
     }
 
-    tile.count = count;
+    tile.page = page;
     return tile;
   }
 }
