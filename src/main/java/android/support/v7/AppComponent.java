@@ -25,10 +25,10 @@ public final class AppComponent implements ra {
   private final Provider<SettingsStore> settingsStoreProvider;
   private final Provider<DataStore> dataStoreProvider;
   private final Provider<ImportPresenter> importPresenterProvider;
-  private final abb settings;
+  private final AppSettings settings;
 
   public AppComponent(final Context context) {
-    settings = abb.a(context);
+    settings = AppSettings.getInstance(context);
     final SettingsStore settingsStore = new SettingsStore(settings);
     final DataStore dataStore = new DataStore(settings);
     settingsStoreProvider = new Provider<SettingsStore>() {

@@ -5,9 +5,9 @@ package android.support.v7;
  * update fetches nothing: it records when it ran.
  */
 public final class DataStore {
-    private final abb settings;
+    private final AppSettings settings;
 
-    public DataStore(abb settings) {
+    public DataStore(AppSettings settings) {
         this.settings = settings;
     }
 

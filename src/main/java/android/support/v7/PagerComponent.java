@@ -7,9 +7,9 @@ import com.garvalix.labs.albayan.ui.PagerActivity;
  * settings, where the page shown is saved as the last page, and the page loader.
  */
 public final class PagerComponent implements qz {
-  private final abb settings;
+  private final AppSettings settings;
 
-  private PagerComponent(abb settings) {
+  private PagerComponent(AppSettings settings) {
     this.settings = settings;
   }
 
@@ -29,9 +29,9 @@ public final class PagerComponent implements qz {
   }
 
   static final class Builder implements qz.a {
-    private final abb settings;
+    private final AppSettings settings;
 
-    Builder(abb settings) {
+    Builder(AppSettings settings) {
       this.settings = settings;
     }
 

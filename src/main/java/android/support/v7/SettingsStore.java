@@ -10,14 +10,14 @@ import java.util.concurrent.Callable;
 public final class SettingsStore {
     public final LastPage b;
 
-    public SettingsStore(abb settings) {
+    public SettingsStore(AppSettings settings) {
         this.b = new LastPage(settings);
     }
 
     public static final class LastPage {
-        private final abb settings;
+        private final AppSettings settings;
 
-        LastPage(abb settings) {
+        LastPage(AppSettings settings) {
             this.settings = settings;
         }
 

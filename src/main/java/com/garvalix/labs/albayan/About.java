@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.abc;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.AboutIndexListener;
@@ -68,7 +68,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     public AlertDialog dialog = null;
     RelativeLayout mainParentLayout, bookmarksLayout;
     private boolean showedDialog = false;
-    public abb preferences;
+    public AppSettings preferences;
     public DataStore translationUpdater;
     private ActionMode actionMode;
     private static boolean translationsUpdateChecked;
@@ -97,7 +97,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         // other language the fonts and sizes from the layout are kept.
         language = getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH);
         subscriptions = new CompositeDisposable();
-        preferences = abb.a(this);
+        preferences = AppSettings.getInstance(this);
         // This is captured once per activity instance. onResume compares it against the current
         // value and restarts the activity if the two differ.
         initialLayoutState = isLayoutMirrored();
@@ -538,7 +538,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         // when an update actually starts. If fewer than 10 days have passed, it stays false and
         // the check runs again on the next onCreate.
         if (!translationsUpdateChecked) {
-            final long lastUpdate = preferences.l();
+            final long lastUpdate = preferences.getLastTranslationsUpdate();
             Timber.d("checking whether we should update translations..");
             // DAY_IN_MILLIS is a long, so the threshold is computed in long arithmetic: 10 ×
             // 86,400,000 = 864,000,000 ms. The update starts only when strictly more time than
@@ -1014,7 +1014,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     private boolean isLayoutMirrored() {
         // The layout counts as mirrored if either of the two sources reports it.
         // initialLayoutState and onResume both use this same rule.
-        return preferences.a() ||
+        return preferences.useArabicLayout() ||
                 abc.a();
     }
 
@@ -1077,7 +1077,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
     public final void openPage(int page) {
         final Intent intent = new Intent(this, PagerActivity.class);
         intent.putExtra("page", page);
-        intent.putExtra("jumpToTranslation", preferences.p());
+        intent.putExtra("jumpToTranslation", preferences.shouldJumpToTranslation());
         startActivity(intent);
     }
 }

@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.abc;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.AlbayanMainIndexListener;
@@ -62,7 +62,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
             R.string.menu_bookmarks,
             R.string.quran_juz2 };
     RelativeLayout mainLayout,downloadLayout,learningLayout,memorizingLayout,bookmarkLayout;
-    public abb preferences;
+    public AppSettings preferences;
     private boolean initialLayoutFlag;
     View reminderLine;
     View personalLine;
@@ -120,7 +120,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
         subscriptions = new CompositeDisposable();
 
-        preferences = abb.a(this);
+        preferences = AppSettings.getInstance(this);
         // This records the layout mode at creation. onResume compares against it and recreates the
         // activity if the mode changed while paused.
         initialLayoutFlag = isTabletLayout();
@@ -391,7 +391,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         // once per activity instance. The flag is only ever set to true here, and it is set before
         // the update call, so a failed update is not retried until the process restarts.
         if (!translationsUpdateStarted) {
-            final long lastUpdate = preferences.l();
+            final long lastUpdate = preferences.getLastTranslationsUpdate();
             Timber.d("checking whether we should update translations..");
             // DAY_IN_MILLIS * 10 is 864,000,000 ms. A stored time older than ten days triggers the
             // update. If the clock has moved behind the stored time, the difference is negative
@@ -878,7 +878,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
      * The layout counts as tablet when either the preference or the abc check reports true.
      */
     private boolean isTabletLayout() {
-        return preferences.a() || abc.a();
+        return preferences.useArabicLayout() || abc.a();
     }
 
 
@@ -954,7 +954,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
     public final void openPage(int page) {
         Intent intent = new Intent(this, PagerActivity.class);
         intent.putExtra("page", page);
-        intent.putExtra("jumpToTranslation", preferences.p());
+        intent.putExtra("jumpToTranslation", preferences.shouldJumpToTranslation());
         startActivity(intent);
     }
 

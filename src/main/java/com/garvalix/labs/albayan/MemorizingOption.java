@@ -13,7 +13,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.abc;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.MemorizingOptionIndexListener;
@@ -89,7 +89,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
     private boolean dialogShown = false;
     private ActionMode actionMode;
     Toolbar toolbar;
-    public abb preferences;
+    public AppSettings preferences;
     public ActionBarDrawerToggle drawerToggle;
     private CompositeDisposable disposables;
     private Observable<Integer> lastPageStream;
@@ -122,7 +122,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
         disposables = new CompositeDisposable();
 
-        preferences = abb.a(this);
+        preferences = AppSettings.getInstance(this);
         // The unlock state is captured once here. onResume compares against it and recreates the
         // activity if it has changed, so this must run before the first onResume.
         stateAtCreate = isUnlocked();
@@ -540,11 +540,12 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         // last update is under ten days old, every onCreate checks again. Once an update has
         // started, no later instance in the same process checks until the process restarts.
         if (!translationsChecked) {
-            long lastTimeUpdated = preferences.l();
+            long lastTimeUpdated = preferences.getLastTranslationsUpdate();
             Timber.d("checking whether we should update translations..");
             // The threshold is 10 * 86,400,000 = 864,000,000 ms. For example, a value from
-            // preferences.l() eleven days old gives 950,400,000 ms, which is over the threshold
-            // and starts the update. Nine days gives 777,600,000 ms, which does not.
+            // preferences.getLastTranslationsUpdate() eleven days old gives 950,400,000 ms, which
+            // is over the threshold and starts the update. Nine days gives 777,600,000 ms, which
+            // does not.
             if (System.currentTimeMillis() - lastTimeUpdated > DateUtils.DAY_IN_MILLIS * 10) {
                 Timber.d("updating translations list...");
                 translationsChecked = true;
@@ -972,7 +973,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
      * and onResume triggers the restart in onResume.
      */
     private boolean isUnlocked() {
-        return preferences.a() || abc.a();
+        return preferences.useArabicLayout() || abc.a();
     }
 
     @Override
@@ -1030,12 +1031,13 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
     /**
      * Starts PagerActivity on the given page. The sura search passes fixed values from 1 for
      * Fatihah up to 604 for the last suras. The jumpToTranslation extra is read fresh from
-     * preferences.p() on each call, so a changed setting applies to the next page opened.
+     * preferences.shouldJumpToTranslation() on each call, so a changed setting applies to the
+     * next page opened.
      */
     public final void openPage(int page) {
         Intent i = new Intent(this, PagerActivity.class);
         i.putExtra("page", page);
-        i.putExtra("jumpToTranslation", preferences.p());
+        i.putExtra("jumpToTranslation", preferences.shouldJumpToTranslation());
         startActivity(i);
     }
 

@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.abc;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.Note;
@@ -59,7 +59,7 @@ import timber.log.Timber;
  */
 public class PersonalNotes extends AppCompatActivity implements View.OnClickListener {
 
-    public abb preferences;
+    public AppSettings preferences;
 
     int dropdownLayout;
     private static int[] menuTitleIds = {
@@ -138,7 +138,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
 
         disposables = new CompositeDisposable();
-        preferences = abb.a(PersonalNotes.this);
+        preferences = AppSettings.getInstance(PersonalNotes.this);
         // Remembered here so onResume can compare against it. If readiness has flipped while the
         // activity was in the background, the screen is rebuilt.
         initialState = isTranslationReady();
@@ -166,7 +166,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         }
 
         // auto complete work
-        preferences = abb.a(PersonalNotes.this);
+        preferences = AppSettings.getInstance(PersonalNotes.this);
         dropdownLayout = android.R.layout.simple_dropdown_item_1line;
         suraNames = getResources().getStringArray(R.array.sura_name_test);
         suraList = Arrays.asList(suraNames);
@@ -329,7 +329,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
         // refresh the translations list once the last update is more than ten days old
         if (!translationsChecked) {
-            long lastUpdateTime = preferences.l();
+            long lastUpdateTime = preferences.getLastTranslationsUpdate();
             Timber.d("checking whether we should update translations..");
             // The threshold is ten days: DAY_IN_MILLIS * 10 = 86,400,000 * 10 = 864,000,000 ms. A
             // refresh starts only when strictly more time than that has passed since the stored
@@ -753,7 +753,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
      * every onResume.
      */
     private boolean isTranslationReady() {
-        return preferences.a() || abc.a();
+        return preferences.useArabicLayout() || abc.a();
     }
 
     /**
@@ -819,13 +819,13 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Opens PagerActivity at the given page with the translation preference from preferences.p().
-     * The page number is passed on unchecked.
+     * Opens PagerActivity at the given page with the translation preference from
+     * preferences.shouldJumpToTranslation(). The page number is passed on unchecked.
      */
     public final void openPage(int page) {
         Intent viewIntent = new Intent(this, PagerActivity.class);
         viewIntent.putExtra("page", page);
-        viewIntent.putExtra("jumpToTranslation", preferences.p());
+        viewIntent.putExtra("jumpToTranslation", preferences.shouldJumpToTranslation());
         startActivity(viewIntent);
     }
 

@@ -13,7 +13,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.abc;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.ReminderIntConsumer;
@@ -121,7 +121,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
     private boolean dialogShown = false;
     private boolean paused;
-    public abb preferences;
+    public AppSettings preferences;
 
     int dropdownLayoutId;
     String[] suraNames;
@@ -154,7 +154,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
         disposables = new CompositeDisposable();
 
-        preferences = abb.a(this);
+        preferences = AppSettings.getInstance(this);
 
         // Snapshot of the menu preference at creation time. onResume compares against it and
         // restarts the screen if it has changed since.
@@ -593,7 +593,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         // check if we should update the list of translations
         // if the list hasn't been updated in 10 days
         if (!translationsUpdateStarted) {
-            long lastUpdate = preferences.l();
+            long lastUpdate = preferences.getLastTranslationsUpdate();
             Timber.d(
                     "checking whether we should update translations..");
             // 10 * 24 * 60 * 60 * 1000 = 864,000,000 ms, or 10 days. That fits in an int (max
@@ -1153,7 +1153,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
      * on every onResume.
      */
     private boolean isMenuEnabled() {
-        return (preferences.a() || abc
+        return (preferences.useArabicLayout() || abc
                 .a());
     }
 
@@ -1209,7 +1209,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     public final void openPage(int page) {
         Intent pagerIntent = new Intent(this, PagerActivity.class);
         pagerIntent.putExtra("page", page);
-        pagerIntent.putExtra("jumpToTranslation",preferences.p());
+        pagerIntent.putExtra("jumpToTranslation",preferences.shouldJumpToTranslation());
         startActivity(pagerIntent);
     }
 

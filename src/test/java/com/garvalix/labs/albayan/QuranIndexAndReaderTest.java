@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -112,12 +112,12 @@ public class QuranIndexAndReaderTest {
         assertEquals(604, pager.getAdapter().getCount());
         assertEquals(41, pager.getCurrentItem());
         assertEquals("Page 42\nAl-Baqarah\n\nMarked verse: Al-Baqarah 255", ((TextView) pager.findViewWithTag(42)).getText().toString());
-        assertEquals(42, abb.a(app).getLastPage());
+        assertEquals(42, AppSettings.getInstance(app).getLastPage());
 
         pager.setCurrentItem(603, false);
         ShadowLooper.idleMainLooper();
         assertEquals("Page 604\nAl-Ikhlas\nAl-Falaq\nAn-Nas", ((TextView) pager.findViewWithTag(604)).getText().toString());
-        assertEquals(604, abb.a(app).getLastPage());
+        assertEquals(604, AppSettings.getInstance(app).getLastPage());
 
         pager.setCurrentItem(4, false);
         ShadowLooper.idleMainLooper();
@@ -170,7 +170,7 @@ public class QuranIndexAndReaderTest {
     public void lastPageActionOpensTheSavedPageOrTheFirst() {
         Intent lastPage = new Intent("com.garvalix.labs.androidquran.last_page");
         assertEquals(1, nextReader(start(Albayan_Main.class, lastPage)).getIntExtra("page", 0));
-        abb.a(RuntimeEnvironment.getApplication()).setLastPage(77);
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).setLastPage(77);
         for (Class<?> screen : DRAWER_SCREENS) {
             assertEquals(screen.getSimpleName(), 77, nextReader(start(screen, lastPage)).getIntExtra("page", 0));
         }
@@ -210,20 +210,20 @@ public class QuranIndexAndReaderTest {
     public void translationListCheckRecordsItsTimeAndWaitsTenDays() throws Exception {
         // The screens read the real clock; the app's support-package classes read Robolectric's, set to it here.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        abb settings = abb.a(RuntimeEnvironment.getApplication());
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
         java.lang.reflect.Field started = Albayan_Main.class.getDeclaredField("translationsUpdateStarted");
         started.setAccessible(true);
         long nineDaysAgo = System.currentTimeMillis() - 9L * 24 * 60 * 60 * 1000;
         settings.setLastTranslationsUpdate(nineDaysAgo);
         started.set(null, false);
         start(Albayan_Main.class, null);
-        assertEquals(nineDaysAgo, settings.l());
+        assertEquals(nineDaysAgo, settings.getLastTranslationsUpdate());
 
         long elevenDaysAgo = System.currentTimeMillis() - 11L * 24 * 60 * 60 * 1000;
         settings.setLastTranslationsUpdate(elevenDaysAgo);
         started.set(null, false);
         start(Albayan_Main.class, null);
-        assertTrue(System.currentTimeMillis() - settings.l() < 60_000);
+        assertTrue(System.currentTimeMillis() - settings.getLastTranslationsUpdate() < 60_000);
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.abc;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.FullSurahMemoHelper;
@@ -72,7 +72,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     private boolean paused;
     private ActionMode actionMode;
     private static boolean translationsUpdating;
-    public abb settings;
+    public AppSettings settings;
     private ImageView bookmarkMenuIcon;
     ImageView closeButton;
     FullSurahMemoHelper pageProvider;
@@ -123,7 +123,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         pageProvider = new FullSurahMemoHelper(this);
         languageCode = getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH);
         subscriptions = new CompositeDisposable();
-        settings = abb.a(this);
+        settings = AppSettings.getInstance(this);
         // The layout flag is captured once at creation. onResume compares against it to decide
         // whether the whole activity must be restarted.
         initialLayoutFlag = isLayoutDirectionFlipped();
@@ -506,7 +506,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         // translationsUpdating is private static and is only ever set to true here. The check
         // therefore runs at most once per process, however many times this activity is created.
         if (!translationsUpdating) {
-            long lastUpdate = settings.l();
+            long lastUpdate = settings.getLastTranslationsUpdate();
             Timber.d("checking whether we should update translations..");
             // 10 * 24 * 60 * 60 * 1000 is 864,000,000 ms, which is ten days. It still fits in an
             // int (max 2,147,483,647), but lengthening the interval past about 24 days would
@@ -958,7 +958,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     public final void openPage(int page) {
         Intent res = new Intent(this, PagerActivity.class);
         res.putExtra("page", page);
-        res.putExtra("jumpToTranslation", settings.p());
+        res.putExtra("jumpToTranslation", settings.shouldJumpToTranslation());
         startActivity(res);
     }
 
@@ -1012,7 +1012,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
      * creation, so both inputs affect whether onResume restarts the activity.
      */
     private boolean isLayoutDirectionFlipped() {
-        return settings.a() || abc.a();
+        return settings.useArabicLayout() || abc.a();
     }
 
     /**

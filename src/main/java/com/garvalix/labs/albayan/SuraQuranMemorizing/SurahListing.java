@@ -17,7 +17,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.abc;
 import android.support.v7.abg;
 import android.support.v7.app.AppCompatActivity;
@@ -128,7 +128,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     boolean thursdayUnselected = true;
     boolean fridayUnselected = true;
     private boolean showedDialog = false;
-    public abb preferences;
+    public AppSettings preferences;
     public SettingsStore quranProvider;
     public DataStore translationManager;
     private static boolean translationUpdateRequested;
@@ -200,7 +200,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         displayLanguage = getResources().getConfiguration().locale
                 .getDisplayLanguage(Locale.ENGLISH);
         disposables = new CompositeDisposable();
-        preferences = abb.a(this);
+        preferences = AppSettings.getInstance(this);
         // This snapshot is compared in onResume to detect a change in the locale setting made
         // while the activity was away.
         wasLocaleSet = isLocaleEnabled();
@@ -516,7 +516,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         // translationUpdateRequested is static. Once a request has been made, later instances of
         // this activity in the same process skip the check.
         if (!translationUpdateRequested) {
-            final long lastUpdate = preferences.l();
+            final long lastUpdate = preferences.getLastTranslationsUpdate();
             Timber.d("checking whether we should update translations..");
             // ten days in milliseconds
             if (System.currentTimeMillis() - lastUpdate > 864000000L) {
@@ -1606,7 +1606,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     private boolean isLocaleEnabled() {
         // Both the snapshot taken in onCreate and the comparison in onResume go through this
         // method, so they always test the same condition.
-        return preferences.a() || abc.a();
+        return preferences.useArabicLayout() || abc.a();
     }
 
     @Override
@@ -1671,7 +1671,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         // each call.
         final Intent intent = new Intent(this, PagerActivity.class);
         intent.putExtra("page", page);
-        intent.putExtra("jumpToTranslation", preferences.p());
+        intent.putExtra("jumpToTranslation", preferences.shouldJumpToTranslation());
         startActivity(intent);
     }
 

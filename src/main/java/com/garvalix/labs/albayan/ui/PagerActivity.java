@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.NotesDbHelper;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.qp;
 import android.support.v7.PageImage;
@@ -49,7 +49,7 @@ import java.util.Locale;
 public class PagerActivity extends QuranActionBarActivity {
     public static final int PAGES = 604;
 
-    public abb settings;
+    public AppSettings settings;
     /** Loads a page's image, retrying under the other width; set by the reader's component. */
     public PageLoadFunction pageLoader;
     private ViewPager pager;

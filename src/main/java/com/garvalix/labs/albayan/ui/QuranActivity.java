@@ -15,7 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.IndexRow;
 import android.support.v7.aax;
-import android.support.v7.abb;
+import android.support.v7.AppSettings;
 import android.support.v7.abc;
 import android.support.v7.ru;
 import android.support.v7.SettingsStore;
@@ -69,7 +69,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 	public boolean paused;
 	public AlertDialog dialog = null;
 	private boolean rtl;
-	public abb settings;
+	public AppSettings settings;
 	public SettingsStore dataManager;
 	public DataStore translationUpdater;
 
@@ -166,7 +166,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		mainLayout = findViewById(R.id.main_layout);
 
 		subscriptions = new CompositeDisposable();
-		settings = abb.a(this);
+		settings = AppSettings.getInstance(this);
 		rtl = shouldUseRtl();
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		final ImageView view = toolbar.findViewById(R.id.iconnn);
@@ -1111,7 +1111,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		// The translation list is checked at most once per process. Any later onCreate skips this
 		// block once the static flag is true.
 		if (!translationsChecked) {
-			long lastUpdateTimestamp = settings.l();
+			long lastUpdateTimestamp = settings.getLastTranslationsUpdate();
 			Timber.d("checking whether we should update translations..");
 			// 10 * 24 * 3600 * 1000 = 864,000,000 ms (ten days). This is int arithmetic and only
 			// fits because the product stays under 2,147,483,647. At 25 days (2,160,000,000) it
@@ -1120,7 +1120,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 				Timber.d("updating translations list...");
 				// The flag is static, so it lives as long as the process. It is set only when an
 				// update is actually started, so every onCreate repeats the check until ten days
-				// have passed since settings.l().
+				// have passed since settings.getLastTranslationsUpdate().
 				translationsChecked = true;
 				translationUpdater.a(true);
 			}
@@ -1583,7 +1583,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 	 * in IndexPagerAdapter.
 	 */
 	private boolean shouldUseRtl() {
-		return settings.a() || abc.a();
+		return settings.useArabicLayout() || abc.a();
 	}
 
 	/**
@@ -1647,7 +1647,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 	/**
 	 * page is the absolute page number passed by the sura pickers (1–604). jumpToTranslation comes
-	 * from settings.p() at the time of the call.
+	 * from settings.shouldJumpToTranslation() at the time of the call.
 	 */
 	public IndexRow[] getSuraInfos() {
 		return suraInfos;
@@ -1657,7 +1657,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		Intent intent = new Intent(this, PagerActivity.class);
 		intent.putExtra("page", page);
 		intent.putExtra("jumpToTranslation",
-				settings.p());
+				settings.shouldJumpToTranslation());
 		startActivity(intent);
 	}
 

@@ -7,36 +7,36 @@ import android.preference.PreferenceManager;
 /**
  * The app's settings, kept in the default SharedPreferences.
  */
-public final class abb
+public final class AppSettings
 {
-  private static abb instance;
+  private static AppSettings instance;
   private final Context context;
   private final SharedPreferences prefs;
 
-  private abb(Context context)
+  private AppSettings(Context context)
   {
     this.context = context;
     prefs = PreferenceManager.getDefaultSharedPreferences(context);
   }
 
   /** The settings of the application the context belongs to. */
-  public static synchronized abb a(Context context)
+  public static synchronized AppSettings getInstance(Context context)
   {
     Context application = context.getApplicationContext();
     if (instance == null || instance.context != application) {
-      instance = new abb(application);
+      instance = new AppSettings(application);
     }
     return instance;
   }
 
   /** Whether the layout is forced right-to-left. */
-  public final boolean a()
+  public final boolean useArabicLayout()
   {
     return prefs.getBoolean("useArabicLayout", false);
   }
 
   /** When the translation list was last updated, in milliseconds; 0 when never. */
-  public final long l()
+  public final long getLastTranslationsUpdate()
   {
     return prefs.getLong("lastTranslationsUpdate", 0L);
   }
@@ -47,7 +47,7 @@ public final class abb
   }
 
   /** Whether a page opens on its translation. */
-  public final boolean p()
+  public final boolean shouldJumpToTranslation()
   {
     return prefs.getBoolean("jumpToTranslation", false);
   }
