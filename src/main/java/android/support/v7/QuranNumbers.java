@@ -8,6 +8,6 @@ public final class QuranNumbers {
     }
 
     public static String format(int number) {
-        return abc.a(number);
+        return LocaleUtils.formatNumber(number);
     }
 }

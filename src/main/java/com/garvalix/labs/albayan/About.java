@@ -12,7 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.AppSettings;
-import android.support.v7.abc;
+import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.AboutIndexListener;
 import android.support.v7.AboutTranslationListener;
@@ -1015,7 +1015,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         // The layout counts as mirrored if either of the two sources reports it.
         // initialLayoutState and onResume both use this same rule.
         return preferences.useArabicLayout() ||
-                abc.a();
+                LocaleUtils.isRtl();
     }
 
     @Override

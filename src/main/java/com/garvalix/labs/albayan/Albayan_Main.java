@@ -12,7 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.AppSettings;
-import android.support.v7.abc;
+import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.AlbayanMainIndexListener;
 import android.support.v7.AlbayanMainTranslationListener;
@@ -875,10 +875,10 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The layout counts as tablet when either the preference or the abc check reports true.
+     * The layout counts as tablet when either the preference or the LocaleUtils check reports true.
      */
     private boolean isTabletLayout() {
-        return preferences.useArabicLayout() || abc.a();
+        return preferences.useArabicLayout() || LocaleUtils.isRtl();
     }
 
 

@@ -14,7 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.AppSettings;
-import android.support.v7.abc;
+import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.MemorizingOptionIndexListener;
 import android.support.v7.MemorizingOptionTranslationListener;
@@ -969,11 +969,11 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * True when either preferences.a() or abc.a() is true. Changing either source between onCreate
-     * and onResume triggers the restart in onResume.
+     * True when either preferences.useArabicLayout() or LocaleUtils.isRtl() is true. Changing either
+     * source between onCreate and onResume triggers the restart in onResume.
      */
     private boolean isUnlocked() {
-        return preferences.useArabicLayout() || abc.a();
+        return preferences.useArabicLayout() || LocaleUtils.isRtl();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.AppSettings;
-import android.support.v7.abc;
+import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.Note;
 import android.support.v7.NotesAdapter;
@@ -753,7 +753,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
      * every onResume.
      */
     private boolean isTranslationReady() {
-        return preferences.useArabicLayout() || abc.a();
+        return preferences.useArabicLayout() || LocaleUtils.isRtl();
     }
 
     /**

@@ -14,7 +14,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.AppSettings;
-import android.support.v7.abc;
+import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.ReminderIntConsumer;
 import android.support.v7.TranslationManagerReminderListener;
@@ -1153,8 +1153,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
      * on every onResume.
      */
     private boolean isMenuEnabled() {
-        return (preferences.useArabicLayout() || abc
-                .a());
+        return (preferences.useArabicLayout() || LocaleUtils
+                .isRtl());
     }
 
     @Override

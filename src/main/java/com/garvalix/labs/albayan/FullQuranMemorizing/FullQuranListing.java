@@ -12,7 +12,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.AppSettings;
-import android.support.v7.abc;
+import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.FullSurahMemoHelper;
 import android.support.v7.FullSurahMemoAdapter;
@@ -1012,7 +1012,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
      * creation, so both inputs affect whether onResume restarts the activity.
      */
     private boolean isLayoutDirectionFlipped() {
-        return settings.useArabicLayout() || abc.a();
+        return settings.useArabicLayout() || LocaleUtils.isRtl();
     }
 
     /**

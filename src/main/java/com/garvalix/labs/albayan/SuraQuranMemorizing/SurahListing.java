@@ -18,7 +18,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.aax;
 import android.support.v7.AppSettings;
-import android.support.v7.abc;
+import android.support.v7.LocaleUtils;
 import android.support.v7.abg;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.ql;
@@ -1498,7 +1498,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             return;
         String[] ayatIds = new String[ayahCount];
         for (int i = 0; i < ayahCount; i++) {
-            ayatIds[i] = abc.a(i + 1);
+            ayatIds[i] = LocaleUtils.formatNumber(i + 1);
         }
 
         // The adapter is cleared first so that changing the sura replaces the ayah list
@@ -1606,7 +1606,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     private boolean isLocaleEnabled() {
         // Both the snapshot taken in onCreate and the comparison in onResume go through this
         // method, so they always test the same condition.
-        return preferences.useArabicLayout() || abc.a();
+        return preferences.useArabicLayout() || LocaleUtils.isRtl();
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.IndexRow;
 import android.support.v7.aax;
 import android.support.v7.AppSettings;
-import android.support.v7.abc;
+import android.support.v7.LocaleUtils;
 import android.support.v7.ru;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
@@ -1552,7 +1552,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		subscriptions.add(quranDataObservable.subscribe());
 		super.onResume();
 
-		// rtl is fixed when the activity is created. If the setting or the check in abc changed
+		// rtl is fixed when the activity is created. If the setting or the check in LocaleUtils changed
 		// while the activity was in the background, the activity restarts so the tab order and
 		// layout direction match again.
 		if (shouldUseRtl() != rtl) {
@@ -1579,11 +1579,11 @@ public class QuranActivity extends QuranActionBarActivity implements
 	}
 
 	/**
-	 * True if either the stored setting or abc.a() asks for RTL. The result decides the tab order
+	 * True if either the stored setting or LocaleUtils.isRtl() asks for RTL. The result decides the tab order
 	 * in IndexPagerAdapter.
 	 */
 	private boolean shouldUseRtl() {
-		return settings.useArabicLayout() || abc.a();
+		return settings.useArabicLayout() || LocaleUtils.isRtl();
 	}
 
 	/**
