@@ -1579,8 +1579,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 	}
 
 	/**
-	 * True if either the stored setting or LocaleUtils.isRtl() asks for RTL. The result decides the tab order
-	 * in IndexPagerAdapter.
+	 * True if either the stored setting or LocaleUtils.isRtl() asks for RTL. The result decides the
+	 * tab order in IndexPagerAdapter.
 	 */
 	private boolean shouldUseRtl() {
 		return settings.useArabicLayout() || LocaleUtils.isRtl();
