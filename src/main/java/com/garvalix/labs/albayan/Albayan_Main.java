@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.aax;
+import android.support.v7.AudioServiceIntents;
 import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
@@ -861,7 +861,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
             finish();
             startActivity(intent);
         } else {
-            startService(aax.a(this, "com.garvalix.labs.androidquran.action.STOP"));
+            startService(AudioServiceIntents.create(this, "com.garvalix.labs.androidquran.action.STOP"));
         }
         paused = false;
 

@@ -12,7 +12,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.aax;
+import android.support.v7.AudioServiceIntents;
 import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
@@ -955,7 +955,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         } else {
             // Runs only when no restart is needed, starting the service intent built with the STOP
             // action.
-            startService(aax.a(this, "com.garvalix.labs.androidquran.action.STOP"));
+            startService(AudioServiceIntents.create(this, "com.garvalix.labs.androidquran.action.STOP"));
         }
         isPaused = false;
     }

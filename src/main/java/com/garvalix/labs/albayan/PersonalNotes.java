@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.aax;
+import android.support.v7.AudioServiceIntents;
 import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
@@ -735,7 +735,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             startActivity(intent);
         } else {
             Context context = this;
-            startService(aax.a(context, "com.garvalix.labs.androidquran.action.STOP"));
+            startService(AudioServiceIntents.create(context, "com.garvalix.labs.androidquran.action.STOP"));
         }
         paused = false;
     }

@@ -12,7 +12,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.aax;
+import android.support.v7.AudioServiceIntents;
 import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
@@ -1129,7 +1129,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
             finish();
             startActivity(intent);
         } else {
-            Intent intent = aax.a(this,
+            Intent intent = AudioServiceIntents.create(this,
                     "com.garvalix.labs.androidquran.action.STOP");
             startService(intent);
         }

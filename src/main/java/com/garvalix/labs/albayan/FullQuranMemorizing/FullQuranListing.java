@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.aax;
+import android.support.v7.AudioServiceIntents;
 import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
 import android.support.v7.app.AppCompatActivity;
@@ -992,7 +992,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
             finish();
             startActivity(intent);
         } else {
-            Intent localIntent = aax.a(this, "com.garvalix.labs.androidquran.action.STOP");
+            Intent localIntent = AudioServiceIntents.create(this, "com.garvalix.labs.androidquran.action.STOP");
             startService(localIntent);
         }
         paused = false;

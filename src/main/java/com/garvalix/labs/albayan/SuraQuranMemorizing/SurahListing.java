@@ -16,10 +16,10 @@ import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.aax;
+import android.support.v7.AudioServiceIntents;
 import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
-import android.support.v7.abg;
+import android.support.v7.LoadingDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.ql;
 import android.support.v7.qm;
@@ -749,7 +749,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 // One progress dialog is created the first time it is needed and then reused by
                 // all three tabs.
                 if (loadingDialog == null) {
-                    loadingDialog = abg.a(SurahListing.this);
+                    loadingDialog = LoadingDialog.create(SurahListing.this);
                 }
                 loadingDialog.show();
 
@@ -775,7 +775,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
                 Handler filterList = new Handler();
                 if (loadingDialog == null) {
-                    loadingDialog = abg.a(SurahListing.this);
+                    loadingDialog = LoadingDialog.create(SurahListing.this);
                 }
                 loadingDialog.show();
 
@@ -805,7 +805,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
                 Handler allList = new Handler();
                 if (loadingDialog == null) {
-                    loadingDialog = abg.a(SurahListing.this);
+                    loadingDialog = LoadingDialog.create(SurahListing.this);
                 }
                 loadingDialog.show();
 
@@ -1590,7 +1590,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             startActivity(intent);
         } else {
             // The STOP service action is sent only on resumes that do not restart the activity.
-            startService(aax.a(this, "com.garvalix.labs.androidquran.action.STOP"));
+            startService(AudioServiceIntents.create(this, "com.garvalix.labs.androidquran.action.STOP"));
         }
         paused = false;
     }

@@ -14,7 +14,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.IndexRow;
-import android.support.v7.aax;
+import android.support.v7.AudioServiceIntents;
 import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
 import android.support.v7.ru;
@@ -1561,7 +1561,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 			startActivity(intent);
 		} else {
 			// The STOP action intent is started only when no restart happens.
-			Intent intent = aax.a(this,
+			Intent intent = AudioServiceIntents.create(this,
 					"com.garvalix.labs.androidquran.action.STOP");
 			startService(intent);
 		}

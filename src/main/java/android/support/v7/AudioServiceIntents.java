@@ -8,9 +8,9 @@ import com.garvalix.labs.albayan.service.AudioService;
 /**
  * Intents for the app's audio service.
  */
-public final class aax
+public final class AudioServiceIntents
 {
-  public static Intent a(Context context, String action)
+  public static Intent create(Context context, String action)
   {
     Intent intent = new Intent(context, AudioService.class);
     intent.setAction(action);

@@ -8,9 +8,9 @@ import com.garvalix.labs.albayan.R;
 /**
  * The loading dialog.
  */
-public final class abg
+public final class LoadingDialog
 {
-  public static ProgressDialog a(Context context)
+  public static ProgressDialog create(Context context)
   {
     ProgressDialog dialog = new ProgressDialog(context);
     dialog.setMessage(context.getString(R.string.loading));
