@@ -101,7 +101,7 @@ public final class AppComponent implements ra {
 
   @Override
   public void inject(SurahListing surahListing) {
-    qo.a(settingsStoreProvider, dataStoreProvider).injectMembers(surahListing);
+    SurahListingMembersInjector.create(settingsStoreProvider, dataStoreProvider).injectMembers(surahListing);
   }
 
   @Override

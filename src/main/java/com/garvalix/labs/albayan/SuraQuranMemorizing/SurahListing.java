@@ -21,9 +21,9 @@ import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
 import android.support.v7.LoadingDialog;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.ql;
-import android.support.v7.qm;
-import android.support.v7.qn;
+import android.support.v7.SurahListingIndexListener;
+import android.support.v7.SurahListingTranslationListener;
+import android.support.v7.SurahListingDismissListener;
 import android.support.v7.qp;
 import android.support.v7.qq;
 import android.support.v7.qr;
@@ -497,8 +497,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage(R.string.translation_updates_available);
                         builder.setCancelable(false);
-                        builder.setPositiveButton(R.string.translation_dialog_yes, qm.a(this));
-                        builder.setNegativeButton(R.string.translation_dialog_later, qn.a(this));
+                        builder.setPositiveButton(R.string.translation_dialog_yes, SurahListingTranslationListener.create(this));
+                        builder.setNegativeButton(R.string.translation_dialog_later, SurahListingDismissListener.create(this));
                         alertDialog = builder.create();
                         alertDialog.show();
                     }
@@ -509,7 +509,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             // action. The subscription is kept in disposables.
             if ("com.garvalix.labs.androidquran.last_page".equals(currentIntent.getAction())) {
                 disposables.add(
-                        pageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new ql(this)));
+                        pageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new SurahListingIndexListener(this)));
             }
         }
 

@@ -3,17 +3,17 @@ package android.support.v7;
 import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
 import io.reactivex.functions.Consumer;
 
-public final class ql
+public final class SurahListingIndexListener
   implements Consumer
 {
   /**
    * Screen that receives the page chosen through this callback.
    */
-  private final SurahListing a;
+  private final SurahListing listing;
   
-  public ql(SurahListing listing)
+  public SurahListingIndexListener(SurahListing listing)
   {
-    this.a = listing;
+    this.listing = listing;
   }
   
   /**
@@ -23,7 +23,7 @@ public final class ql
   @Override
   public final void accept(Object value)
   {
-    SurahListing listing = this.a;
+    SurahListing listing = this.listing;
     Integer page = (Integer) value;
     // -1 falls back to page 1
     listing.openPage(page.intValue() == -1 ? 1 : page.intValue());

@@ -6,19 +6,19 @@ import android.content.Intent;
 import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
 import com.garvalix.labs.albayan.ui.TranslationManagerActivity;
 
-public final class qm
+public final class SurahListingTranslationListener
   implements DialogInterface.OnClickListener
 {
-  private final SurahListing a;
+  private final SurahListing listing;
   
-  private qm(SurahListing listing)
+  private SurahListingTranslationListener(SurahListing listing)
   {
-    this.a = listing;
+    this.listing = listing;
   }
   
-  public static DialogInterface.OnClickListener a(SurahListing listing)
+  public static DialogInterface.OnClickListener create(SurahListing listing)
   {
-    return new qm(listing);
+    return new SurahListingTranslationListener(listing);
   }
   
   @Override
@@ -26,7 +26,7 @@ public final class qm
   {
     // Dismisses the dialog and clears the stored reference so the listing no longer holds a
     // dismissed dialog, then opens the translation manager screen.
-    SurahListing listing = this.a;
+    SurahListing listing = this.listing;
     dialog.dismiss();
     listing.alertDialog = null;
     listing.startActivity(new Intent(listing, TranslationManagerActivity.class));

@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 import com.garvalix.labs.albayan.SuraQuranMemorizing.SurahListing;
 
-public final class qn
+public final class SurahListingDismissListener
   implements DialogInterface.OnClickListener
 {
-  private final SurahListing a;
+  private final SurahListing listing;
   
-  private qn(SurahListing listing)
+  private SurahListingDismissListener(SurahListing listing)
   {
-    this.a = listing;
+    this.listing = listing;
   }
   
-  public static DialogInterface.OnClickListener a(SurahListing listing)
+  public static DialogInterface.OnClickListener create(SurahListing listing)
   {
-    return new qn(listing);
+    return new SurahListingDismissListener(listing);
   }
   
   @Override
@@ -24,7 +24,7 @@ public final class qn
   {
     // Same dismissal as the other button, but passes false to the preferences instead of opening a
     // screen.
-    SurahListing listing = this.a;
+    SurahListing listing = this.listing;
     dialog.dismiss();
     listing.alertDialog = null;
     listing.preferences.setTranslationPromptPending(false);
