@@ -11,8 +11,8 @@ import android.support.v7.Note;
 import android.support.v7.NotesDbHelper;
 import android.support.v7.Reminder;
 import android.support.v7.ReminderDbHelper;
-import android.support.v7.qp;
-import android.support.v7.qr;
+import android.support.v7.SurahMemoDbHelper;
+import android.support.v7.SurahMemo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,13 +80,13 @@ public class DatabaseHelpersTest {
 
     @Test
     public void suraMemosReadBackEveryColumnAndSplitByReadCorrect() {
-        qp helper = new qp(context);
+        SurahMemoDbHelper helper = new SurahMemoDbHelper(context);
         SQLiteDatabase db = helper.getWritableDatabase();
         db.insert("SURAHMEMODB", null, memoRow("Al-Baqarah", "Yes"));
         db.insert("SURAHMEMODB", null, memoRow("Al-Imran", ""));
         db.insert("SURAHMEMODB", null, memoRow("An-Nisa", null));
 
-        qr first = helper.a().get(0);
+        SurahMemo first = helper.getAllMemos().get(0);
         assertEquals("Al-Baqarah|10|Al-Imran|5|1|3|08:00|09:00|Yes|/rec/2-10.3gp|sat|sun|mon|tue|wed|thur|fri",
                 String.join("|", first.fromSurah, first.fromVerse, first.toSurah, first.toVerse, first.repeatEachVerse,
                         first.repeatAllVerses, first.fromTime, first.toTime, first.readCorrect, first.record, first.saturday,
@@ -94,18 +94,18 @@ public class DatabaseHelpersTest {
         assertEquals("2 10 3 5 1 2", first.startSura + " " + first.startAyah + " " + first.endSura + " " + first.endAyah
                 + " " + first.repeatVerse + " " + first.repeatRange);
 
-        assertEquals(3, helper.a().size());
-        assertEquals(names(helper.b()), "Al-Baqarah");
+        assertEquals(3, helper.getAllMemos().size());
+        assertEquals(names(helper.getMemorizedMemos()), "Al-Baqarah");
         // NULL compares neither equal nor unequal to "Yes", so the third row is in neither list.
-        assertEquals(names(helper.c()), "Al-Imran");
+        assertEquals(names(helper.getUnmemorizedMemos()), "Al-Imran");
 
-        int id = helper.c().get(0).id;
-        assertEquals(1, helper.a(id, "Yes"));
-        assertEquals(1, helper.b(id, "/rec/3-5.3gp"));
-        assertEquals(names(helper.b()), "Al-Baqarah,Al-Imran");
-        assertEquals("/rec/3-5.3gp", helper.b().get(1).record);
-        assertEquals(0, helper.c().size());
-        assertEquals(0, helper.a(99, "Yes"));
+        int id = helper.getUnmemorizedMemos().get(0).id;
+        assertEquals(1, helper.updateReadCorrect(id, "Yes"));
+        assertEquals(1, helper.updateRecordPath(id, "/rec/3-5.3gp"));
+        assertEquals(names(helper.getMemorizedMemos()), "Al-Baqarah,Al-Imran");
+        assertEquals("/rec/3-5.3gp", helper.getMemorizedMemos().get(1).record);
+        assertEquals(0, helper.getUnmemorizedMemos().size());
+        assertEquals(0, helper.updateReadCorrect(99, "Yes"));
         helper.close();
     }
 
@@ -131,9 +131,9 @@ public class DatabaseHelpersTest {
         return values;
     }
 
-    private static String names(List<qr> memos) {
+    private static String names(List<SurahMemo> memos) {
         List<String> names = new ArrayList<>();
-        for (qr memo : memos) names.add(memo.fromSurah);
+        for (SurahMemo memo : memos) names.add(memo.fromSurah);
         return String.join(",", names);
     }
 }

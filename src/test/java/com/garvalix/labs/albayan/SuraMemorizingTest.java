@@ -13,8 +13,8 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
-import android.support.v7.qp;
-import android.support.v7.qr;
+import android.support.v7.SurahMemoDbHelper;
+import android.support.v7.SurahMemo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -80,8 +80,8 @@ public class SuraMemorizingTest {
         return dialog;
     }
 
-    private static List<qr> tasks(Activity activity) {
-        return new qp(activity).a();
+    private static List<SurahMemo> tasks(Activity activity) {
+        return new SurahMemoDbHelper(activity).getAllMemos();
     }
 
     private static void chooseMenuItem(ListView list, int row, int item) {
@@ -131,7 +131,7 @@ public class SuraMemorizingTest {
         assertEquals(286, ((Spinner) dialog.findViewById(R.id.start_ayah_spinner)).getAdapter().getCount());
         fill(2, 10, 3, 5, R.id.satur_btn, R.id.mon_btn);
         dialog.findViewById(R.id.apply).performClick();
-        qr task = tasks(listing).get(0);
+        SurahMemo task = tasks(listing).get(0);
         assertEquals("2:10 3:5", task.startSura + ":" + task.startAyah + " " + task.endSura + ":" + task.endAyah);
         assertEquals("10|5|5|7|Sat|Mon", String.join("|", task.fromVerse, task.toVerse, task.fromTime, task.toTime, task.saturday, task.monday));
 
@@ -151,7 +151,7 @@ public class SuraMemorizingTest {
         fill(2, 1, 2, 5).findViewById(R.id.apply).performClick();
         listing.findViewById(R.id.setup_title).performClick();
         fill(3, 1, 3, 5).findViewById(R.id.apply).performClick();
-        new qp(listing).a(tasks(listing).get(1).id, "Yes");
+        new SurahMemoDbHelper(listing).updateReadCorrect(tasks(listing).get(1).id, "Yes");
 
         int[][] tabs = {{R.id.target_list, 1}, {R.id.filer_list, 1}, {R.id.all_list, 2}};
         for (int[] tab : tabs) {
@@ -159,7 +159,7 @@ public class SuraMemorizingTest {
             settle();
             assertEquals(tab[1], ((ListView) listing.findViewById(R.id.surah_quran_lv)).getAdapter().getCount());
         }
-        assertEquals("Aal-E-Imran", ((qr) ((ListView) listing.findViewById(R.id.surah_quran_lv)).getAdapter().getItem(1)).toSurah);
+        assertEquals("Aal-E-Imran", ((SurahMemo) ((ListView) listing.findViewById(R.id.surah_quran_lv)).getAdapter().getItem(1)).toSurah);
     }
 
     @Test
@@ -199,12 +199,12 @@ public class SuraMemorizingTest {
     }
 
     /** Records the task through its row's record and stop buttons, and leaves a file where the recording goes. */
-    private static void recordThroughTheRow(SurahListing listing, qr task) throws Exception {
+    private static void recordThroughTheRow(SurahListing listing, SurahMemo task) throws Exception {
         listing.findViewById(R.id.target_list).performClick();
         settle();
         View row = layOut(listing).getChildAt(0);
         row.findViewById(R.id.record_btn).performClick();
-        String path = new qp(listing).a().get(0).record;
+        String path = new SurahMemoDbHelper(listing).getAllMemos().get(0).record;
         assertTrue(path, path.endsWith("/" + task.fromSurah + "-" + task.fromVerse + ".3gp"));
         new File(path).createNewFile();
         row.findViewById(R.id.stop_btn).performClick();
@@ -217,7 +217,7 @@ public class SuraMemorizingTest {
         fill(2, 1, 2, 5).findViewById(R.id.apply).performClick();
         listing.findViewById(R.id.setup_title).performClick();
         fill(114, 1, 114, 6).findViewById(R.id.apply).performClick();
-        qr task = tasks(listing).get(0);
+        SurahMemo task = tasks(listing).get(0);
         recordThroughTheRow(listing, task);
         ListView list = layOut(listing);
         View row = list.getChildAt(0);
@@ -264,7 +264,7 @@ public class SuraMemorizingTest {
         Dialog second = fill(3, 1, 3, 5, R.id.sun_btn);
         assertEquals(listing.getResources().getColor(R.color.white), ((TextView) second.findViewById(R.id.satur_btn)).getCurrentTextColor());
         second.findViewById(R.id.apply).performClick();
-        qr task = tasks(listing).get(1);
+        SurahMemo task = tasks(listing).get(1);
         assertEquals("||Sun", task.saturday + "|" + task.monday + "|" + task.sunday);
 
         // The first task's row, recycled for the second task, shows only the second task's day.

@@ -20,7 +20,7 @@ import android.support.v7.FullQuranListingIndexListener;
 import android.support.v7.FullQuranListingTranslationListener;
 import android.support.v7.FullQuranListingDismissListener;
 import android.support.v7.FullSurahMemo;
-import android.support.v7.qq;
+import android.support.v7.SurahMemoAdapter;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -549,7 +549,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.left_back_rl:
                 // While recording, this toast is shown and the back action does not run.
-                if (qq.recording) {
+                if (SurahMemoAdapter.recording) {
                     String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
                     Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
                     break;
@@ -578,9 +578,9 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.setup_title:
-                // While qq.recording is true, the memo screen is not opened and only the stop-recording
+                // While SurahMemoAdapter.recording is true, the memo screen is not opened and only the stop-recording
                 // message is shown.
-                if (qq.recording != true) {
+                if (SurahMemoAdapter.recording != true) {
                     Intent personalTrans = new Intent(this, CreateTaskMemo.class);
                     startActivity(personalTrans);
                 } else {
@@ -1035,7 +1035,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     public void onBackPressed() {
         // Same as the back row in onClick: while recording, the toast is shown and the
         // bookmark/leave logic below does not run.
-        if (qq.recording) {
+        if (SurahMemoAdapter.recording) {
             String stopRecordingMsg = getResources().getString(R.string.stop_recording_message);
             Toast.makeText(this, stopRecordingMsg, Toast.LENGTH_SHORT).show();
             return;

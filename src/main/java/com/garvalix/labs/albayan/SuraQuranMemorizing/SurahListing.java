@@ -24,9 +24,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.SurahListingIndexListener;
 import android.support.v7.SurahListingTranslationListener;
 import android.support.v7.SurahListingDismissListener;
-import android.support.v7.qp;
-import android.support.v7.qq;
-import android.support.v7.qr;
+import android.support.v7.SurahMemoDbHelper;
+import android.support.v7.SurahMemoAdapter;
+import android.support.v7.SurahMemo;
 import android.support.v7.ru;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
@@ -103,8 +103,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     String selectedThursday = "";
     String selectedFriday = "";
     String selectedMemo = "";
-    qp dbHelper;
-    ArrayList<qr> surahRecords;
+    SurahMemoDbHelper dbHelper;
+    ArrayList<SurahMemo> surahRecords;
     Dialog editDialog;
     Spinner toSpinner, fromSpinner;
     private CheckBox restrictRangeCheck;
@@ -209,8 +209,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // qq.recording is set while a recording is in progress
-                if(!qq.recording){
+                // SurahMemoAdapter.recording is set while a recording is in progress
+                if(!SurahMemoAdapter.recording){
                     Intent callIntent = new Intent(getApplicationContext(),Albayan_Main.class);
                     // CLEAR_TOP brings an existing instance of the target forward and removes the
                     // activities above it. finish() ends this activity either way.
@@ -225,7 +225,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        dbHelper = new qp(SurahListing.this);
+        dbHelper = new SurahMemoDbHelper(SurahListing.this);
         numberStrings = getResources().getStringArray(R.array.numbers);
         surahRecords = new ArrayList<>();
         surahListView = (ListView) findViewById(R.id.surah_quran_lv);
@@ -245,7 +245,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         backImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!qq.recording){
+                if(!SurahMemoAdapter.recording){
                     Intent callIntent = new Intent(getApplicationContext(),MemorizingOption.class);
                     callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(callIntent);
@@ -555,9 +555,9 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     }
 
     private void loadSurahList() {
-        // The adapter is built fresh from dbHelper.c() on each call. The target tab and onResume
-        // both use this same source.
-        qq surahAdapter = new qq(SurahListing.this, dbHelper.c());
+        // The adapter is built fresh from dbHelper.getUnmemorizedMemos() on each call. The target tab
+        // and onResume both use this same source.
+        SurahMemoAdapter surahAdapter = new SurahMemoAdapter(SurahListing.this, dbHelper.getUnmemorizedMemos());
         surahListView.setAdapter(surahAdapter);
         surahAdapter.notifyDataSetChanged();
         // The empty view is the shared emptyElement. Its text is set again here because the filter
@@ -574,7 +574,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
                 // Like the toolbar icons, this refuses to leave while recording, with a toast. The
                 // same applies in onBackPressed.
-                if(qq.recording){
+                if(SurahMemoAdapter.recording){
                     Toast.makeText(this, getResources().getString(R.string.stop_recording_message), Toast.LENGTH_SHORT).show();
                     break;
                 }
@@ -783,9 +783,9 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
-                        // The filter tab lists dbHelper.b() and uses the memorized-empty message.
-                        // The all tab below lists dbHelper.a().
-                        qq surahAdapter = new qq(SurahListing.this, dbHelper.b());
+                        // The filter tab lists dbHelper.getMemorizedMemos() and uses the
+                        // memorized-empty message. The all tab below lists dbHelper.getAllMemos().
+                        SurahMemoAdapter surahAdapter = new SurahMemoAdapter(SurahListing.this, dbHelper.getMemorizedMemos());
                         surahListView.setAdapter(surahAdapter);
                         surahAdapter.notifyDataSetChanged();
                         surahListView.setEmptyView(findViewById(R.id.emptyElement));
@@ -813,7 +813,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                     @Override
                     public void run() {
                         loadingDialog.dismiss();
-                        qq surahAdapter = new qq(SurahListing.this, dbHelper.a());
+                        SurahMemoAdapter surahAdapter = new SurahMemoAdapter(SurahListing.this, dbHelper.getAllMemos());
                         surahListView.setAdapter(surahAdapter);
                         surahAdapter.notifyDataSetChanged();
                         surahListView.setEmptyView(findViewById(R.id.emptyElement));
@@ -1372,9 +1372,9 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                         // The edit path keeps savedReadCorrect and savedSurahRecord from the
                         // intent, so a row's existing values for those columns survive an edit.
                         // The create path below stores empty strings for both.
-                        qr surahMemo = new qr(startSura, startAyah, endSura, repeatRangeVerse, eachVerse, allVerse, fromTime, toTime, startSuraPosi, startVersePosi, endSurahPosi, endVersePosi, repeatVersePosi, savedReadCorrect, savedSurahRecord, selectedSaturday, selectedSunday, selectedMonday, selectedTuesday, selectedWednesday, selectedThursday, selectedFriday);
+                        SurahMemo surahMemo = new SurahMemo(startSura, startAyah, endSura, repeatRangeVerse, eachVerse, allVerse, fromTime, toTime, startSuraPosi, startVersePosi, endSurahPosi, endVersePosi, repeatVersePosi, savedReadCorrect, savedSurahRecord, selectedSaturday, selectedSunday, selectedMonday, selectedTuesday, selectedWednesday, selectedThursday, selectedFriday);
                         // The update and insert branches build the same ContentValues from the
-                        // same qr fields. Any column added or renamed has to change in both
+                        // same SurahMemo fields. Any column added or renamed has to change in both
                         // places.
                         SQLiteDatabase db = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
@@ -1418,7 +1418,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
                     } else {
 
-                        qr surahMemo = new qr(startSura, startAyah, endSura, repeatRangeVerse, eachVerse, allVerse, fromTime, toTime, startSuraPosi, startVersePosi, endSurahPosi, endVersePosi, repeatVersePosi, "", "", selectedSaturday, selectedSunday, selectedMonday, selectedTuesday, selectedWednesday, selectedThursday, selectedFriday);
+                        SurahMemo surahMemo = new SurahMemo(startSura, startAyah, endSura, repeatRangeVerse, eachVerse, allVerse, fromTime, toTime, startSuraPosi, startVersePosi, endSurahPosi, endVersePosi, repeatVersePosi, "", "", selectedSaturday, selectedSunday, selectedMonday, selectedTuesday, selectedWednesday, selectedThursday, selectedFriday);
                         SQLiteDatabase db = dbHelper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("from_surah", surahMemo.fromSurah);
@@ -1553,9 +1553,9 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             alertDialog.dismiss();
         }
         super.onDestroy();
-        // qq.releaseRecorder() runs on every destroy, including the finish() calls used for locale
+        // SurahMemoAdapter.releaseRecorder() runs on every destroy, including the finish() calls used for locale
         // restarts.
-        qq.releaseRecorder();
+        SurahMemoAdapter.releaseRecorder();
     }
 
     private static void setLocale(Context context, Locale locale) {
@@ -1631,7 +1631,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
 
-        if (qq.recording) {
+        if (SurahMemoAdapter.recording) {
             Toast.makeText(this, getResources().getString(R.string.stop_recording_message), Toast.LENGTH_SHORT).show();
             return;
         }

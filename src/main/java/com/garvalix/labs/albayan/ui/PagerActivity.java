@@ -11,7 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.NotesDbHelper;
 import android.support.v7.AppSettings;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.qp;
+import android.support.v7.SurahMemoDbHelper;
 import android.support.v7.PageImage;
 import android.support.v7.ru;
 import android.support.v7.tv;
@@ -97,7 +97,7 @@ public class PagerActivity extends QuranActionBarActivity {
             memorized.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    new qp(PagerActivity.this).a(memoId, "Yes");
+                    new SurahMemoDbHelper(PagerActivity.this).updateReadCorrect(memoId, "Yes");
                     Toast.makeText(PagerActivity.this, R.string.memorized_saved, Toast.LENGTH_SHORT).show();
                 }
             });

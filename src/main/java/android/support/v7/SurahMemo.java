@@ -5,7 +5,7 @@ package android.support.v7;
  * 1-based sura and ayah numbers and the repeat positions; readCorrect is "Yes" once memorized and
  * record is the recording's path (empty when none).
  */
-public final class qr
+public final class SurahMemo
 {
   public int id;
   public String fromSurah;
@@ -32,7 +32,7 @@ public final class qr
   public String thursday;
   public String friday;
 
-  public qr(int id, String fromSurah, String fromVerse, String toSurah, String toVerse, String repeatEachVerse, String repeatAllVerses, String fromTime, String toTime, int startSura, int startAyah, int endSura, int endAyah, int repeatVerse, int repeatRange, String readCorrect, String record, String saturday, String sunday, String monday, String tuesday, String wednesday, String thursday, String friday)
+  public SurahMemo(int id, String fromSurah, String fromVerse, String toSurah, String toVerse, String repeatEachVerse, String repeatAllVerses, String fromTime, String toTime, int startSura, int startAyah, int endSura, int endAyah, int repeatVerse, int repeatRange, String readCorrect, String record, String saturday, String sunday, String monday, String tuesday, String wednesday, String thursday, String friday)
   {
     this(fromSurah, fromVerse, toSurah, toVerse, repeatEachVerse, repeatAllVerses, fromTime, toTime, startSura, startAyah, endSura, endAyah, repeatRange, readCorrect, record, saturday, sunday, monday, tuesday, wednesday, thursday, friday);
     this.id = id;
@@ -40,7 +40,7 @@ public final class qr
   }
 
   /** A new task (no id yet); the dialog that makes it chooses no each-verse repeat, so repeatVerse stays 0. */
-  public qr(String fromSurah, String fromVerse, String toSurah, String toVerse, String repeatEachVerse, String repeatAllVerses, String fromTime, String toTime, int startSura, int startAyah, int endSura, int endAyah, int repeatRange, String readCorrect, String record, String saturday, String sunday, String monday, String tuesday, String wednesday, String thursday, String friday)
+  public SurahMemo(String fromSurah, String fromVerse, String toSurah, String toVerse, String repeatEachVerse, String repeatAllVerses, String fromTime, String toTime, int startSura, int startAyah, int endSura, int endAyah, int repeatRange, String readCorrect, String record, String saturday, String sunday, String monday, String tuesday, String wednesday, String thursday, String friday)
   {
     this.fromSurah = fromSurah;
     this.fromVerse = fromVerse;

@@ -34,14 +34,14 @@ import java.util.Random;
 
 // Adapter that lists the Surah memos
 
-public final class qq extends BaseAdapter {
+public final class SurahMemoAdapter extends BaseAdapter {
   /**
    * Shared by every row and overwritten on each getView call; holds the zero-padded serial shown
    * in the row.
    */
   String numberLabel = "";
   // List of the memos shown by this adapter
-  ArrayList<qr> items;
+  ArrayList<SurahMemo> items;
   private LayoutInflater inflater;
   Context context;
   /**
@@ -62,7 +62,7 @@ public final class qq extends BaseAdapter {
    * setOutputFile.
    */
   String recordPath = null;
-  qp database;
+  SurahMemoDbHelper database;
   /**
    * Overwritten on each getView call from the bound row's end verse; each row's play button keeps
    * its own row's value.
@@ -70,7 +70,7 @@ public final class qq extends BaseAdapter {
   int pageNumber;
 
   // Initialize adapter
-  public qq(Context context, ArrayList<qr> results) {
+  public SurahMemoAdapter(Context context, ArrayList<SurahMemo> results) {
     this.context = context;
     items = results;
 
@@ -81,7 +81,7 @@ public final class qq extends BaseAdapter {
     random = new Random();
 
     // Create the memo database helper
-    database = new qp(context);
+    database = new SurahMemoDbHelper(context);
   }
 
   // Returns the number of items in this list
@@ -104,7 +104,7 @@ public final class qq extends BaseAdapter {
   }
 
   // Stores all of the views of a listview item
-  static final class a {
+  static final class ViewHolder {
 
     TextView fromSurahName;
     TextView totalText;
@@ -135,55 +135,55 @@ public final class qq extends BaseAdapter {
 
   // Returns a modified view for a specified position
   @Override
-  public View getView (final int position, View covertView, ViewGroup parent) {
+  public View getView (final int position, View convertView, ViewGroup parent) {
 
     // Final because the click listeners below capture it and change this row's button visibility.
-    final a holder;
+    final ViewHolder holder;
 
     // A null view means there is no recycled row, so the layout is inflated and the holder is
     // built once. Otherwise the holder is read back from the tag.
-    if (covertView == null) {
+    if (convertView == null) {
       // Initialize the view holder
-      holder = new a();
+      holder = new ViewHolder();
 
       // Initialize the view
-      covertView = inflater.inflate(R.layout.custom_surah_quran, null);
+      convertView = inflater.inflate(R.layout.custom_surah_quran, null);
 
       // Initialize all of the necessary views
-      holder.fromSurahName = (TextView) covertView.findViewById(R.id.from_surah_name_tv);
-      holder.totalText = (TextView) covertView.findViewById(R.id.total_text);
-      holder.fromVerseText = (TextView) covertView.findViewById(R.id.from_verse_tv);
-      holder.toSurahName = (TextView) covertView.findViewById(R.id.to_surah_name_tv);
-      holder.readResultText = (TextView) covertView.findViewById(R.id.read_res_tv);
-      holder.toVerseText = (TextView) covertView.findViewById(R.id.to_verse_tv);
-      holder.repeatEachVerseText = (TextView) covertView.findViewById(R.id.repeat_each_verse_tv);
-      holder.repeatAllVersesText = (TextView) covertView.findViewById(R.id.repeat_all_verse_tv);
-      holder.toDynamicText = (TextView) covertView.findViewById(R.id.to_dynamic_tv);
-      holder.fromDynamicText = (TextView) covertView.findViewById(R.id.from_dynamic_tv);
-      holder.surahButton = (Button) covertView.findViewById(R.id.surah_btn);
-      holder.recordButton =(Button) covertView.findViewById(R.id.record_btn);
-      holder.stopButton = (Button) covertView.findViewById(R.id.stop_btn);
-      holder.playButton = (Button) covertView.findViewById(R.id.play_btn);
-      holder.stopPlayButton = (Button) covertView.findViewById(R.id.stop_play_btn);
-      holder.menuDot = (ImageView) covertView.findViewById(R.id.option_menu_dot);
-      holder.readCorrectLayout = (LinearLayout) covertView.findViewById(R.id.read_correct_rl);
-      holder.fridayButton = (Button) covertView.findViewById(R.id.fri_btn);
-      holder.thursdayButton = (Button) covertView.findViewById(R.id.thurs_btn);
-      holder.wednesdayButton = (Button) covertView.findViewById(R.id.wed_btn);
-      holder.tuesdayButton = (Button) covertView.findViewById(R.id.tues_btn);
-      holder.mondayButton = (Button) covertView.findViewById(R.id.mon_btn);
-      holder.sundayButton = (Button) covertView.findViewById(R.id.sun_btn);
-      holder.saturdayButton = (Button) covertView.findViewById(R.id.satur_btn);
+      holder.fromSurahName = (TextView) convertView.findViewById(R.id.from_surah_name_tv);
+      holder.totalText = (TextView) convertView.findViewById(R.id.total_text);
+      holder.fromVerseText = (TextView) convertView.findViewById(R.id.from_verse_tv);
+      holder.toSurahName = (TextView) convertView.findViewById(R.id.to_surah_name_tv);
+      holder.readResultText = (TextView) convertView.findViewById(R.id.read_res_tv);
+      holder.toVerseText = (TextView) convertView.findViewById(R.id.to_verse_tv);
+      holder.repeatEachVerseText = (TextView) convertView.findViewById(R.id.repeat_each_verse_tv);
+      holder.repeatAllVersesText = (TextView) convertView.findViewById(R.id.repeat_all_verse_tv);
+      holder.toDynamicText = (TextView) convertView.findViewById(R.id.to_dynamic_tv);
+      holder.fromDynamicText = (TextView) convertView.findViewById(R.id.from_dynamic_tv);
+      holder.surahButton = (Button) convertView.findViewById(R.id.surah_btn);
+      holder.recordButton =(Button) convertView.findViewById(R.id.record_btn);
+      holder.stopButton = (Button) convertView.findViewById(R.id.stop_btn);
+      holder.playButton = (Button) convertView.findViewById(R.id.play_btn);
+      holder.stopPlayButton = (Button) convertView.findViewById(R.id.stop_play_btn);
+      holder.menuDot = (ImageView) convertView.findViewById(R.id.option_menu_dot);
+      holder.readCorrectLayout = (LinearLayout) convertView.findViewById(R.id.read_correct_rl);
+      holder.fridayButton = (Button) convertView.findViewById(R.id.fri_btn);
+      holder.thursdayButton = (Button) convertView.findViewById(R.id.thurs_btn);
+      holder.wednesdayButton = (Button) convertView.findViewById(R.id.wed_btn);
+      holder.tuesdayButton = (Button) convertView.findViewById(R.id.tues_btn);
+      holder.mondayButton = (Button) convertView.findViewById(R.id.mon_btn);
+      holder.sundayButton = (Button) convertView.findViewById(R.id.sun_btn);
+      holder.saturdayButton = (Button) convertView.findViewById(R.id.satur_btn);
 
       // Store all of the views so that they get reused later for other items that come into view
-      covertView.setTag(holder);
+      convertView.setTag(holder);
     } else {
       // Use the views for the new position
-      holder = (a) covertView.getTag();
+      holder = (ViewHolder) convertView.getTag();
     }
 
     // Get all of the data for the position
-    final qr memo = items.get(position);
+    final SurahMemo memo = items.get(position);
 
     // Set the serial number
     int num = position + 1;
@@ -340,7 +340,7 @@ public final class qq extends BaseAdapter {
         holder.stopButton.setVisibility(View.VISIBLE);
         Toast.makeText(context, "Recording started", Toast.LENGTH_SHORT).show();
         // Stores the path under this memo's id.
-        database.b(memo.id, recordPath);
+        database.updateRecordPath(memo.id, recordPath);
       }
     });
 
@@ -444,7 +444,7 @@ public final class qq extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                       // release the recorder before opening the edit screen
-                      qq.releaseRecorder();
+                      SurahMemoAdapter.releaseRecorder();
                       // CLEAR_TOP removes activities above an existing SurahListing instead of
                       // stacking a new copy.
                       Intent s = new Intent(context, SurahListing.class);
@@ -545,7 +545,7 @@ public final class qq extends BaseAdapter {
       }
     });
 
-    return covertView;
+    return convertView;
   }
 
   /**
