@@ -36,7 +36,7 @@ public final class ReminderDbHelper extends SQLiteOpenHelper
     onCreate(database);
   }
   
-  public final long a(Reminder reminder)
+  public final long addReminder(Reminder reminder)
   {
     SQLiteDatabase database = getWritableDatabase();
     ContentValues values = new ContentValues();
@@ -58,7 +58,7 @@ public final class ReminderDbHelper extends SQLiteOpenHelper
     return id;
   }
   
-  public final ArrayList<Reminder> a()
+  public final ArrayList<Reminder> getAllReminders()
   {
     SQLiteDatabase database = getReadableDatabase();
     ArrayList<Reminder> list = new ArrayList<>();

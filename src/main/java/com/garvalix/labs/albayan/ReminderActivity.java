@@ -529,7 +529,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
 
         // **********ReminderAdapter********************
-        reminderAdapter = new ReminderAdapter(this, dataProvider.a());
+        reminderAdapter = new ReminderAdapter(this, dataProvider.getAllReminders());
         // The adapter is built from the provider's data once, here. The broadcast receiver above
         // only calls notifyDataSetChanged on it.
         reminderList.setAdapter(reminderAdapter);

@@ -61,7 +61,7 @@ public class ReminderPopup extends Activity {
                 new SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.US).format(when.getTime()),
                 days[0], days[1], days[2], days[3], days[4], days[5], days[6], when.getTimeInMillis());
         ReminderDbHelper helper = new ReminderDbHelper(this);
-        long id = helper.a(reminder);
+        long id = helper.addReminder(reminder);
 
         Intent alarm = new Intent(this, MyNewIntentService.class);
         alarm.putExtra("finalTitle", title);

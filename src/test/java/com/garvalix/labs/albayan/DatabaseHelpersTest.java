@@ -53,8 +53,8 @@ public class DatabaseHelpersTest {
     @Test
     public void remindersReadBackEveryColumn() {
         ReminderDbHelper helper = new ReminderDbHelper(context);
-        helper.a(new Reminder(0, "Read Al-Kahf", "check", "18-12-2026 09:30", "0", "sun", "0", "0", "0", "0", "fri", 1797500000000L));
-        Reminder r = helper.a().get(0);
+        helper.addReminder(new Reminder(0, "Read Al-Kahf", "check", "18-12-2026 09:30", "0", "sun", "0", "0", "0", "0", "fri", 1797500000000L));
+        Reminder r = helper.getAllReminders().get(0);
         helper.close();
         assertEquals(1, r.id);
         assertEquals("Read Al-Kahf", r.title);

@@ -40,7 +40,7 @@ public class RemindersTest {
 
     private static List<Reminder> reminders() {
         ReminderDbHelper helper = new ReminderDbHelper(RuntimeEnvironment.getApplication());
-        List<Reminder> all = helper.a();
+        List<Reminder> all = helper.getAllReminders();
         helper.close();
         return all;
     }
@@ -54,7 +54,7 @@ public class RemindersTest {
 
     private static void save(String title, String datetime, long millis) {
         ReminderDbHelper helper = new ReminderDbHelper(RuntimeEnvironment.getApplication());
-        helper.a(new Reminder(0, title, "09:30", datetime, "0", "0", "0", "0", "0", "0", "Fri", millis));
+        helper.addReminder(new Reminder(0, title, "09:30", datetime, "0", "0", "0", "0", "0", "0", "Fri", millis));
         helper.close();
     }
 
