@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * The application's component: one SettingsStore and one DataStore for the whole app, and a new
  * ImportPresenter for each import screen. Each inject call runs that screen's members injector.
  */
-public final class AppComponent implements ra {
+public final class AppComponent implements ApplicationComponent {
   private final Provider<SettingsStore> settingsStoreProvider;
   private final Provider<DataStore> dataStoreProvider;
   private final Provider<ImportPresenter> importPresenterProvider;
@@ -52,7 +52,7 @@ public final class AppComponent implements ra {
   }
 
   @Override
-  public qz.a componentBuilder() {
+  public ReaderComponent.Builder componentBuilder() {
     return new PagerComponent.Builder(settings);
   }
 

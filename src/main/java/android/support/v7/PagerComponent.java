@@ -6,7 +6,7 @@ import com.garvalix.labs.albayan.ui.PagerActivity;
  * The reader's component, built through AppComponent.componentBuilder(): it gives the reader the
  * settings, where the page shown is saved as the last page, and the page loader.
  */
-public final class PagerComponent implements qz {
+public final class PagerComponent implements ReaderComponent {
   private final AppSettings settings;
 
   private PagerComponent(AppSettings settings) {
@@ -14,8 +14,8 @@ public final class PagerComponent implements qz {
   }
 
   @Override
-  public rc.a childComponentBuilder() {
-    return new rc.a();
+  public ChildComponent.Builder childComponentBuilder() {
+    return new ChildComponent.Builder();
   }
 
   @Override
@@ -28,7 +28,7 @@ public final class PagerComponent implements qz {
     pagerActivity.pageLoader = new PageLoadFunction(new PageImageLoader(pagerActivity, new PageImageStore(pagerActivity), PageWidths.getInstance().getFirstWidth()));
   }
 
-  static final class Builder implements qz.a {
+  static final class Builder implements ReaderComponent.Builder {
     private final AppSettings settings;
 
     Builder(AppSettings settings) {
@@ -36,12 +36,12 @@ public final class PagerComponent implements qz {
     }
 
     @Override
-    public qz.a module(tv module) {
+    public ReaderComponent.Builder module(ReaderModule module) {
       return this;
     }
 
     @Override
-    public qz build() {
+    public ReaderComponent build() {
       return new PagerComponent(settings);
     }
   }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.support.v7.AppComponent;
-import android.support.v7.ra;
+import android.support.v7.ApplicationComponent;
 
 import java.util.Locale;
 
@@ -14,7 +14,7 @@ import java.util.Locale;
  * application's own locale) over to each screen before it inflates.
  */
 public class QuranApplication extends Application {
-    public ra applicationComponent;
+    public ApplicationComponent applicationComponent;
 
     @Override
     public void onCreate() {

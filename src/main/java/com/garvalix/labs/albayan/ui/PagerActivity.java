@@ -14,7 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.SurahMemoDbHelper;
 import android.support.v7.PageImage;
 import android.support.v7.ru;
-import android.support.v7.tv;
+import android.support.v7.ReaderModule;
 import android.support.v7.PageLoadFunction;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -63,7 +63,7 @@ public class PagerActivity extends QuranActionBarActivity {
         QuranApplication application = (QuranApplication) getApplication();
         application.refreshLocale(this, false);
         super.onCreate(savedInstanceState);
-        application.applicationComponent.componentBuilder().module(new tv()).build().inject(this);
+        application.applicationComponent.componentBuilder().module(new ReaderModule()).build().inject(this);
         setContentView(R.layout.pager_activity);
 
         Intent intent = getIntent();

@@ -1,7 +1,7 @@
 package android.support.v7;
 
 /** Named only in the component declarations. */
-public final class rc {
-  public static final class a {
+public final class ChildComponent {
+  public static final class Builder {
   }
 }

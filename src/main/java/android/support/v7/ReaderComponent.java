@@ -2,8 +2,8 @@ package android.support.v7;
 
 import com.garvalix.labs.albayan.ui.PagerActivity;
 
-public interface qz {
-  rc.a childComponentBuilder();
+public interface ReaderComponent {
+  ChildComponent.Builder childComponentBuilder();
 
   void inject(xz target);
   void inject(PagerActivity pagerActivity);
@@ -11,8 +11,8 @@ public interface qz {
   /**
    * Builder for the component: supply the module, then call build().
    */
-  interface a {
-    a module(tv module);
-    qz build();
+  interface Builder {
+    Builder module(ReaderModule module);
+    ReaderComponent build();
   }
 }

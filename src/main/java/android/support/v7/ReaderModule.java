@@ -1,5 +1,5 @@
 package android.support.v7;
 
 /** Named only in the component declarations. */
-public final class tv {
+public final class ReaderModule {
 }

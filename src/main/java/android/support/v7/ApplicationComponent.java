@@ -17,9 +17,9 @@ import com.garvalix.labs.albayan.ui.TranslationManagerActivity;
  * Each inject method fills the injectable members of the object passed in. A class must have an
  * overload here to be injected through this interface.
  */
-public interface ra {
+public interface ApplicationComponent {
   // Builder of the pager component
-  qz.a componentBuilder();
+  ReaderComponent.Builder componentBuilder();
 
   /**
    * Overloads are chosen by the argument's static type, so callers must pass the exact listed
