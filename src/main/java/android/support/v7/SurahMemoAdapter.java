@@ -257,7 +257,7 @@ public final class SurahMemoAdapter extends BaseAdapter {
       to = from;
     }
     // The page is taken from the end verse of the range, not the start.
-    pageNumber = ru.getVersePage(
+    pageNumber = QuranMetadata.getVersePage(
         to.sura, to.ayah);
     Log.d("pageNo", String.valueOf(pageNumber));
     final int rowPage = pageNumber;

@@ -19,6 +19,6 @@ public final class qw {
     // This is a read-only view; later changes to the passed list still show through.
     this.words = Collections.unmodifiableList(words);
     // Computed once when the object is built and never updated.
-    this.pageNumber = ru.getVersePage(suraNumber, ayahNumber);
+    this.pageNumber = QuranMetadata.getVersePage(suraNumber, ayahNumber);
   }
 }

@@ -55,7 +55,7 @@ public final class yd extends Fragment implements SuraListAdapter.SuraClickListe
       // A bookmark of a page alone is shown under the sura at the top of its page.
       int sura = bookmark.sura > 0 ? bookmark.sura : PagerActivity.surasOnPage(bookmark.page).get(0);
       IndexRow.a builder = new IndexRow.a();
-      builder.a = ru.a(getActivity(), sura, false);
+      builder.a = QuranMetadata.getSuraName(getActivity(), sura, false);
       builder.b = bookmark.ayah > 0 ? bookmark.sura + ":" + bookmark.ayah : null;
       builder.c = sura;
       builder.d = bookmark.page;

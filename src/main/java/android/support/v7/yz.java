@@ -11,7 +11,8 @@ import android.view.ViewGroup;
 import com.garvalix.labs.albayan.ui.QuranActivity;
 
 /**
- * The sura index page of the Quran index: the juz headers and suras its activity built from ru.
+ * The sura index page of the Quran index: the juz headers and suras its activity built from
+ * QuranMetadata.
  */
 public final class yz extends Fragment {
 

@@ -27,7 +27,7 @@ import android.support.v7.SurahListingDismissListener;
 import android.support.v7.SurahMemoDbHelper;
 import android.support.v7.SurahMemoAdapter;
 import android.support.v7.SurahMemo;
-import android.support.v7.ru;
+import android.support.v7.QuranMetadata;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
 import android.support.v7.app.ActionBarDrawerToggle;
@@ -1493,7 +1493,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
      * is left as it is, so its selection stays.
      */
     private static void fillAyahs(ArrayAdapter<CharSequence> ayahAdapter, int surah) {
-        int ayahCount = ru.g(surah);
+        int ayahCount = QuranMetadata.getAyahCount(surah);
         if (ayahAdapter.getCount() == ayahCount)
             return;
         String[] ayatIds = new String[ayahCount];

@@ -13,7 +13,7 @@ import android.support.v7.AppSettings;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.SurahMemoDbHelper;
 import android.support.v7.PageImage;
-import android.support.v7.ru;
+import android.support.v7.QuranMetadata;
 import android.support.v7.ReaderModule;
 import android.support.v7.PageLoadFunction;
 import android.text.TextUtils;
@@ -69,7 +69,7 @@ public class PagerActivity extends QuranActionBarActivity {
         Intent intent = getIntent();
         highlightSura = intent.getIntExtra("highlightSura", intent.getIntExtra("surahRe", 0));
         highlightAyah = intent.getIntExtra("highlightAyah", intent.getIntExtra("ayaRe", 0));
-        int versePage = highlightSura > 0 ? ru.getVersePage(highlightSura, highlightAyah) : 1;
+        int versePage = highlightSura > 0 ? QuranMetadata.getVersePage(highlightSura, highlightAyah) : 1;
         int page = Math.max(1, Math.min(PAGES, intent.getIntExtra("page", versePage)));
         memoId = intent.getIntExtra("memoId", -1);
 
@@ -132,8 +132,9 @@ public class PagerActivity extends QuranActionBarActivity {
     public static List<Integer> surasOnPage(int page) {
         List<Integer> suras = new ArrayList<>();
         for (int sura = 1; sura <= 114; sura++) {
-            int start = ru.a[sura - 1];
-            boolean runsThrough = start < page && (sura == 114 || ru.a[sura] > page);
+            int start = QuranMetadata.SURA_START_PAGES[sura - 1];
+            boolean runsThrough = start < page
+                    && (sura == 114 || QuranMetadata.SURA_START_PAGES[sura] > page);
             if (start == page || runsThrough) {
                 suras.add(sura);
             }
@@ -142,11 +143,12 @@ public class PagerActivity extends QuranActionBarActivity {
     }
 
     private boolean isHighlighted(int page) {
-        return highlightSura > 0 && highlightAyah > 0 && page == ru.getVersePage(highlightSura, highlightAyah);
+        return highlightSura > 0 && highlightAyah > 0
+                && page == QuranMetadata.getVersePage(highlightSura, highlightAyah);
     }
 
     private String suraName(int sura) {
-        return ru.a(this, sura, false);
+        return QuranMetadata.getSuraName(this, sura, false);
     }
 
     private void showAddNote() {

@@ -17,7 +17,7 @@ import android.support.v7.IndexRow;
 import android.support.v7.AudioServiceIntents;
 import android.support.v7.AppSettings;
 import android.support.v7.LocaleUtils;
-import android.support.v7.ru;
+import android.support.v7.QuranMetadata;
 import android.support.v7.SettingsStore;
 import android.support.v7.DataStore;
 import android.support.v7.widget.Toolbar;
@@ -133,28 +133,28 @@ public class QuranActivity extends QuranActionBarActivity implements
 			IndexRow.a juzBuilder = new IndexRow.a();
 			juzBuilder.e = 1;
 			juzBuilder.a = "Juz";
-			juzBuilder.d = ru.d[juz - 1];
+			juzBuilder.d = QuranMetadata.JUZ_START_PAGES[juz - 1];
 			suraInfos[index++] = juzBuilder.a();
 
-			// ru.d[juz] is treated as the start of the next juz on the same scale as the ru.a sura
-			// pages. The last juz has no successor, so 605 is used, which is past the highest page
-			// (604) that openPager is given below. That way every remaining sura falls into juz
-			// 30.
-			int nextJuzPage = juz == 30 ? 605 : ru.d[juz];
+			// QuranMetadata.JUZ_START_PAGES[juz] is treated as the start of the next juz on the same
+			// scale as the QuranMetadata.SURA_START_PAGES sura pages. The last juz has no
+			// successor, so 605 is used, which is past the highest page (604) that openPager is
+			// given below. That way every remaining sura falls into juz 30.
+			int nextJuzPage = juz == 30 ? 605 : QuranMetadata.JUZ_START_PAGES[juz];
 			// sura is declared outside the juz loop, so it carries over. Each sura is emitted
 			// once, under the first juz whose next-juz start is beyond the sura's start page. The
 			// suras must be walked in ascending order for this to hold.
 			for (; sura <= 114; sura++) {
 				// A sura that starts exactly on the next juz's first page belongs to the next juz,
 				// hence >= rather than >.
-				if (ru.a[sura - 1] >= nextJuzPage)
+				if (QuranMetadata.SURA_START_PAGES[sura - 1] >= nextJuzPage)
 					break;
 				IndexRow.a suraBuilder = new IndexRow.a();
-				suraBuilder.a = ru.a(this, sura,
+				suraBuilder.a = QuranMetadata.getSuraName(this, sura,
 						showSuraNameTranslation);
-				suraBuilder.b = ru.f(this, sura);
+				suraBuilder.b = QuranMetadata.getSuraDetails(this, sura);
 				suraBuilder.c = sura;
-				suraBuilder.d = ru.a[sura - 1];
+				suraBuilder.d = QuranMetadata.SURA_START_PAGES[sura - 1];
 				suraInfos[index++] = suraBuilder.a();
 			}
 		}

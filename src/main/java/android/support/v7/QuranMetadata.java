@@ -8,10 +8,10 @@ import com.garvalix.labs.albayan.R;
  * Quran metadata: the page each sura and juz starts on (604 pages), the first ayah of each page,
  * the ayah count of each sura, and the sura names.
  */
-public final class ru
+public final class QuranMetadata
 {
   /** First page of each sura, sura 1 at index 0. */
-  public static final int[] a = {
+  public static final int[] SURA_START_PAGES = {
       1, 2, 50, 77, 106, 128, 151, 177, 187, 208, 221, 235, 249, 255, 262,
       267, 282, 293, 305, 312, 322, 332, 342, 350, 359, 367, 377, 385, 396, 404,
       411, 415, 418, 428, 434, 440, 446, 453, 458, 467, 477, 483, 489, 496, 499,
@@ -23,13 +23,13 @@ public final class ru
   };
 
   /** First page of each juz, juz 1 at index 0. */
-  public static final int[] d = {
+  public static final int[] JUZ_START_PAGES = {
       1, 22, 42, 62, 82, 102, 121, 142, 162, 182, 201, 222, 242, 262, 282,
       302, 322, 342, 362, 382, 402, 422, 442, 462, 482, 502, 522, 542, 562, 582
   };
 
   /** First ayah of each page, page 1 at index 0, counted in the whole Quran from 1:1 (1 to 6236). */
-  public static final int[] b = {
+  public static final int[] PAGE_FIRST_AYAHS = {
       1, 8, 13, 24, 32, 37, 45, 56, 65, 69, 77, 84, 91, 96, 101,
       109, 113, 120, 127, 134, 142, 149, 153, 161, 171, 177, 184, 189, 194, 198,
       204, 210, 218, 223, 227, 232, 238, 241, 245, 253, 256, 260, 264, 267, 272,
@@ -85,7 +85,7 @@ public final class ru
   };
 
   /** The number of ayahs in the sura (1 to 114). */
-  public static int g(int sura)
+  public static int getAyahCount(int sura)
   {
     return AYAH_COUNTS[sura - 1];
   }
@@ -93,26 +93,26 @@ public final class ru
   /** The page of a verse: the last page whose first ayah is not after it. */
   public static int getVersePage(int sura, int ayah)
   {
-    int verse = Math.max(1, Math.min(ayah, g(sura)));
+    int verse = Math.max(1, Math.min(ayah, getAyahCount(sura)));
     for (int i = 0; i < sura - 1; i++) {
       verse += AYAH_COUNTS[i];
     }
     int page = 1;
-    while (page < b.length && b[page] <= verse) {
+    while (page < PAGE_FIRST_AYAHS.length && PAGE_FIRST_AYAHS[page] <= verse) {
       page++;
     }
     return page;
   }
 
   /** The sura's name; no sura-name translations ship, so withTranslation adds nothing. */
-  public static String a(Context context, int sura, boolean withTranslation)
+  public static String getSuraName(Context context, int sura, boolean withTranslation)
   {
     return context.getResources().getStringArray(R.array.sura_names_listting)[sura - 1];
   }
 
   /** The sura's details line: its number of ayahs. */
-  public static String f(Context context, int sura)
+  public static String getSuraDetails(Context context, int sura)
   {
-    return context.getString(R.string.sura_metadata, g(sura));
+    return context.getString(R.string.sura_metadata, getAyahCount(sura));
   }
 }
