@@ -540,11 +540,11 @@ public final class IndexAdapter extends RecyclerView.Adapter
 
         final IndexRow item = suras[position];
         // Outside selection mode every row is enabled. Inside it, only bookmark rows, rows of
-        // rowType 0 and bookmark headers stay enabled. Example: with selectionMode true, a row
+        // the sura row type and bookmark headers stay enabled. Example: with selectionMode true, a row
         // that is none of these is disabled and gets neither click nor long-click handler.
         boolean isEnabled = !selectionMode ||
                 item.isBookmark() ||
-                item.rowType == 0 ||
+                item.rowType == IndexRow.TYPE_SURA ||
                 item.isBookmarkHeader();
         indexrowholder.row.setEnabled(isEnabled);
         // Both listeners are set or cleared on every bind, because a recycled view may still carry

@@ -2,7 +2,7 @@ package android.support.v7;
 
 /**
  * One row of a sura index: a juz header (rowType 1), a sura (rowType 0) or a bookmark's sura,
- * which carries its bookmark. Built through the nested builder {@link a}.
+ * which carries its bookmark. Built through the nested {@link Builder}.
  */
 public final class IndexRow {
     public static final int TYPE_SURA = 0;
@@ -32,21 +32,20 @@ public final class IndexRow {
         return rowType == TYPE_BOOKMARK_HEADER;
     }
 
-    /** Builder: a the text, b the metadata, c the sura, d the page, e the row type. */
-    public static final class a {
-        public String a;
-        public String b;
-        public int c;
-        public int d;
-        public int e;
+    public static final class Builder {
+        public String text;
+        public String metadata;
+        public int sura;
+        public int page;
+        public int rowType;
 
-        public IndexRow a() {
+        public IndexRow build() {
             IndexRow row = new IndexRow();
-            row.text = a;
-            row.metadata = b;
-            row.sura = c;
-            row.page = d;
-            row.rowType = e;
+            row.text = text;
+            row.metadata = metadata;
+            row.sura = sura;
+            row.page = page;
+            row.rowType = rowType;
             return row;
         }
     }

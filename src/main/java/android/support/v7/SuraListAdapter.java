@@ -549,9 +549,10 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
 
     IndexRow item = suras[position];
     // When not selectable, every row is enabled. Otherwise a row is enabled if any one of the
-    // bookmark check, rowType 0 or the bookmark-header check passes. The constructor sets
+    // bookmark check, the sura row type or the bookmark-header check passes. The constructor sets
     // selectable to true and nothing in this class changes it.
-    boolean enabled = !selectable || item.isBookmark() || item.rowType == 0 || item.isBookmarkHeader();
+    boolean enabled = !selectable || item.isBookmark() || item.rowType == IndexRow.TYPE_SURA
+        || item.isBookmarkHeader();
     holder.row.setEnabled(enabled);
 
     // Disabled rows get no click listener, and long clicks are wired only while selectable, so

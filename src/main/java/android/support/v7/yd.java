@@ -54,12 +54,12 @@ public final class yd extends Fragment implements SuraListAdapter.SuraClickListe
       Bookmark bookmark = bookmarks.get(i);
       // A bookmark of a page alone is shown under the sura at the top of its page.
       int sura = bookmark.sura > 0 ? bookmark.sura : PagerActivity.surasOnPage(bookmark.page).get(0);
-      IndexRow.a builder = new IndexRow.a();
-      builder.a = QuranMetadata.getSuraName(getActivity(), sura, false);
-      builder.b = bookmark.ayah > 0 ? bookmark.sura + ":" + bookmark.ayah : null;
-      builder.c = sura;
-      builder.d = bookmark.page;
-      rows[i] = builder.a();
+      IndexRow.Builder builder = new IndexRow.Builder();
+      builder.text = QuranMetadata.getSuraName(getActivity(), sura, false);
+      builder.metadata = bookmark.ayah > 0 ? bookmark.sura + ":" + bookmark.ayah : null;
+      builder.sura = sura;
+      builder.page = bookmark.page;
+      rows[i] = builder.build();
       rows[i].bookmark = bookmark;
       rows[i].imageResource = R.drawable.ic_bookmark;
     }

@@ -130,11 +130,11 @@ public class QuranActivity extends QuranActionBarActivity implements
 		// one header entry per juz, followed by the suras that start inside it
 		int sura = 1;
 		for (int juz = 1; juz <= 30; juz++) {
-			IndexRow.a juzBuilder = new IndexRow.a();
-			juzBuilder.e = 1;
-			juzBuilder.a = "Juz";
-			juzBuilder.d = QuranMetadata.JUZ_START_PAGES[juz - 1];
-			suraInfos[index++] = juzBuilder.a();
+			IndexRow.Builder juzBuilder = new IndexRow.Builder();
+			juzBuilder.rowType = IndexRow.TYPE_HEADER;
+			juzBuilder.text = "Juz";
+			juzBuilder.page = QuranMetadata.JUZ_START_PAGES[juz - 1];
+			suraInfos[index++] = juzBuilder.build();
 
 			// QuranMetadata.JUZ_START_PAGES[juz] is treated as the start of the next juz on the same
 			// scale as the QuranMetadata.SURA_START_PAGES sura pages. The last juz has no
@@ -149,13 +149,13 @@ public class QuranActivity extends QuranActionBarActivity implements
 				// hence >= rather than >.
 				if (QuranMetadata.SURA_START_PAGES[sura - 1] >= nextJuzPage)
 					break;
-				IndexRow.a suraBuilder = new IndexRow.a();
-				suraBuilder.a = QuranMetadata.getSuraName(this, sura,
+				IndexRow.Builder suraBuilder = new IndexRow.Builder();
+				suraBuilder.text = QuranMetadata.getSuraName(this, sura,
 						showSuraNameTranslation);
-				suraBuilder.b = QuranMetadata.getSuraDetails(this, sura);
-				suraBuilder.c = sura;
-				suraBuilder.d = QuranMetadata.SURA_START_PAGES[sura - 1];
-				suraInfos[index++] = suraBuilder.a();
+				suraBuilder.metadata = QuranMetadata.getSuraDetails(this, sura);
+				suraBuilder.sura = sura;
+				suraBuilder.page = QuranMetadata.SURA_START_PAGES[sura - 1];
+				suraInfos[index++] = suraBuilder.build();
 			}
 		}
 
