@@ -539,9 +539,9 @@ public final class IndexAdapter extends RecyclerView.Adapter
         indexrowholder.row.setActivated(activeRow);
 
         final IndexRow item = suras[position];
-        // Outside selection mode every row is enabled. Inside it, only bookmark rows, rows of
-        // the sura row type and bookmark headers stay enabled. Example: with selectionMode true, a row
-        // that is none of these is disabled and gets neither click nor long-click handler.
+        // Outside selection mode every row is enabled. Inside it, only bookmark rows, sura rows
+        // and bookmark headers stay enabled. Example: with selectionMode true, a row that is none
+        // of these is disabled and gets neither click nor long-click handler.
         boolean isEnabled = !selectionMode ||
                 item.isBookmark() ||
                 item.rowType == IndexRow.TYPE_SURA ||
