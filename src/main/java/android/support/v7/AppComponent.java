@@ -57,11 +57,11 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(xu target) {
+  public void inject(AddTagDialog target) {
   }
 
   @Override
-  public void inject(yd target) {
+  public void inject(BookmarksFragment target) {
   }
 
   @Override
@@ -73,7 +73,7 @@ public final class AppComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(zf target) {
+  public void inject(TagBookmarkDialog target) {
   }
 
   @Override

@@ -25,11 +25,11 @@ public interface ApplicationComponent {
    * Overloads are chosen by the argument's static type, so callers must pass the exact listed
    * type.
    */
-  void inject(xu target);
-  void inject(yd target);
+  void inject(AddTagDialog target);
+  void inject(BookmarksFragment target);
   void inject(yj target);
   void inject(yx target);
-  void inject(zf target);
+  void inject(TagBookmarkDialog target);
   void inject(Albayan_Main activity);
   void inject(QuranDataProvider provider);
   void inject(QuranActivity activity);

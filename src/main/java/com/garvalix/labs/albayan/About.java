@@ -23,7 +23,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.yd;
+import android.support.v7.BookmarksFragment;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -952,7 +952,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
                 bookmarksLayout.setVisibility(View.VISIBLE);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // A new fragment instance is created on each tap and committed into bookmark_main.
-                yd fragobj = new yd();
+                BookmarksFragment fragobj = new BookmarksFragment();
                 transaction.replace(R.id.bookmark_main, fragobj);
                 transaction.commit();
                 break;

@@ -4,7 +4,7 @@ import android.app.FragmentManager;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.xt;
+import android.support.v7.AboutFragment;
 import android.view.MenuItem;
 
 import com.garvalix.labs.albayan.ui.QuranActionBarActivity;
@@ -30,7 +30,7 @@ public class AboutUsActivity extends QuranActionBarActivity
 		// The fragment is added only when none exists, so a fragment restored after recreation is
 		// kept rather than replaced.
 		if (fragmentManager.findFragmentById(R.id.content) == null) {
-			fragmentManager.beginTransaction().replace(R.id.content, new xt()).commit();
+			fragmentManager.beginTransaction().replace(R.id.content, new AboutFragment()).commit();
 		}
 	}
 	

@@ -23,7 +23,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.yd;
+import android.support.v7.BookmarksFragment;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -587,7 +587,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 bookmarkLayout.setVisibility(View.VISIBLE);
 
                 FragmentTransaction transaction=getSupportFragmentManager().beginTransaction();
-                transaction.replace(R.id.bookmark_main, new yd());
+                transaction.replace(R.id.bookmark_main, new BookmarksFragment());
                 transaction.commit();
 
                 break;

@@ -25,7 +25,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.yd;
+import android.support.v7.BookmarksFragment;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -714,7 +714,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 alertMeassage.setTitle(getResources().getString(R.string.alert)).setMessage(getResources().getString(R.string.feature_not_available)).show();
                 break;
             // Bookmarks is not a separate activity. It hides the main content, shows the bookmarks
-            // panel and commits a new yd fragment into R.id.bookmark_main on each tap. Unlike the
+            // panel and commits a new BookmarksFragment fragment into R.id.bookmark_main on each tap. Unlike the
             // other items, it does not reset the other labels. Back, the left back area and the
             // bookmarks toolbar icon undo only the visibility and the bookmarks label.
             case R.id.book_marks_id:
@@ -725,7 +725,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 mainParent.setVisibility(View.GONE);
                 bookmarksLayout.setVisibility(View.VISIBLE);
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                yd bookmarksFragment = new yd();
+                BookmarksFragment bookmarksFragment = new BookmarksFragment();
                 fragmentTransaction.replace(R.id.bookmark_main, bookmarksFragment);
                 fragmentTransaction.commit();
 

@@ -26,7 +26,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.yd;
+import android.support.v7.BookmarksFragment;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -509,9 +509,9 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 mainLayout.setVisibility(View.GONE);
                 bookmarkLayout.setVisibility(View.VISIBLE);
 
-                // A new yd is created and committed into bookmark_main on every tap of this entry.
+                // A new BookmarksFragment is created and committed into bookmark_main on every tap of this entry.
                 FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
-                trans.replace(R.id.bookmark_main, new yd());
+                trans.replace(R.id.bookmark_main, new BookmarksFragment());
                 trans.commit();
 
 

@@ -28,7 +28,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.yd;
+import android.support.v7.BookmarksFragment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -834,10 +834,10 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
                 bookmarkLayout.setVisibility(View.VISIBLE);
 
 
-                // A new yd fragment instance replaces the one in bookmark_main on every tap of this
+                // A new BookmarksFragment fragment instance replaces the one in bookmark_main on every tap of this
                 // entry.
                 FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-                fragmentManager.replace(R.id.bookmark_main, new yd());
+                fragmentManager.replace(R.id.bookmark_main, new BookmarksFragment());
                 fragmentManager.commit();
 
                 break;

@@ -13,7 +13,7 @@ import android.graphics.Color;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.yd;
+import android.support.v7.BookmarksFragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,7 +118,7 @@ public class HomeAndDrawerTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, bookmarks.getVisibility());
         assertEquals(View.GONE, home.getVisibility());
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.bookmark_main) instanceof yd);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.bookmark_main) instanceof BookmarksFragment);
 
         main.findViewById(R.id.toolbar_bookmarks).findViewById(R.id.iconnnn).performClick();
         assertEquals(View.GONE, bookmarks.getVisibility());

@@ -27,7 +27,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.yd;
+import android.support.v7.BookmarksFragment;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
@@ -723,7 +723,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 mainParent.setVisibility(View.GONE);
                 bookmarkLayout.setVisibility(View.VISIBLE);
                 FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-                yd downloadFragment = new yd();
+                BookmarksFragment downloadFragment = new BookmarksFragment();
                 fm.replace(R.id.bookmark_main, downloadFragment);
                 fm.commit();
                 break;

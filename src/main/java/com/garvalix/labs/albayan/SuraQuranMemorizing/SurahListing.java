@@ -34,7 +34,7 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.yd;
+import android.support.v7.BookmarksFragment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -1098,9 +1098,9 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 mainLayout.setVisibility(View.GONE);
                 bookmarksLayout.setVisibility(View.VISIBLE);
                 // Every tap on bookmarks starts a new transaction into R.id.bookmark_main with a
-                // new yd.
+                // new BookmarksFragment.
                 FragmentTransaction localdv = getSupportFragmentManager().beginTransaction();
-                localdv.replace(R.id.bookmark_main, new yd());
+                localdv.replace(R.id.bookmark_main, new BookmarksFragment());
                 localdv.commit();
                 break;
         }

@@ -28,10 +28,10 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.view.ActionMode;
-import android.support.v7.xu;
-import android.support.v7.yd;
-import android.support.v7.yz;
-import android.support.v7.zf;
+import android.support.v7.AddTagDialog;
+import android.support.v7.BookmarksFragment;
+import android.support.v7.SuraListFragment;
+import android.support.v7.TagBookmarkDialog;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -62,7 +62,7 @@ import java.util.Locale;
 import timber.log.Timber;
 
 public class QuranActivity extends QuranActionBarActivity implements
-		zf.a, View.OnClickListener {
+		TagBookmarkDialog.AddTagHost, View.OnClickListener {
 
 	private ActionMode actionMode;
 	public ActionBarDrawerToggle drawerToggle;
@@ -1291,7 +1291,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 			bookmarkLayout.setVisibility(View.VISIBLE);
 
 			FragmentTransaction ft4 = getSupportFragmentManager().beginTransaction();
-			ft4.replace(R.id.bookmark_main, new yd());
+			ft4.replace(R.id.bookmark_main, new BookmarksFragment());
 			ft4.commit();
 
 			break;
@@ -1674,9 +1674,9 @@ public class QuranActivity extends QuranActionBarActivity implements
 	}
 
 	@Override
-	public void j() {
+	public void showAddTagDialog() {
 		FragmentManager fm = getSupportFragmentManager();
-		xu addTagDialog = new xu();
+		AddTagDialog addTagDialog = new AddTagDialog();
 		addTagDialog.show(fm, "AddTagDialog");
 	}
 
@@ -1696,11 +1696,11 @@ public class QuranActivity extends QuranActionBarActivity implements
 			}
 			switch (position) {
 			case 0:
-				return yz.a();
+				return SuraListFragment.newInstance();
 			case 1:
-				return yz.a();
+				return SuraListFragment.newInstance();
 			default:
-				return yz.a();
+				return SuraListFragment.newInstance();
 			}
 		}
 

@@ -14,10 +14,10 @@ import com.garvalix.labs.albayan.ui.QuranActivity;
  * The sura index page of the Quran index: the juz headers and suras its activity built from
  * QuranMetadata.
  */
-public final class yz extends Fragment {
+public final class SuraListFragment extends Fragment {
 
-  public static yz a() {
-    return new yz();
+  public static SuraListFragment newInstance() {
+    return new SuraListFragment();
   }
 
   @Override

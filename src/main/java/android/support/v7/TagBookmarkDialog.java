@@ -14,20 +14,20 @@ import java.util.TreeMap;
 
 /**
  * The tag dialog of the bookmarks pane: the store's tags, checked where a selected bookmark has
- * them; OK gives the selected bookmarks the checked tags. On a host that implements {@link a} it
- * also offers to add a tag, through the host's j().
+ * them; OK gives the selected bookmarks the checked tags. On a host that implements
+ * {@link AddTagHost} it also offers to add a tag, through the host's showAddTagDialog().
  */
-public final class zf extends DialogFragment {
+public final class TagBookmarkDialog extends DialogFragment {
 
   /** Names the host call through which a screen is asked to add a tag. */
-  public interface a {
-    void j();
+  public interface AddTagHost {
+    void showAddTagDialog();
   }
 
-  public static zf a(long[] bookmarkIds) {
+  public static TagBookmarkDialog newInstance(long[] bookmarkIds) {
     Bundle arguments = new Bundle();
     arguments.putLongArray("bookmarkIds", bookmarkIds);
-    zf dialog = new zf();
+    TagBookmarkDialog dialog = new TagBookmarkDialog();
     dialog.setArguments(arguments);
     return dialog;
   }
@@ -71,17 +71,17 @@ public final class zf extends DialogFragment {
             BookmarksDbHelper store = new BookmarksDbHelper(getActivity());
             store.setTags(bookmarkIds, tagIds);
             store.close();
-            if (getTargetFragment() instanceof yd) {
-              ((yd) getTargetFragment()).refresh();
+            if (getTargetFragment() instanceof BookmarksFragment) {
+              ((BookmarksFragment) getTargetFragment()).refresh();
             }
           }
         })
         .setNegativeButton(R.string.cancel, null);
-    if (getActivity() instanceof a) {
+    if (getActivity() instanceof AddTagHost) {
       builder.setNeutralButton(R.string.add_tag, new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-          ((a) getActivity()).j();
+          ((AddTagHost) getActivity()).showAddTagDialog();
         }
       });
     }

@@ -13,7 +13,7 @@ import com.garvalix.labs.albayan.R;
 /**
  * The about text of AboutUsActivity.
  */
-public final class xt extends Fragment {
+public final class AboutFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -12,7 +12,7 @@ import com.garvalix.labs.albayan.R;
 /**
  * The AddTagDialog: a tag name, added to the bookmarks store on OK.
  */
-public final class xu extends DialogFragment {
+public final class AddTagDialog extends DialogFragment {
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -25,7 +25,7 @@ import java.util.List;
  * or a message when there are none. A long press selects a bookmark and starts an action mode in
  * which taps select and its action tags the selected bookmarks.
  */
-public final class yd extends Fragment implements SuraListAdapter.SuraClickListener, ActionMode.Callback {
+public final class BookmarksFragment extends Fragment implements SuraListAdapter.SuraClickListener, ActionMode.Callback {
   private RecyclerView list;
   private TextView empty;
   private SuraListAdapter adapter;
@@ -113,7 +113,7 @@ public final class yd extends Fragment implements SuraListAdapter.SuraClickListe
     for (int i = 0; i < bookmarkIds.length; i++) {
       bookmarkIds[i] = selected.get(i).bookmark.id;
     }
-    zf dialog = zf.a(bookmarkIds);
+    TagBookmarkDialog dialog = TagBookmarkDialog.newInstance(bookmarkIds);
     dialog.setTargetFragment(this, 0);
     dialog.show(getFragmentManager(), "TagBookmarkDialog");
     mode.finish();
