@@ -11,7 +11,7 @@ public final class DataStore {
         this.settings = settings;
     }
 
-    public void a(boolean force) {
+    public void updateTranslations(boolean force) {
         settings.setLastTranslationsUpdate(System.currentTimeMillis());
     }
 }

@@ -5,13 +5,13 @@ import io.reactivex.Observable;
 import java.util.concurrent.Callable;
 
 /**
- * Reading state shared by the screens: b gives the last page read.
+ * Reading state shared by the screens: lastPage gives the last page read.
  */
 public final class SettingsStore {
-    public final LastPage b;
+    public final LastPage lastPage;
 
     public SettingsStore(AppSettings settings) {
-        this.b = new LastPage(settings);
+        this.lastPage = new LastPage(settings);
     }
 
     public static final class LastPage {
@@ -22,7 +22,7 @@ public final class SettingsStore {
         }
 
         /** The last page read, read when subscribed; -1 when none was saved. */
-        public Observable<Integer> d() {
+        public Observable<Integer> observe() {
             return Observable.fromCallable(new Callable<Integer>() {
                 @Override
                 public Integer call() {

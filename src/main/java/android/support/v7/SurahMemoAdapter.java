@@ -250,8 +250,8 @@ public final class SurahMemoAdapter extends BaseAdapter {
 
     // If the end verse comes before the start, the start is used. For example, start 2:10 with end
     // 2:5 looks up the page of 2:10.
-    rv from = new rv(memo.startSura, memo.startAyah);
-    rv to = new rv(memo.endSura, memo.endAyah);
+    SuraAyah from = new SuraAyah(memo.startSura, memo.startAyah);
+    SuraAyah to = new SuraAyah(memo.endSura, memo.endAyah);
 
     if (to.isBefore(from)) { // if to is before from, use from
       to = from;

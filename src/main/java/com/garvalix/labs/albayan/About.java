@@ -505,7 +505,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
         // Assigned before the intent handling below and before onResume, both of which dereference
         // it.
-        pageObservable = dataManager.b.d();
+        pageObservable = dataManager.lastPage.observe();
 
         final Intent intent = getIntent();
         if (intent != null) {
@@ -546,7 +546,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             if ((System.currentTimeMillis() - lastUpdate) > (DateUtils.DAY_IN_MILLIS * 10)) {
                 Timber.d("updating translations list...");
                 translationsUpdateChecked = true;
-                translationUpdater.a(true);
+                translationUpdater.updateTranslations(true);
             }
         }
 

@@ -352,7 +352,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
         // This must be set in onCreate, because onResume reads it on every resume, and the
         // last-page branch below subscribes to it.
-        lastPageObservable = dataSource.b.d();
+        lastPageObservable = dataSource.lastPage.observe();
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -401,7 +401,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
                 translationsUpdateStarted = true;
 
                 // schedule a translation update
-                translationManager.a(true);
+                translationManager.updateTranslations(true);
             }
         }
 

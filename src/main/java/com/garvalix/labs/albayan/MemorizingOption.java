@@ -505,7 +505,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
         // lastPageStream is read here and used both by the last_page branch below and in every
         // onResume. It must be assigned before either of those.
-        lastPageStream = translationStore.b.d();
+        lastPageStream = translationStore.lastPage.observe();
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -549,7 +549,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
             if (System.currentTimeMillis() - lastTimeUpdated > DateUtils.DAY_IN_MILLIS * 10) {
                 Timber.d("updating translations list...");
                 translationsChecked = true;
-                translationUpdater.a(true);
+                translationUpdater.updateTranslations(true);
             }
         }
 

@@ -300,7 +300,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         }
         // translationsRepo and translationUpdater are read in this method but never assigned in
         // this class. They have to be populated before this point, or these lines throw.
-        lastPageObservable = translationsRepo.b.d();
+        lastPageObservable = translationsRepo.lastPage.observe();
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -337,7 +337,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             if (System.currentTimeMillis() - lastUpdateTime > DAY_IN_MILLIS * 10) {
                 Timber.d("updating translations list...");
                 translationsChecked = true;
-                translationUpdater.a(true);
+                translationUpdater.updateTranslations(true);
             }
         }
 

@@ -558,7 +558,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
                     .getBoolean("si_showed_dialog", false);
         }
 
-        pageSource = pageModel.b.d();
+        pageSource = pageModel.lastPage.observe();
 
         Intent launchIntent = getIntent();
         if (launchIntent != null) {
@@ -605,7 +605,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
                 // The flag is set before the update call, so a second instance created while this
                 // one runs won't start another.
                 translationsUpdateStarted = true;
-                translationUpdater.a(true);
+                translationUpdater.updateTranslations(true);
             }
         }
 

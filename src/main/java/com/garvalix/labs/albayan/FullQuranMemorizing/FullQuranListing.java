@@ -477,7 +477,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         if (savedInstanceState != null) {
             dialogShown = savedInstanceState.getBoolean("si_showed_dialog", false);
         }
-        lastPageRelay = pageStore.b.d();
+        lastPageRelay = pageStore.lastPage.observe();
         Intent intent = getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();
@@ -516,7 +516,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 // The flag is set before the update call so that a second instance created
                 // meanwhile won't start another update.
                 translationsUpdating = true;
-                translationUpdater.a(true);
+                translationUpdater.updateTranslations(true);
             }
         }
         drawerToggle = new ActionBarDrawerToggle(this, drawer, R.string.drawer_open, R.string.drawer_close) {

@@ -483,7 +483,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         // Neither quranProvider nor translationManager is assigned anywhere in this class, yet
         // both are dereferenced later in onCreate. They must already be set by the time these
         // lines run.
-        pageSubject = quranProvider.b.d();
+        pageSubject = quranProvider.lastPage.observe();
 
         final Intent currentIntent = getIntent();
         if (currentIntent != null) {
@@ -522,7 +522,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             if (System.currentTimeMillis() - lastUpdate > 864000000L) {
                 Timber.d("updating translations list...");
                 translationUpdateRequested = true;
-                translationManager.a(true);
+                translationManager.updateTranslations(true);
             }
         }
 

@@ -1076,7 +1076,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 					false);
 		}
 
-		quranDataObservable = dataManager.b.d();
+		quranDataObservable = dataManager.lastPage.observe();
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -1122,7 +1122,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 				// update is actually started, so every onCreate repeats the check until ten days
 				// have passed since settings.getLastTranslationsUpdate().
 				translationsChecked = true;
-				translationUpdater.a(true);
+				translationUpdater.updateTranslations(true);
 			}
 		}
 	}

@@ -4,14 +4,14 @@ import java.util.Collections;
 import java.util.List;
 
 // Stores data about verses of the Quran
-public final class qw {
+public final class QuranVerse {
   public final int suraNumber;
   public final int ayahNumber;
   public final String text;
   public final List<String> words;
   public final int pageNumber;
 
-  public qw(int suraNumber, int ayahNumber, String text,
+  public QuranVerse(int suraNumber, int ayahNumber, String text,
       List<String> words) {
     this.suraNumber = suraNumber;
     this.ayahNumber = ayahNumber;
