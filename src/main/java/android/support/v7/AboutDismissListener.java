@@ -21,9 +21,8 @@ public final class AboutDismissListener implements DialogInterface.OnClickListen
 
   @Override
   public final void onClick(final DialogInterface dialog, int which) {
-    final About obj = owner;
     dialog.dismiss();
-    obj.dialog = null;
-    obj.preferences.setTranslationPromptPending(false);
+    owner.dialog = null;
+    owner.preferences.setTranslationPromptPending(false);
   }
 }

@@ -21,9 +21,8 @@ public final class AlbayanMainDismissListener implements DialogInterface.OnClick
 
   @Override
   public final void onClick(final DialogInterface dialog, int which) {
-    final Albayan_Main obj = main;
     dialog.dismiss();
-    obj.dialog = null;
-    obj.preferences.setTranslationPromptPending(false);
+    main.dialog = null;
+    main.preferences.setTranslationPromptPending(false);
   }
 }

@@ -9,7 +9,7 @@ import android.view.View;
  */
 final class DeleteMemoClickListener implements View.OnClickListener {
     final FullSurahMemoAdapter adapter;
-    final  int position;
+    final int position;
     final FullSurahMemo memo;
     final Dialog dialog;
 
@@ -25,10 +25,8 @@ final class DeleteMemoClickListener implements View.OnClickListener {
         // The list entry is removed by position and the row by memo.id, so both must refer to the
         // same memo.
         adapter.memos.remove(position);
-        FullSurahMemoHelper helper = adapter.memoHelper;
-        int id = memo.id;
-        SQLiteDatabase db = helper.getWritableDatabase();
-        db.delete("FULLSURAHMEMODB", "_id_full_surah_memo = ?", new String[]{String.valueOf(id)});
+        SQLiteDatabase db = adapter.memoHelper.getWritableDatabase();
+        db.delete("FULLSURAHMEMODB", "_id_full_surah_memo = ?", new String[]{String.valueOf(memo.id)});
         db.close();
         // Refreshes the shown list after the removal.
         adapter.notifyDataSetChanged();

@@ -12,14 +12,12 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     private final PersonalNotes notes;
 
     public final void onClick(DialogInterface dialog, int which) {
-        PersonalNotes notes = this.notes;
         dialog.dismiss();
         notes.dialog = null;
         notes.preferences.setTranslationPromptPending(false);
     }
 
     private DismissClickListener(PersonalNotes notes) {
-        super();
         this.notes = notes;
     }
 

@@ -21,9 +21,8 @@ public final class FullQuranListingDismissListener implements DialogInterface.On
 
   @Override
   public final void onClick(final DialogInterface dialog, int which) {
-    final FullQuranListing obj = main;
     dialog.dismiss();
-    obj.dialog = null;
-    obj.settings.setTranslationPromptPending(false);
+    main.dialog = null;
+    main.settings.setTranslationPromptPending(false);
   }
 }

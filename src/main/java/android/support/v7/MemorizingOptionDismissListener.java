@@ -21,9 +21,8 @@ public final class MemorizingOptionDismissListener implements DialogInterface.On
 
   @Override
   public final void onClick(final DialogInterface dialog, int which) {
-    final MemorizingOption obj = main;
     dialog.dismiss();
-    obj.dialog = null;
-    obj.preferences.setTranslationPromptPending(false);
+    main.dialog = null;
+    main.preferences.setTranslationPromptPending(false);
   }
 }

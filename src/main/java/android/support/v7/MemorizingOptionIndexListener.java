@@ -12,10 +12,8 @@ public final class MemorizingOptionIndexListener implements Consumer {
 
   @Override
   public final void accept(Object object) {
-    MemorizingOption obj = main;
     Integer page = (Integer) object;
     // -1 opens page 1 and other values pass through unchanged; a null value throws when unboxed.
-    int p = page == -1 ? 1 : page;
-    obj.openPage(p);
+    main.openPage(page == -1 ? 1 : page);
   }
 }

@@ -32,7 +32,6 @@ public final class NotesAdapter extends BaseAdapter {
     NotesDbHelper dbHelper;
 
     public NotesAdapter(Context context, ArrayList<Note> notes, NotesDbHelper dbHelper) {
-        super();
         this.context = context;
         this.notes = notes;
         this.dbHelper = dbHelper;
@@ -48,7 +47,7 @@ public final class NotesAdapter extends BaseAdapter {
 
     public long getItemId(int position) {
         // Ids are list positions, not database ids, so they shift whenever the list changes.
-        return (long)position;
+        return position;
     }
 
     public View getView(final int position, View view, ViewGroup parent) {
@@ -87,15 +86,14 @@ public final class NotesAdapter extends BaseAdapter {
             public final void onClick(View clicked) {
                 (new AlertDialog.Builder(NotesAdapter.this.context)).setMessage(NotesAdapter.this.context.getResources().getString(R.string.delete_note_alert)).setPositiveButton(NotesAdapter.this.context.getResources().getString(R.string.dialog_ok), new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialog, int which) {
-                        NotesDbHelper dbHelper = NotesAdapter.this.dbHelper;
-                        SQLiteDatabase db = dbHelper.getWritableDatabase();
+                        SQLiteDatabase db = NotesAdapter.this.dbHelper.getWritableDatabase();
                         // The row is matched by the note's database id, passed as a bound argument
                         // rather than built into the SQL.
                         db.delete("personalnotes", "id = ?", new String[]{String.valueOf(note.id)});
                         db.close();
                         // After deleting, PersonalNotes is started again instead of editing this
                         // adapter's list, so the list is rebuilt from the database.
-                        Intent intent = (new Intent(NotesAdapter.this.context, PersonalNotes.class)).setFlags(67108864);
+                        Intent intent = (new Intent(NotesAdapter.this.context, PersonalNotes.class)).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         NotesAdapter.this.context.startActivity(intent);
                     }
                 }).setNegativeButton(NotesAdapter.this.context.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
@@ -154,7 +152,6 @@ public final class NotesAdapter extends BaseAdapter {
         TextView noteText;
 
         public NoteViewHolder(View itemView) {
-            super();
             this.ayatText = (TextView)itemView.findViewById(R.id.ayat_text);
             this.dateView = (TextView)itemView.findViewById(R.id.date_show);
             this.dateTextView = (TextView)itemView.findViewById(R.id.date_text_id);

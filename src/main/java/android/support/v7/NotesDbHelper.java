@@ -40,20 +40,13 @@ public final class NotesDbHelper extends SQLiteOpenHelper {
                 Note note = new Note();
                 // parseInt throws on a NULL or non-numeric value, so id, ayatno, surat_no and
                 // page_no must be set on every insert.
-                int number = Integer.parseInt(cursor.getString(0));
-                note.id = number;
-                String ayat = cursor.getString(1);
-                note.ayat = ayat;
-                String text = cursor.getString(2);
-                note.note = text;
-                String datetime = cursor.getString(3);
-                note.datetime = datetime;
-                number = Integer.parseInt(cursor.getString(4));
-                note.ayatNo = number;
-                number = Integer.parseInt(cursor.getString(5));
-                note.suraNo = number;
-                number = Integer.parseInt(cursor.getString(6));
-                note.pageNo = number;
+                note.id = Integer.parseInt(cursor.getString(0));
+                note.ayat = cursor.getString(1);
+                note.note = cursor.getString(2);
+                note.datetime = cursor.getString(3);
+                note.ayatNo = Integer.parseInt(cursor.getString(4));
+                note.suraNo = Integer.parseInt(cursor.getString(5));
+                note.pageNo = Integer.parseInt(cursor.getString(6));
                 notes.add(note);
             } while(cursor.moveToNext());
         }

@@ -25,7 +25,6 @@ public final class PersonalNotesInjector implements MembersInjector<PersonalNote
     }
 
     private PersonalNotesInjector(Provider<SettingsStore> settingsStoreProvider, Provider<DataStore> dataStoreProvider) {
-        super();
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
         // later, inside a().
         assert settingsStoreProvider != null;

@@ -7,7 +7,6 @@ public final class PersonalNotesIntConsumer implements Consumer {
     private final PersonalNotes notes;
 
     public final void accept(Object value) {
-        PersonalNotes notes = this.notes;
         Integer page = (Integer)value;
         // -1 opens page 1, and any other value passes through unchanged, e.g. 42 opens page 42. A
         // null value throws when unboxed.
@@ -15,7 +14,6 @@ public final class PersonalNotesIntConsumer implements Consumer {
     }
 
     public PersonalNotesIntConsumer(PersonalNotes notes) {
-        super();
         this.notes = notes;
     }
 }

@@ -21,9 +21,8 @@ public final class QuranActivityDismissListener implements DialogInterface.OnCli
 
   @Override
   public final void onClick(final DialogInterface dialog, int which) {
-    final QuranActivity obj = owner;
     dialog.dismiss();
-    obj.dialog = null;
-    obj.settings.setTranslationPromptPending(false);
+    owner.dialog = null;
+    owner.settings.setTranslationPromptPending(false);
   }
 }

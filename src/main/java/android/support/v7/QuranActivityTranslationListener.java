@@ -23,10 +23,9 @@ public final class QuranActivityTranslationListener implements DialogInterface.O
 
   @Override
   public final void onClick(final DialogInterface dialog, int which) {
-    final QuranActivity obj = main;
     dialog.dismiss();
-    obj.dialog = null;
-    final Intent intent = new Intent(obj, TranslationManagerActivity.class);
-    obj.startActivity(intent);
+    main.dialog = null;
+    final Intent intent = new Intent(main, TranslationManagerActivity.class);
+    main.startActivity(intent);
   }
 }

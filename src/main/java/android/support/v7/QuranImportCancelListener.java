@@ -16,7 +16,6 @@ public final class QuranImportCancelListener implements DialogInterface.OnCancel
     }
 
     private QuranImportCancelListener(QuranImportActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -16,7 +16,6 @@ public final class QuranImportFinishClickListener implements DialogInterface.OnC
     }
 
     private QuranImportFinishClickListener(QuranImportActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -16,7 +16,6 @@ public final class QuranImportFinishClickListener2 implements DialogInterface.On
     }
 
     private QuranImportFinishClickListener2(QuranImportActivity activity) {
-        super();
         this.activity = activity;
     }
 

@@ -21,7 +21,6 @@ public final class QuranImportInjector implements MembersInjector<QuranImportAct
     }
 
     private QuranImportInjector(Provider<ImportPresenter> activityProvider) {
-        super();
         // Runs only with assertions enabled. Otherwise a null provider fails later, inside a().
         assert activityProvider != null;
         this.activityProvider = activityProvider;

@@ -14,8 +14,6 @@ public final class QuranImportRetryListener implements DialogInterface.OnClickLi
     private final ImportData data;
 
     public final void onClick(DialogInterface dialog, int which) {
-        QuranImportActivity activity = this.activity;
-        ImportData data = this.data;
         ImportPresenter presenter = activity.presenter;
         // Build the import observable, store it on the presenter and let the presenter continue
         // Replaces any earlier import observable held by the presenter.
@@ -26,7 +24,6 @@ public final class QuranImportRetryListener implements DialogInterface.OnClickLi
     }
 
     private QuranImportRetryListener(QuranImportActivity activity, ImportData data) {
-        super();
         this.activity = activity;
         this.data = data;
     }

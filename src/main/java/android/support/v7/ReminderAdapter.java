@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
@@ -37,12 +38,11 @@ public final class ReminderAdapter extends BaseAdapter {
     }
 
     public ReminderAdapter(Context context, ArrayList<Reminder> reminders) {
-        super();
         // appContext is static, so the most recently constructed adapter's context is used by
         // every instance, dialogs included.
         appContext = context;
         this.reminders = reminders;
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dbHelper = new ReminderDbHelper(context);
         viewBinder = new ViewBinderHelper();
     }
@@ -59,7 +59,7 @@ public final class ReminderAdapter extends BaseAdapter {
         // New rows are inflated without a parent. Recycled rows carry their holder in the tag.
         if (view == null) {
             currentHolder = new ReminderViewHolder();
-            view = this.inflater.inflate(R.layout.reminder_item_list, (ViewGroup)null);
+            view = this.inflater.inflate(R.layout.reminder_item_list, null);
             currentHolder.titleView = (TextView)view.findViewById(R.id.reminder_title_tv);
             currentHolder.detailView = (TextView)view.findViewById(R.id.reminder_detail_tv);
             currentHolder.swipeLayout = (SwipeRevealLayout)view.findViewById(R.id.parent_lay);
@@ -71,15 +71,15 @@ public final class ReminderAdapter extends BaseAdapter {
         final Reminder reminder = reminders.get(position);
         // The reminder's string form is the key given to viewBinder with this row's swipe layout.
         // The same key is passed again on delete and on cancel.
-        this.viewBinder.bind(this.currentHolder.swipeLayout, String.valueOf(reminder));
-        this.currentHolder.titleView.setText(reminder.title);
+        this.viewBinder.bind(currentHolder.swipeLayout, String.valueOf(reminder));
+        currentHolder.titleView.setText(reminder.title);
         long now = System.currentTimeMillis();
         // Reminders whose time has already passed show their detail text in red, and the rest in
         // black.
         if (now > reminder.timeMillis) {
-            this.currentHolder.detailView.setTextColor(appContext.getResources().getColor(R.color.red_color));
+            currentHolder.detailView.setTextColor(appContext.getResources().getColor(R.color.red_color));
         } else {
-            this.currentHolder.detailView.setTextColor(appContext.getResources().getColor(R.color.black));
+            currentHolder.detailView.setTextColor(appContext.getResources().getColor(R.color.black));
         }
 
         String due = reminder.time;
@@ -119,14 +119,11 @@ public final class ReminderAdapter extends BaseAdapter {
             this.dayString = this.dayString.replace("FR", "");
         }
 
-        this.currentHolder.detailView.setText(appContext.getResources().getString(R.string.Due) + " " + due);
-        this.currentHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
+        currentHolder.detailView.setText(appContext.getResources().getString(R.string.Due) + " " + due);
+        currentHolder.deleteLayout.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View clicked) {
-                final ReminderAdapter adapter = ReminderAdapter.this;
-                final int index = position;
-                final Reminder target = reminder;
                 final Dialog dialog = new Dialog(ReminderAdapter.appContext);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.custom_delete_confirm);
                 // Back cancels the dialog without deleting anything.
                 dialog.setCancelable(true);
@@ -138,17 +135,17 @@ public final class ReminderAdapter extends BaseAdapter {
                 messageView.setText(ReminderAdapter.appContext.getResources().getString(R.string.reminder_confirm));
                 okButton.setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View button) {
-                        adapter.viewBinder.closeLayout(String.valueOf(target));
+                        viewBinder.closeLayout(String.valueOf(reminder));
                         // The database row is deleted by reminder id, bound as an argument, before
                         // the list entry is removed.
-                        SQLiteDatabase db = adapter.dbHelper.getWritableDatabase();
-                        db.delete("REMINDERDATADB", "id_reminder = ?", new String[]{String.valueOf(target.id)});
+                        SQLiteDatabase db = dbHelper.getWritableDatabase();
+                        db.delete("REMINDERDATADB", "id_reminder = ?", new String[]{String.valueOf(reminder.id)});
                         db.close();
-                        // index is the position captured when the row was bound.
+                        // position is the one captured when the row was bound.
                         // notifyDataSetChanged rebinds the rows, so later deletes use fresh
                         // positions.
-                        adapter.reminders.remove(index);
-                        adapter.notifyDataSetChanged();
+                        reminders.remove(position);
+                        notifyDataSetChanged();
                         dialog.dismiss();
                     }
                 });
@@ -156,7 +153,7 @@ public final class ReminderAdapter extends BaseAdapter {
                     public final void onClick(View button) {
                         // Cancel hands viewBinder the same key as OK does, then only closes the
                         // dialog.
-                        adapter.viewBinder.closeLayout(String.valueOf(target));
+                        viewBinder.closeLayout(String.valueOf(reminder));
                         dialog.dismiss();
                     }
                 });

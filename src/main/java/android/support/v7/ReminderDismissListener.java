@@ -12,14 +12,12 @@ public final class ReminderDismissListener implements DialogInterface.OnClickLis
     private final ReminderActivity activity;
 
     public final void onClick(DialogInterface dialog, int which) {
-        ReminderActivity activity = this.activity;
         dialog.dismiss();
         activity.alertDialog = null;
         activity.preferences.setTranslationPromptPending(false);
     }
 
     private ReminderDismissListener(ReminderActivity activity) {
-        super();
         this.activity = activity;
     }
 

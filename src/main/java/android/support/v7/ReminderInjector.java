@@ -25,7 +25,6 @@ public final class ReminderInjector implements MembersInjector<ReminderActivity>
     }
 
     private ReminderInjector(Provider<SettingsStore> settingsStoreProvider, Provider<DataStore> dataStoreProvider) {
-        super();
         // These asserts run only when assertions are enabled.
         assert settingsStoreProvider != null;
         this.settingsStoreProvider = settingsStoreProvider;

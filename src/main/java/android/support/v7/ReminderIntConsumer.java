@@ -7,7 +7,6 @@ public final class ReminderIntConsumer implements Consumer {
     private final ReminderActivity activity;
 
     public final void accept(Object value) {
-        ReminderActivity activity = this.activity;
         Integer page = (Integer)value;
         // -1 maps to page 1, and any other value passes through unchanged, e.g. 5 stays 5. A null
         // value throws when unboxed.
@@ -16,7 +15,6 @@ public final class ReminderIntConsumer implements Consumer {
     }
 
     public ReminderIntConsumer(ReminderActivity activity) {
-        super();
         this.activity = activity;
     }
 }

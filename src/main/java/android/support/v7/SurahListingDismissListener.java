@@ -24,7 +24,6 @@ public final class SurahListingDismissListener
   {
     // Same dismissal as the other button, but passes false to the preferences instead of opening a
     // screen.
-    SurahListing listing = this.listing;
     dialog.dismiss();
     listing.alertDialog = null;
     listing.preferences.setTranslationPromptPending(false);

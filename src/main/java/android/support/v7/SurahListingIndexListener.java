@@ -23,7 +23,6 @@ public final class SurahListingIndexListener
   @Override
   public final void accept(Object value)
   {
-    SurahListing listing = this.listing;
     Integer page = (Integer) value;
     // -1 falls back to page 1
     listing.openPage(page.intValue() == -1 ? 1 : page.intValue());

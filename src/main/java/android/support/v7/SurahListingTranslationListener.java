@@ -26,7 +26,6 @@ public final class SurahListingTranslationListener
   {
     // Dismisses the dialog and clears the stored reference so the listing no longer holds a
     // dismissed dialog, then opens the translation manager screen.
-    SurahListing listing = this.listing;
     dialog.dismiss();
     listing.alertDialog = null;
     listing.startActivity(new Intent(listing, TranslationManagerActivity.class));

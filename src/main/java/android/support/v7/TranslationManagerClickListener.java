@@ -13,7 +13,6 @@ public final class TranslationManagerClickListener implements DialogInterface.On
     private final PersonalNotes notes;
 
     public final void onClick(DialogInterface dialog, int which) {
-        PersonalNotes notes = this.notes;
         dialog.dismiss();
         // Clears the activity's dialog reference so it no longer points at the dismissed dialog.
         notes.dialog = null;
@@ -21,7 +20,6 @@ public final class TranslationManagerClickListener implements DialogInterface.On
     }
 
     private TranslationManagerClickListener(PersonalNotes notes) {
-        super();
         this.notes = notes;
     }
 

@@ -14,7 +14,6 @@ public final class TranslationManagerReminderListener implements DialogInterface
     private final ReminderActivity activity;
 
     public final void onClick(DialogInterface dialog, int which) {
-        ReminderActivity activity = this.activity;
         dialog.dismiss();
         activity.alertDialog = null;
         Intent intent = new Intent(activity, TranslationManagerActivity.class);
@@ -22,7 +21,6 @@ public final class TranslationManagerReminderListener implements DialogInterface
     }
 
     private TranslationManagerReminderListener(ReminderActivity activity) {
-        super();
         this.activity = activity;
     }
 
