@@ -17,16 +17,14 @@ public final class PersonalNotesInjector implements MembersInjector<PersonalNote
         if (notes == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            SettingsStore settingsStore = this.settingsStoreProvider.get();
-            notes.translationsRepo = settingsStore;
-            DataStore dataStore = this.dataStoreProvider.get();
-            notes.translationUpdater = dataStore;
+            notes.translationsRepo = this.settingsStoreProvider.get();
+            notes.translationUpdater = this.dataStoreProvider.get();
         }
     }
 
     private PersonalNotesInjector(Provider<SettingsStore> settingsStoreProvider, Provider<DataStore> dataStoreProvider) {
         // These asserts run only when assertions are enabled. Otherwise a null provider fails
-        // later, inside a().
+        // later, inside injectMembers().
         assert settingsStoreProvider != null;
         this.settingsStoreProvider = settingsStoreProvider;
         assert dataStoreProvider != null;

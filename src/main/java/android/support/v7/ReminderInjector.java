@@ -17,10 +17,8 @@ public final class ReminderInjector implements MembersInjector<ReminderActivity>
         if (activity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            SettingsStore settingsStore = this.settingsStoreProvider.get();
-            activity.pageModel = settingsStore;
-            DataStore dataStore = this.dataStoreProvider.get();
-            activity.translationUpdater = dataStore;
+            activity.pageModel = this.settingsStoreProvider.get();
+            activity.translationUpdater = this.dataStoreProvider.get();
         }
     }
 

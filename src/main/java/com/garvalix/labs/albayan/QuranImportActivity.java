@@ -6,7 +6,7 @@ import android.support.v7.ImportData;
 import android.support.v7.ImportPresenter;
 import android.support.v7.QuranImportCancelListener;
 import android.support.v7.QuranImportFinishClickListener;
-import android.support.v7.QuranImportFinishClickListener2;
+import android.support.v7.QuranImportCancelClickListener;
 import android.support.v7.QuranImportRetryListener;
 import android.support.v7.app.AlertDialog;
 
@@ -40,7 +40,7 @@ public class QuranImportActivity extends QuranActionBarActivity {
                     .setMessage(getString(R.string.import_found, data.bookmarks.size(), data.tags.size()))
                     // The import starts as a retry does: with this data, through the presenter.
                     .setPositiveButton(R.string.import_button, QuranImportRetryListener.create(this, data))
-                    .setNegativeButton(R.string.cancel, QuranImportFinishClickListener2.create(this)));
+                    .setNegativeButton(R.string.cancel, QuranImportCancelClickListener.create(this)));
         }
     }
 
@@ -58,7 +58,7 @@ public class QuranImportActivity extends QuranActionBarActivity {
         show(new AlertDialog.Builder(this)
                 .setMessage(R.string.import_failed)
                 .setPositiveButton(R.string.retry, QuranImportRetryListener.create(this, data))
-                .setNegativeButton(R.string.cancel, QuranImportFinishClickListener2.create(this)));
+                .setNegativeButton(R.string.cancel, QuranImportCancelClickListener.create(this)));
     }
 
     @Override
