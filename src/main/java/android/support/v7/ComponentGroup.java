@@ -39,7 +39,7 @@ public class ComponentGroup extends Component{
         int size = this.children.size();
 
         for(int i = 0; i < size; ++i) {
-            Component child = (Component)this.children.get(i);
+            Component child = this.children.get(i);
             // Children get this group's content size, not its full size.
             child.resize(this.getContentWidth(), this.getContentHeight());
         }
@@ -53,7 +53,7 @@ public class ComponentGroup extends Component{
             int size = this.children.size();
 
             for(int i = 0; i < size; ++i) {
-                Component child = (Component)this.children.get(i);
+                Component child = this.children.get(i);
                 // Here children get the layout size; leaf components are resized but not laid out
                 // further.
                 child.resize(this.getLayoutWidth(), this.getLayoutHeight());
@@ -71,7 +71,7 @@ public class ComponentGroup extends Component{
             int size = this.children.size();
 
             for(int i = 0; i < size; ++i) {
-                Component child = (Component)this.children.get(i);
+                Component child = this.children.get(i);
                 if(child instanceof ComponentGroup) {
                     ((ComponentGroup)child).layoutAll();
                 }
@@ -87,7 +87,7 @@ public class ComponentGroup extends Component{
         int size = this.children.size();
 
         for(int i = 0; i < size; ++i) {
-            Component child = (Component)this.children.get(i);
+            Component child = this.children.get(i);
             child.dispatchEvent(event);
         }
 
