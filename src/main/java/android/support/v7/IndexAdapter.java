@@ -158,354 +158,354 @@ public final class IndexAdapter extends RecyclerView.Adapter
     }
 
     // Shows the Arabic sura name and the juz it starts in; juz header rows are collapsed.
-    private void bindRow(IndexViewHolder indexrowholder, int position) {
+    private void bindRow(IndexViewHolder holder, int position) {
         // Titles are matched by exact, case-sensitive comparison on the English name in sura.text,
         // so sura.text must be non-null or equals throws. A matched branch sets the Arabic title
         // and the juz number as text; for example "Hud" gives juz "11". Holders are recycled, so
         // any view a branch leaves unset keeps whatever the previously bound row put there.
         IndexRow sura = suras[position];
         if (sura.text.equals("Al-Fatihah")) {
-            indexrowholder.title.setText("الفاتحة");
-            indexrowholder.juzNumber.setText("1");
+            holder.title.setText("الفاتحة");
+            holder.juzNumber.setText("1");
         } else if (sura.text.equals("Al-Baqarah")) {
-            indexrowholder.title.setText("البقرة");
-            indexrowholder.juzNumber.setText("1");
+            holder.title.setText("البقرة");
+            holder.juzNumber.setText("1");
         } else if (sura.text.equals("Aal-E-Imran")) {
-            indexrowholder.title.setText("آل عمران");
-            indexrowholder.juzNumber.setText("3");
+            holder.title.setText("آل عمران");
+            holder.juzNumber.setText("3");
         } else if (sura.text.equals("An-Nisa")) {
-            indexrowholder.title.setText("النساء");
-            indexrowholder.juzNumber.setText("4");
+            holder.title.setText("النساء");
+            holder.juzNumber.setText("4");
         } else if (sura.text.equals("Al-Maaidah")) {
-            indexrowholder.title.setText("المائدة");
-            indexrowholder.juzNumber.setText("6");
+            holder.title.setText("المائدة");
+            holder.juzNumber.setText("6");
         } else if (sura.text.equals("Al-Anaam")) {
-            indexrowholder.title.setText("اﻷنعام");
-            indexrowholder.juzNumber.setText("7");
+            holder.title.setText("اﻷنعام");
+            holder.juzNumber.setText("7");
         } else if (sura.text.equals("Al-Araaf")) {
-            indexrowholder.title.setText("اﻷعراف");
-            indexrowholder.juzNumber.setText("8");
+            holder.title.setText("اﻷعراف");
+            holder.juzNumber.setText("8");
         } else if (sura.text.equals("Al-Anfal")) {
-            indexrowholder.title.setText("اﻷنفال");
-            indexrowholder.juzNumber.setText("9");
+            holder.title.setText("اﻷنفال");
+            holder.juzNumber.setText("9");
         } else if (sura.text.equals("At-Tawbah")) {
-            indexrowholder.title.setText("التوبة");
-            indexrowholder.juzNumber.setText("10");
+            holder.title.setText("التوبة");
+            holder.juzNumber.setText("10");
         } else if (sura.text.equals("Yunus")) {
-            indexrowholder.title.setText("يونس");
-            indexrowholder.juzNumber.setText("11");
+            holder.title.setText("يونس");
+            holder.juzNumber.setText("11");
         } else if (sura.text.equals("Hud")) {
-            indexrowholder.title.setText("هود");
-            indexrowholder.juzNumber.setText("11");
+            holder.title.setText("هود");
+            holder.juzNumber.setText("11");
         } else if (sura.text.equals("Yusuf")) {
-            indexrowholder.title.setText("يوسف");
-            indexrowholder.juzNumber.setText("12");
+            holder.title.setText("يوسف");
+            holder.juzNumber.setText("12");
         } else if (sura.text.equals("Ar-Raad")) {
-            indexrowholder.title.setText("الرعد");
-            indexrowholder.juzNumber.setText("13");
+            holder.title.setText("الرعد");
+            holder.juzNumber.setText("13");
         } else if (sura.text.equals("Ibrahim")) {
-            indexrowholder.title.setText("إبراهيم");
-            indexrowholder.juzNumber.setText("13");
+            holder.title.setText("إبراهيم");
+            holder.juzNumber.setText("13");
         } else if (sura.text.equals("Al-Hijr")) {
-            indexrowholder.title.setText("الحجر");
-            indexrowholder.juzNumber.setText("14");
+            holder.title.setText("الحجر");
+            holder.juzNumber.setText("14");
         } else if (sura.text.equals("An-Nahl")) {
-            indexrowholder.title.setText("النحل");
-            indexrowholder.juzNumber.setText("14");
+            holder.title.setText("النحل");
+            holder.juzNumber.setText("14");
         } else if (sura.text.equals("Al-Isra")) {
-            indexrowholder.title.setText("اﻹسراء");
-            indexrowholder.juzNumber.setText("15");
+            holder.title.setText("اﻹسراء");
+            holder.juzNumber.setText("15");
         } else if (sura.text.equals("Al-Kahf")) {
-            indexrowholder.title.setText("الكهف");
-            indexrowholder.juzNumber.setText("15");
+            holder.title.setText("الكهف");
+            holder.juzNumber.setText("15");
         } else if (sura.text.equals("Maryam")) {
-            indexrowholder.title.setText("مريم");
-            indexrowholder.juzNumber.setText("16");
+            holder.title.setText("مريم");
+            holder.juzNumber.setText("16");
         } else if (sura.text.equals("Ta-Ha")) {
-            indexrowholder.title.setText("طه");
-            indexrowholder.juzNumber.setText("16");
+            holder.title.setText("طه");
+            holder.juzNumber.setText("16");
         } else if (sura.text.equals("Al-Anbiya")) {
-            indexrowholder.title.setText("اﻷنبياء");
-            indexrowholder.juzNumber.setText("17");
+            holder.title.setText("اﻷنبياء");
+            holder.juzNumber.setText("17");
         } else if (sura.text.equals("Al-Hajj")) {
-            indexrowholder.title.setText("الحج");
-            indexrowholder.juzNumber.setText("17");
+            holder.title.setText("الحج");
+            holder.juzNumber.setText("17");
         } else if (sura.text.equals("Al-Muminun")) {
-            indexrowholder.title.setText("المؤمنون");
-            indexrowholder.juzNumber.setText("18");
+            holder.title.setText("المؤمنون");
+            holder.juzNumber.setText("18");
         } else if (sura.text.equals("An-Nur")) {
-            indexrowholder.title.setText("النور");
-            indexrowholder.juzNumber.setText("18");
+            holder.title.setText("النور");
+            holder.juzNumber.setText("18");
         } else if (sura.text.equals("Al-Furqan")) {
-            indexrowholder.title.setText("الفرقان");
-            indexrowholder.juzNumber.setText("18");
+            holder.title.setText("الفرقان");
+            holder.juzNumber.setText("18");
         } else if (sura.text.equals("Ash-Shuara")) {
-            indexrowholder.title.setText("الشعراء");
-            indexrowholder.juzNumber.setText("19");
+            holder.title.setText("الشعراء");
+            holder.juzNumber.setText("19");
         } else if (sura.text.equals("An-Naml")) {
-            indexrowholder.title.setText("النمل");
-            indexrowholder.juzNumber.setText("19");
+            holder.title.setText("النمل");
+            holder.juzNumber.setText("19");
         } else if (sura.text.equals("Al-Qasas")) {
-            indexrowholder.title.setText("القصص");
-            indexrowholder.juzNumber.setText("20");
+            holder.title.setText("القصص");
+            holder.juzNumber.setText("20");
         } else if (sura.text.equals("Al-Ankabut")) {
-            indexrowholder.title.setText("العنكبوت");
-            indexrowholder.juzNumber.setText("20");
+            holder.title.setText("العنكبوت");
+            holder.juzNumber.setText("20");
         } else if (sura.text.equals("Ar-Rum")) {
-            indexrowholder.title.setText("الروم");
-            indexrowholder.juzNumber.setText("21");
+            holder.title.setText("الروم");
+            holder.juzNumber.setText("21");
         } else if (sura.text.equals("Luqman")) {
-            indexrowholder.title.setText("لقمان");
-            indexrowholder.juzNumber.setText("21");
+            holder.title.setText("لقمان");
+            holder.juzNumber.setText("21");
         } else if (sura.text.equals("As-Sajdah")) {
-            indexrowholder.title.setText("السجدة");
-            indexrowholder.juzNumber.setText("21");
+            holder.title.setText("السجدة");
+            holder.juzNumber.setText("21");
         } else if (sura.text.equals("Al-Ahzab")) {
-            indexrowholder.title.setText("اﻷحزاب");
-            indexrowholder.juzNumber.setText("21");
+            holder.title.setText("اﻷحزاب");
+            holder.juzNumber.setText("21");
         } else if (sura.text.equals("Saba")) {
-            indexrowholder.title.setText("سبأ");
-            indexrowholder.juzNumber.setText("22");
+            holder.title.setText("سبأ");
+            holder.juzNumber.setText("22");
         } else if (sura.text.equals("Fatir")) {
-            indexrowholder.title.setText("فاطر");
-            indexrowholder.juzNumber.setText("22");
+            holder.title.setText("فاطر");
+            holder.juzNumber.setText("22");
         } else if (sura.text.equals("Ya-Seen")) {
-            indexrowholder.title.setText("يس");
-            indexrowholder.juzNumber.setText("22");
+            holder.title.setText("يس");
+            holder.juzNumber.setText("22");
         } else if (sura.text.equals("As-Saaffat")) {
-            indexrowholder.title.setText("الصافات");
-            indexrowholder.juzNumber.setText("23");
+            holder.title.setText("الصافات");
+            holder.juzNumber.setText("23");
         } else if (sura.text.equals("Sad")) {
-            indexrowholder.title.setText("ص");
-            indexrowholder.juzNumber.setText("23");
+            holder.title.setText("ص");
+            holder.juzNumber.setText("23");
         } else if (sura.text.equals("Az-Zumar")) {
-            indexrowholder.title.setText("الزمر");
-            indexrowholder.juzNumber.setText("23");
+            holder.title.setText("الزمر");
+            holder.juzNumber.setText("23");
         } else if (sura.text.equals("Ghafir")) {
-            indexrowholder.title.setText("غافر");
-            indexrowholder.juzNumber.setText("24");
+            holder.title.setText("غافر");
+            holder.juzNumber.setText("24");
         } else if (sura.text.equals("Fussilat")) {
-            indexrowholder.title.setText("فصلت");
-            indexrowholder.juzNumber.setText("24");
+            holder.title.setText("فصلت");
+            holder.juzNumber.setText("24");
         } else if (sura.text.equals("Ash-Shura")) {
-            indexrowholder.title.setText("الشورى");
-            indexrowholder.juzNumber.setText("25");
+            holder.title.setText("الشورى");
+            holder.juzNumber.setText("25");
         } else if (sura.text.equals("Az-Zukhruf")) {
-            indexrowholder.title.setText("الزخرف");
-            indexrowholder.juzNumber.setText("25");
+            holder.title.setText("الزخرف");
+            holder.juzNumber.setText("25");
         } else if (sura.text.equals("Ad-Dukhan")) {
-            indexrowholder.title.setText("الدخان");
-            indexrowholder.juzNumber.setText("25");
+            holder.title.setText("الدخان");
+            holder.juzNumber.setText("25");
         } else if (sura.text.equals("Al-Jathiya")) {
-            indexrowholder.title.setText("الجاثية");
-            indexrowholder.juzNumber.setText("25");
+            holder.title.setText("الجاثية");
+            holder.juzNumber.setText("25");
         } else if (sura.text.equals("Al-Ahqaf")) {
-            indexrowholder.title.setText("اﻷحقاف");
-            indexrowholder.juzNumber.setText("26");
+            holder.title.setText("اﻷحقاف");
+            holder.juzNumber.setText("26");
         } else if (sura.text.equals("Muhammad")) {
-            indexrowholder.title.setText("محمد");
-            indexrowholder.juzNumber.setText("26");
+            holder.title.setText("محمد");
+            holder.juzNumber.setText("26");
         } else if (sura.text.equals("Al-Fath")) {
-            indexrowholder.title.setText("الفتح");
-            indexrowholder.juzNumber.setText("26");
+            holder.title.setText("الفتح");
+            holder.juzNumber.setText("26");
         } else if (sura.text.equals("Al-Hujurat")) {
-            indexrowholder.title.setText("الحجرات");
-            indexrowholder.juzNumber.setText("26");
+            holder.title.setText("الحجرات");
+            holder.juzNumber.setText("26");
         } else if (sura.text.equals("Qaf")) {
-            indexrowholder.title.setText("ق");
-            indexrowholder.juzNumber.setText("26");
+            holder.title.setText("ق");
+            holder.juzNumber.setText("26");
         } else if (sura.text.equals("Adh-Dhariyat")) {
-            indexrowholder.title.setText("الذاريات");
-            indexrowholder.juzNumber.setText("26");
+            holder.title.setText("الذاريات");
+            holder.juzNumber.setText("26");
         } else if (sura.text.equals("At-Tur")) {
-            indexrowholder.title.setText("الطور");
-            indexrowholder.juzNumber.setText("27");
+            holder.title.setText("الطور");
+            holder.juzNumber.setText("27");
         } else if (sura.text.equals("An-Najm")) {
-            indexrowholder.title.setText("النجم");
-            indexrowholder.juzNumber.setText("27");
+            holder.title.setText("النجم");
+            holder.juzNumber.setText("27");
         } else if (sura.text.equals("Al-Qamar")) {
-            indexrowholder.title.setText("القمر");
-            indexrowholder.juzNumber.setText("27");
+            holder.title.setText("القمر");
+            holder.juzNumber.setText("27");
         } else if (sura.text.equals("Ar-Rahman")) {
-            indexrowholder.title.setText("الرحمن");
-            indexrowholder.juzNumber.setText("27");
+            holder.title.setText("الرحمن");
+            holder.juzNumber.setText("27");
         } else if (sura.text.equals("Al-Waqiah")) {
-            indexrowholder.title.setText("الواقعة");
-            indexrowholder.juzNumber.setText("27");
+            holder.title.setText("الواقعة");
+            holder.juzNumber.setText("27");
         } else if (sura.text.equals("Al-Hadid")) {
-            indexrowholder.title.setText("الحديد");
-            indexrowholder.juzNumber.setText("27");
+            holder.title.setText("الحديد");
+            holder.juzNumber.setText("27");
         } else if (sura.text.equals("Al-Mujadila")) {
-            indexrowholder.title.setText("المجادلة");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("المجادلة");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("Al-Hashr")) {
-            indexrowholder.title.setText("الحشر");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("الحشر");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("Al-Mumtahana")) {
-            indexrowholder.title.setText("الممتحنة");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("الممتحنة");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("As-Saf")) {
-            indexrowholder.title.setText("الصف");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("الصف");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("Al-Jumuah")) {
-            indexrowholder.title.setText("الجمعة");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("الجمعة");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("Al-Munafiqun")) {
-            indexrowholder.title.setText("المنافقون");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("المنافقون");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("At-Taghabun")) {
-            indexrowholder.title.setText("التغابن");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("التغابن");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("At-Talaq")) {
-            indexrowholder.title.setText("الطلاق");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("الطلاق");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("At-Tahrim")) {
-            indexrowholder.title.setText("التحريم");
-            indexrowholder.juzNumber.setText("28");
+            holder.title.setText("التحريم");
+            holder.juzNumber.setText("28");
         } else if (sura.text.equals("Al-Mulk")) {
-            indexrowholder.title.setText("الملك");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("الملك");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Qalam")) {
-            indexrowholder.title.setText("القلم");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("القلم");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Haqqah")) {
-            indexrowholder.title.setText("الحاقة");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("الحاقة");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Maarij")) {
-            indexrowholder.title.setText("المعارج");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("المعارج");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Nuh")) {
-            indexrowholder.title.setText("نوح");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("نوح");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Jinn")) {
-            indexrowholder.title.setText("الجن");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("الجن");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Muzzammil")) {
-            indexrowholder.title.setText("المزمل");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("المزمل");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Muddaththir")) {
-            indexrowholder.title.setText("المدثر");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("المدثر");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Qiyamah")) {
-            indexrowholder.title.setText("القيامة");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("القيامة");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Insan")) {
-            indexrowholder.title.setText("اﻹنسان");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("اﻹنسان");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("Al-Mursalat")) {
-            indexrowholder.title.setText("المرسلات");
-            indexrowholder.juzNumber.setText("29");
+            holder.title.setText("المرسلات");
+            holder.juzNumber.setText("29");
         } else if (sura.text.equals("An-Naba")) {
-            indexrowholder.title.setText("النبأ");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("النبأ");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("An-Naziaat")) {
-            indexrowholder.title.setText("النازعات");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("النازعات");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Abasa")) {
-            indexrowholder.title.setText("عبس");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("عبس");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("At-Takwir")) {
-            indexrowholder.title.setText("التكوير");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("التكوير");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Infitar")) {
-            indexrowholder.title.setText("الانفطار");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الانفطار");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Mutaffifin")) {
-            indexrowholder.title.setText("المطففين");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("المطففين");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Inshiqaq")) {
-            indexrowholder.title.setText("الانشقاق");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الانشقاق");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Buruj")) {
-            indexrowholder.title.setText("البروج");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("البروج");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("At-Tariq")) {
-            indexrowholder.title.setText("الطارق");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الطارق");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Ala")) {
-            indexrowholder.title.setText("اﻷعلى");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("اﻷعلى");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Ghashiyah")) {
-            indexrowholder.title.setText("الغاشية");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الغاشية");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Fajr")) {
-            indexrowholder.title.setText("الفجر");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الفجر");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Balad")) {
-            indexrowholder.title.setText("البلد");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("البلد");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Ash-Shams")) {
-            indexrowholder.title.setText("الشمس");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الشمس");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Layl")) {
-            indexrowholder.title.setText("الليل");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الليل");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Ad-Dhuhaa")) {
-            indexrowholder.title.setText("الضحى");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الضحى");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Sharh")) {
-            indexrowholder.title.setText("الشرح");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الشرح");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("At-Tin")) {
-            indexrowholder.title.setText("التين");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("التين");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Alaq")) {
-            indexrowholder.title.setText("العلق");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("العلق");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Qadr")) {
-            indexrowholder.title.setText("القدر");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("القدر");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Bayyinah")) {
-            indexrowholder.title.setText("البينة");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("البينة");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Az-Zalzalah")) {
-            indexrowholder.title.setText("الزلزلة");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الزلزلة");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Adiyat")) {
-            indexrowholder.title.setText("العاديات");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("العاديات");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Qariah")) {
-            indexrowholder.title.setText("القارعة");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("القارعة");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("At-Takathur")) {
-            indexrowholder.title.setText("التكاثر");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("التكاثر");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Asr")) {
-            indexrowholder.title.setText("العصر");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("العصر");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Humazah")) {
-            indexrowholder.title.setText("الهمزة");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الهمزة");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Fil")) {
-            indexrowholder.title.setText("الفيل");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الفيل");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Quraysh")) {
-            indexrowholder.title.setText("قريش");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("قريش");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Maaun")) {
-            indexrowholder.title.setText("الماعون");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الماعون");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Kawthar")) {
-            indexrowholder.title.setText("الكوثر");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الكوثر");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Kafirun")) {
-            indexrowholder.title.setText("الكافرون");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الكافرون");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("An-Nasr")) {
-            indexrowholder.title.setText("النصر");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("النصر");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Masad")) {
-            indexrowholder.title.setText("المسد");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("المسد");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Ikhlas")) {
-            indexrowholder.title.setText("اﻹخلاص");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("اﻹخلاص");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("Al-Falaq")) {
-            indexrowholder.title.setText("الفلق");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الفلق");
+            holder.juzNumber.setText("30");
         } else if (sura.text.equals("An-Nas")) {
-            indexrowholder.title.setText("الناس");
-            indexrowholder.juzNumber.setText("30");
+            holder.title.setText("الناس");
+            holder.juzNumber.setText("30");
         }else if (sura.text.equals("Juz' 1") || sura.text.equals("Juz' 2") || sura.text.equals("Juz' 3") || sura.text.equals("Juz' 4")
                 || sura.text.equals("Juz' 5") || sura.text.equals("Juz' 6") || sura.text.equals("Juz' 7")
                 || sura.text.equals("Juz' 8") || sura.text.equals("Juz' 9") || sura.text.equals("Juz' 10")
@@ -515,28 +515,28 @@ public final class IndexAdapter extends RecyclerView.Adapter
             // Rows whose text is exactly one of these strings are hidden by giving the row zero
             // width and height; their title and juz number are not touched. Any text not matched
             // above falls through to the else branch and is shown as the title unchanged.
-            indexrowholder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
+            holder.row.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
 
         }else{
-            indexrowholder.title.setText(sura.text);
+            holder.title.setText(sura.text);
             // A recycled holder may have been collapsed for a juz row; the row gets its size back.
-            indexrowholder.row.setLayoutParams(new RecyclerView.LayoutParams(
+            holder.row.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
 
         // A page of 0 means the row has no page; the number view is hidden rather than showing 0.
         // Any other value is formatted with QuranNumbers.format.
         if (sura.page == 0) {
-            indexrowholder.pageNumber.setVisibility(View.GONE);
+            holder.pageNumber.setVisibility(View.GONE);
         } else {
-            indexrowholder.pageNumber.setVisibility(View.VISIBLE);
-            indexrowholder.pageNumber.setText(QuranNumbers.format(sura.page));
+            holder.pageNumber.setVisibility(View.VISIBLE);
+            holder.pageNumber.setText(QuranNumbers.format(sura.page));
         }
 
         // SparseBooleanArray.get returns false for positions never stored, so rows start
         // unselected. Selection is keyed by adapter position, not by row content.
         boolean activeRow = selectedItems.get(position);
-        indexrowholder.row.setActivated(activeRow);
+        holder.row.setActivated(activeRow);
 
         final IndexRow item = suras[position];
         // Outside selection mode every row is enabled. Inside it, only bookmark rows, sura rows
@@ -546,12 +546,12 @@ public final class IndexAdapter extends RecyclerView.Adapter
                 item.isBookmark() ||
                 item.rowType == IndexRow.TYPE_SURA ||
                 item.isBookmarkHeader();
-        indexrowholder.row.setEnabled(isEnabled);
+        holder.row.setEnabled(isEnabled);
         // Both listeners are set or cleared on every bind, because a recycled view may still carry
         // this adapter as listener from an enabled row it showed before.
-        indexrowholder.itemView.setOnClickListener(isEnabled? this : null);
+        holder.itemView.setOnClickListener(isEnabled? this : null);
         // Long presses get a handler only while selection mode is on and the row is enabled.
-        indexrowholder.itemView.setOnLongClickListener(
+        holder.itemView.setOnLongClickListener(
                 (selectionMode && isEnabled)? this : null
         );
     }
@@ -616,7 +616,7 @@ public final class IndexAdapter extends RecyclerView.Adapter
             // The typeface is loaded from the app assets each time a holder is created; asset
             // names are case-sensitive, so the file name must match exactly.
             Typeface decotype = Typeface.createFromAsset(context.getAssets(), "decotype.ttf");
-            this.title = (TextView) v.findViewById(com.facebook.stetho.R.id.title);
+            this.title = (TextView) v.findViewById(R.id.title);
             this.title.setTypeface(decotype);
 
             this.juzNumber = (TextView) v.findViewById(R.id.JuzNumber);

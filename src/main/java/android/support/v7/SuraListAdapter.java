@@ -643,7 +643,7 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
       Typeface arabicFont =
           Typeface.createFromAsset(context.getAssets(), "arabic_bold.TTF");
 
-      title = (TextView) row.findViewById(com.facebook.stetho.R.id.title);
+      title = (TextView) row.findViewById(R.id.title);
       juzNumber = (TextView) row.findViewById(R.id.JuzNumber);
       pageNumber = (TextView) row.findViewById(R.id.pageNumber);
     }
