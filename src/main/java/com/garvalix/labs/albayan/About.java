@@ -144,7 +144,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             }
         });
         // The second setSupportActionBar call replaces the first, so bookmarks_toolbar is the
-        // action bar from here on. b(false) is applied to each toolbar in turn.
+        // action bar from here on. setDisplayShowTitleEnabled(false) is applied to each toolbar in
+        // turn.
         setSupportActionBar(bookmarks_toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -572,7 +573,7 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         };
 
         // The toggle is created after drawerLayout is looked up and is registered with it before
-        // b() is called on it.
+        // syncState() is called on it.
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
     }

@@ -884,8 +884,8 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * actionMode is cleared when a mode ends and set in a(), so it is non-null only while a mode
-     * is active.
+     * actionMode is cleared when a mode ends and set when one starts, so it is non-null only while
+     * a mode is active.
      */
     @Override
     public final void onSupportActionModeFinished(ActionMode mode) {

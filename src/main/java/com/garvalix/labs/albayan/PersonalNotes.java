@@ -357,7 +357,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                         getCurrentFocus().getWindowToken(), 0);
             }
         };
-        // The toggle is registered with the drawer before b() is called on it.
+        // The toggle is registered with the drawer before syncState() is called on it.
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 

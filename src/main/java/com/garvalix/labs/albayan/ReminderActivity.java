@@ -636,7 +636,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
         // Setting the actionbarToggle to drawer layout
         drawer.addDrawerListener(drawerToggle);
-        // The toggle is attached to the drawer first, then b() is called on it. Keep that order.
+        // The toggle is attached to the drawer first, then syncState() is called on it. Keep that
+        // order.
         drawerToggle.syncState();
 
 

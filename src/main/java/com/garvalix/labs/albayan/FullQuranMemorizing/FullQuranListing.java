@@ -1016,8 +1016,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * actionMode holds the mode passed to a() and is reset to null here, so it is non-null only
-     * between those two callbacks.
+     * actionMode holds the mode passed to onSupportActionModeStarted and is reset to null here, so
+     * it is non-null only between those two callbacks.
      */
     @Override
     public final void onSupportActionModeFinished(ActionMode mode) {

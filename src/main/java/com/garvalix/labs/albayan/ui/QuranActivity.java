@@ -1587,7 +1587,8 @@ public class QuranActivity extends QuranActionBarActivity implements
 	}
 
 	/**
-	 * Tracks the active action mode: a() stores it when it starts and b() drops it when it ends.
+	 * Tracks the active action mode: onSupportActionModeStarted stores it and
+	 * onSupportActionModeFinished drops it.
 	 */
 	@Override
 	public void onSupportActionModeFinished(ActionMode mode) {
@@ -1687,7 +1688,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 		/**
 		 * Under RTL the position is mirrored with |position - 2|: 0→2, 1→1, 2→0. This assumes
-		 * three tabs, so adding a tab means changing the 2 here and in b().
+		 * three tabs, so adding a tab means changing the 2 here and in getItemId().
 		 */
 		@Override
 		public Fragment getItem(int position) {
