@@ -123,7 +123,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         preferences = AppSettings.getInstance(this);
         // This records the layout mode at creation. onResume compares against it and recreates the
         // activity if the mode changed while paused.
-        initialLayoutFlag = isTabletLayout();
+        initialLayoutFlag = isLayoutMirrored();
 
         Toolbar toolbar=(Toolbar)findViewById(R.id.toolbarrr);
         setSupportActionBar(toolbar);
@@ -856,7 +856,7 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
         super.onResume();
 
         // restart if the layout mode changed while paused
-        if (isTabletLayout() != initialLayoutFlag) {
+        if (isLayoutMirrored() != initialLayoutFlag) {
             Intent intent = getIntent();
             finish();
             startActivity(intent);
@@ -875,9 +875,10 @@ public class Albayan_Main extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * The layout counts as tablet when either the preference or the LocaleUtils check reports true.
+     * The layout counts as mirrored when either the preference or the LocaleUtils check reports
+     * true.
      */
-    private boolean isTabletLayout() {
+    private boolean isLayoutMirrored() {
         return preferences.useArabicLayout() || LocaleUtils.isRtl();
     }
 

@@ -125,7 +125,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         preferences = AppSettings.getInstance(this);
         // The unlock state is captured once here. onResume compares against it and recreates the
         // activity if it has changed, so this must run before the first onResume.
-        stateAtCreate = isUnlocked();
+        stateAtCreate = isLayoutMirrored();
 
         // drawer toolbar start
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -945,10 +945,10 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         disposables.add(lastPageStream.subscribe());
         super.onResume();
 
-        // If isUnlocked() differs from the value captured in onCreate, the activity restarts
+        // If isLayoutMirrored() differs from the value captured in onCreate, the activity restarts
         // itself with its original intent, so the screen is rebuilt under the new state. Only when
         // the state is unchanged is the STOP action service started.
-        if (isUnlocked() != stateAtCreate) {
+        if (isLayoutMirrored() != stateAtCreate) {
             Intent intent = getIntent();
             finish();
             startActivity(intent);
@@ -972,7 +972,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
      * True when either preferences.useArabicLayout() or LocaleUtils.isRtl() is true. Changing either
      * source between onCreate and onResume triggers the restart in onResume.
      */
-    private boolean isUnlocked() {
+    private boolean isLayoutMirrored() {
         return preferences.useArabicLayout() || LocaleUtils.isRtl();
     }
 

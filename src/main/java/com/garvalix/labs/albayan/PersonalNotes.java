@@ -141,7 +141,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         preferences = AppSettings.getInstance(PersonalNotes.this);
         // Remembered here so onResume can compare against it. If readiness has flipped while the
         // activity was in the background, the screen is rebuilt.
-        initialState = isTranslationReady();
+        initialState = isLayoutMirrored();
 
         // for activity toolbar
         mainToolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -729,7 +729,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         // A change in translation readiness since onCreate restarts the activity with the same
         // intent, and initialState is captured again in the new instance. Only when nothing
         // changed is the STOP action sent to the service.
-        if (isTranslationReady() != initialState) {
+        if (isLayoutMirrored() != initialState) {
             Intent intent = getIntent();
             finish();
             startActivity(intent);
@@ -749,10 +749,10 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Readiness holds if either source reports true. It is evaluated in onCreate and again in
+     * The layout counts as mirrored if either source reports true. It is evaluated in onCreate and again in
      * every onResume.
      */
-    private boolean isTranslationReady() {
+    private boolean isLayoutMirrored() {
         return preferences.useArabicLayout() || LocaleUtils.isRtl();
     }
 

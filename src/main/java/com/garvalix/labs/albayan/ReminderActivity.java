@@ -158,7 +158,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
         // Snapshot of the menu preference at creation time. onResume compares against it and
         // restarts the screen if it has changed since.
-        startupFlag = isMenuEnabled();
+        startupFlag = isLayoutMirrored();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         ImageView imgToolBar = (ImageView) toolbar.findViewById(R.id.iconnnn);
@@ -1125,7 +1125,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
         // If the menu preference changed while this screen was in the background, the screen
         // restarts with its original intent so onCreate takes a fresh snapshot. Only when nothing
         // changed is the service started with the STOP action.
-        if (isMenuEnabled() != startupFlag) {
+        if (isLayoutMirrored() != startupFlag) {
             Intent intent = getIntent();
             finish();
             startActivity(intent);
@@ -1153,7 +1153,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
      * True if either of the two flags is set. The value captured in onCreate is compared with this
      * on every onResume.
      */
-    private boolean isMenuEnabled() {
+    private boolean isLayoutMirrored() {
         return (preferences.useArabicLayout() || LocaleUtils
                 .isRtl());
     }

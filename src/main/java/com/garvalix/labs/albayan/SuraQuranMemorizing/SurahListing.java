@@ -132,7 +132,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     public SettingsStore quranProvider;
     public DataStore translationManager;
     private static boolean translationUpdateRequested;
-    private boolean wasLocaleSet;
+    private boolean layoutMirroredAtCreate;
     private boolean paused;
     private Button applyButton;
     private QuranSpinner repeatVerseSpinner, repeatRangeSpinner;
@@ -203,7 +203,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         preferences = AppSettings.getInstance(this);
         // This snapshot is compared in onResume to detect a change in the locale setting made
         // while the activity was away.
-        wasLocaleSet = isLocaleEnabled();
+        layoutMirroredAtCreate = isLayoutMirrored();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         ImageView backImg = (ImageView) toolbar.findViewById(R.id.iconnnn);
         backImg.setOnClickListener(new View.OnClickListener() {
@@ -1581,10 +1581,10 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         // shows the target list again, whichever tab was selected before. On a fresh create this
         // means the list loads twice.
         loadSurahList();
-        boolean isUiLocaleEnabled = isLocaleEnabled();
+        boolean layoutMirrored = isLayoutMirrored();
         // If the setting changed while the activity was away, it restarts with the same intent
         // instead of continuing.
-        if (isUiLocaleEnabled != wasLocaleSet) {
+        if (layoutMirrored != layoutMirroredAtCreate) {
             final Intent intent = getIntent();
             finish();
             startActivity(intent);
@@ -1603,7 +1603,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         super.onPause();
     }
 
-    private boolean isLocaleEnabled() {
+    private boolean isLayoutMirrored() {
         // Both the snapshot taken in onCreate and the comparison in onResume go through this
         // method, so they always test the same condition.
         return preferences.useArabicLayout() || LocaleUtils.isRtl();
