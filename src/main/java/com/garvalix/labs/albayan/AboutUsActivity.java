@@ -39,9 +39,8 @@ public class AboutUsActivity extends QuranActionBarActivity
 	  {
 	    int itemId = item.getItemId();
 	    boolean handled = false;
-	    // 16908332 is android.R.id.home, the Up button. Other items return false and are left to
-	    // other handlers.
-	    if (itemId == 16908332)
+	    // Other items than the Up button return false and are left to other handlers.
+	    if (itemId == android.R.id.home)
 	    {
 	      finish();
 	      handled = true;

@@ -14,12 +14,11 @@ final class AlbayanMainBookmarksBackListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-	  // 0 is View.VISIBLE and 8 is View.GONE. The click acts only while bookmarks show, and swaps
-	  // back to the main layout.
-	  if (activity.bookmarkLayout.getVisibility() == 0)
+	  // The click acts only while bookmarks show, and swaps back to the main layout.
+	  if (activity.bookmarkLayout.getVisibility() == View.VISIBLE)
 	  {
-		  activity.bookmarkLayout.setVisibility(8);
-		  activity.mainLayout.setVisibility(0);
+		  activity.bookmarkLayout.setVisibility(View.GONE);
+		  activity.mainLayout.setVisibility(View.VISIBLE);
 		  
 		  activity.bookmarksMenuItem.setBackgroundResource(android.R.color.transparent);
 		  activity.bookmarksMenuItem.setTextColor(activity.getResources().getColor(R.color.drawer_text_color));

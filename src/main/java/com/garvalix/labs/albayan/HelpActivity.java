@@ -25,8 +25,8 @@ public class HelpActivity extends QuranActionBarActivity
 	{
 		int itemId = item.getItemId();
 		boolean handled = false;
-		// 16908332 is android.R.id.home. Other items return false so they stay unhandled here.
-		if (itemId == 16908332)
+		// Other items than Up return false so they stay unhandled here.
+		if (itemId == android.R.id.home)
 		{
 			finish(); // finish the activity and remove from stack
 			handled = true;

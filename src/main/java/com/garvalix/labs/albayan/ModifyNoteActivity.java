@@ -43,9 +43,8 @@ public class ModifyNoteActivity extends Activity implements
 						new String[] { String.valueOf(this.note.id) });
 				Intent intent = new Intent(getApplicationContext(),
 						PersonalNotes.class);
-				// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing
-				// PersonalNotes are cleared.
-				intent.setFlags(67108864);
+				// Activities above an existing PersonalNotes are cleared.
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
 			} else {
 				this.descriptionEdit.setError(getResources().getString(

@@ -3,6 +3,7 @@ package com.garvalix.labs.albayan;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -21,12 +22,10 @@ public class MyNewIntentService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		Intent alertIntentBroadcast = new Intent("com.example.edesign.albayan");
 		alertIntentBroadcast.putExtra("title", intent.getStringExtra("finalTitle"));
-		// 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES.
-		alertIntentBroadcast.addFlags(32);
+		alertIntentBroadcast.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		
 		LocalBroadcastManager.getInstance(this).sendBroadcast(alertIntentBroadcast);
-		// 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-		Uri soundUri = RingtoneManager.getDefaultUri(2);
+		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		Notification.Builder builder = new Notification.Builder(this);
 		builder.setContentTitle(intent.getStringExtra("finalTitle"));
 		builder.setSmallIcon(R.drawable.app_icon);
@@ -39,7 +38,7 @@ public class MyNewIntentService extends IntentService {
 		builder.setContentIntent(pendingIntent);
 		Notification notification = builder.build();
 		NotificationManagerCompat.from(this).notify(NOTIFICATION_ID, notification);
-		Vibrator vibrator = (Vibrator) getSystemService("vibrator");
+		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		// 2000L is milliseconds, so the vibration lasts two seconds.
 		vibrator.vibrate(2000L);
 	}

@@ -166,9 +166,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), Albayan_Main.class);
-                // 335544320 is 0x14000000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
-                // FLAG_ACTIVITY_CLEAR_TOP (0x04000000).
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }
@@ -673,8 +671,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
                 }else {
                     Intent intent = new Intent(getApplicationContext(), Albayan_Main.class);
-                    // Same 0x14000000 flag value as in onCreate, i.e. NEW_TASK | CLEAR_TOP.
-                    intent.addFlags(335544320);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
 
@@ -1186,7 +1183,7 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
         }else{
             Intent intent = new Intent(getApplicationContext(), Albayan_Main.class);
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
 

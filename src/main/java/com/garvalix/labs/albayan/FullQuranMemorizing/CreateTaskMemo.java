@@ -11,6 +11,7 @@ import android.support.v7.FullSurahMemoHelper;
 import android.support.v7.FullSurahMemo;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -420,7 +421,7 @@ public class CreateTaskMemo extends AppCompatActivity implements View.OnClickLis
         final Dialog dialog = new Dialog(CreateTaskMemo.this);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
         // platform throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.custom_memo_ok);
         dialog.setCancelable(true);
         dialog.show();
