@@ -188,242 +188,242 @@ public class About extends AppCompatActivity implements View.OnClickListener {
         // Opens the page on which the picked sura (Arabic or English name) begins.
         suraSearchView.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
             @Override
-            public void onPopupItemClick(CharSequence suraName) {
+            public void onPopupItemClick(CharSequence item) {
 
                 // Matching uses equals, so it is exact and case-sensitive. A name that matches no
                 // branch does nothing, because the chain has no else.
-                String suraNam = suraName.toString();
+                String suraName = item.toString();
 
                 // Page numbers rise with sura order, from 1 up to 604. Short suras that begin on
                 // the same page share a number; for example, three consecutive entries map to 601
                 // and three to 604.
-                if (suraNam.equals("\u0627\u0644\u0641\u0627\u062a\u062d\u0629") || suraNam.equals("Fatihah")) {
+                if (suraName.equals("\u0627\u0644\u0641\u0627\u062a\u062d\u0629") || suraName.equals("Fatihah")) {
                     openPage(1);
-                } else if (suraNam.equals("\u0627\u0644\u0628\u0642\u0631\u0629") || suraNam.equals("Baqarah")) {
+                } else if (suraName.equals("\u0627\u0644\u0628\u0642\u0631\u0629") || suraName.equals("Baqarah")) {
                     openPage(2);
-                } else if (suraNam.equals("\u0622\u0644 \u0639\u0645\u0631\u0627\u0646") || suraNam.equals("Aal-E-Imran")) {
+                } else if (suraName.equals("\u0622\u0644 \u0639\u0645\u0631\u0627\u0646") || suraName.equals("Aal-E-Imran")) {
                     openPage(50);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u0633\u0627\u0621") || suraNam.equals("An-Nisa")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0633\u0627\u0621") || suraName.equals("An-Nisa")) {
                     openPage(77);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0627\u0626\u062f\u0629") || suraNam.equals("Maaidah")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0627\u0626\u062f\u0629") || suraName.equals("Maaidah")) {
                     openPage(106);
-                } else if (suraNam.equals("\u0627\ufef7\u0646\u0639\u0627\u0645") || suraNam.equals("Anaam")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0639\u0627\u0645") || suraName.equals("Anaam")) {
                     openPage(128);
-                } else if (suraNam.equals("\u0627\ufef7\u0639\u0631\u0627\u0641") || suraNam.equals("Araaf")) {
+                } else if (suraName.equals("\u0627\ufef7\u0639\u0631\u0627\u0641") || suraName.equals("Araaf")) {
                     openPage(151);
-                } else if (suraNam.equals("\u0627\ufef7\u0646\u0641\u0627\u0644") || suraNam.equals("Anfal")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0641\u0627\u0644") || suraName.equals("Anfal")) {
                     openPage(177);
-                } else if (suraNam.equals("\u0627\u0644\u062a\u0648\u0628\u0629") || suraNam.equals("At-Tawbah")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u0648\u0628\u0629") || suraName.equals("At-Tawbah")) {
                     openPage(187);
-                } else if (suraNam.equals("\u064a\u0648\u0646\u0633") || suraNam.equals("Yunus")) {
+                } else if (suraName.equals("\u064a\u0648\u0646\u0633") || suraName.equals("Yunus")) {
                     openPage(208);
-                } else if (suraNam.equals("\u0647\u0648\u062f") || suraNam.equals("Hud")) {
+                } else if (suraName.equals("\u0647\u0648\u062f") || suraName.equals("Hud")) {
                     openPage(221);
-                } else if (suraNam.equals("\u064a\u0648\u0633\u0641") || suraNam.equals("Yusuf")) {
+                } else if (suraName.equals("\u064a\u0648\u0633\u0641") || suraName.equals("Yusuf")) {
                     openPage(235);
-                } else if (suraNam.equals("\u0627\u0644\u0631\u0639\u062f") || suraNam.equals("Ar-Raad")) {
+                } else if (suraName.equals("\u0627\u0644\u0631\u0639\u062f") || suraName.equals("Ar-Raad")) {
                     openPage(249);
-                } else if (suraNam.equals("\u0625\u0628\u0631\u0627\u0647\u064a\u0645") || suraNam.equals("Ibrahim")) {
+                } else if (suraName.equals("\u0625\u0628\u0631\u0627\u0647\u064a\u0645") || suraName.equals("Ibrahim")) {
                     openPage(255);
-                } else if (suraNam.equals("\u0627\u0644\u062d\u062c\u0631") || suraNam.equals("Hijr")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u062c\u0631") || suraName.equals("Hijr")) {
                     openPage(262);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u062d\u0644") || suraNam.equals("An-Nahl")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u062d\u0644") || suraName.equals("An-Nahl")) {
                     openPage(267);
-                } else if (suraNam.equals("\u0627\ufef9\u0633\u0631\u0627\u0621") || suraNam.equals("Isra")) {
+                } else if (suraName.equals("\u0627\ufef9\u0633\u0631\u0627\u0621") || suraName.equals("Isra")) {
                     openPage(282);
-                } else if (suraNam.equals("\u0627\u0644\u0643\u0647\u0641") || suraNam.equals("Kahf")) {
+                } else if (suraName.equals("\u0627\u0644\u0643\u0647\u0641") || suraName.equals("Kahf")) {
                     openPage(293);
-                } else if (suraNam.equals("\u0645\u0631\u064a\u0645") || suraNam.equals("Maryam")) {
+                } else if (suraName.equals("\u0645\u0631\u064a\u0645") || suraName.equals("Maryam")) {
                     openPage(305);
-                } else if (suraNam.equals("\u0637\u0647") || suraNam.equals("Ta-Ha")) {
+                } else if (suraName.equals("\u0637\u0647") || suraName.equals("Ta-Ha")) {
                     openPage(312);
-                } else if (suraNam.equals("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621") || suraNam.equals("Anbiya")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621") || suraName.equals("Anbiya")) {
                     openPage(322);
-                } else if (suraNam.equals("\u0627\u0644\u062d\u062c") || suraNam.equals("Hajj")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u062c") || suraName.equals("Hajj")) {
                     openPage(332);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0624\u0645\u0646\u0648\u0646") || suraNam.equals("Muminun")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0624\u0645\u0646\u0648\u0646") || suraName.equals("Muminun")) {
                     openPage(342);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u0648\u0631") || suraNam.equals("An-Nur")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0648\u0631") || suraName.equals("An-Nur")) {
                     openPage(350);
-                } else if (suraNam.equals("\u0627\u0644\u0641\u0631\u0642\u0627\u0646") || suraNam.equals("Furqan")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u0631\u0642\u0627\u0646") || suraName.equals("Furqan")) {
                     openPage(359);
-                } else if (suraNam.equals("\u0627\u0644\u0634\u0639\u0631\u0627\u0621") || suraNam.equals("Ash-Shuara")) {
+                } else if (suraName.equals("\u0627\u0644\u0634\u0639\u0631\u0627\u0621") || suraName.equals("Ash-Shuara")) {
                     openPage(367);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u0645\u0644") || suraNam.equals("An-Naml")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0645\u0644") || suraName.equals("An-Naml")) {
                     openPage(377);
-                } else if (suraNam.equals("\u0627\u0644\u0642\u0635\u0635") || suraNam.equals("Qasas")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u0635\u0635") || suraName.equals("Qasas")) {
                     openPage(385);
-                } else if (suraNam.equals("\u0627\u0644\u0639\u0646\u0643\u0628\u0648\u062a") || suraNam.equals("Ankabut")) {
+                } else if (suraName.equals("\u0627\u0644\u0639\u0646\u0643\u0628\u0648\u062a") || suraName.equals("Ankabut")) {
                     openPage(396);
-                } else if (suraNam.equals("\u0627\u0644\u0631\u0648\u0645") || suraNam.equals("Ar-Rum")) {
+                } else if (suraName.equals("\u0627\u0644\u0631\u0648\u0645") || suraName.equals("Ar-Rum")) {
                     openPage(404);
-                } else if (suraNam.equals("\u0644\u0642\u0645\u0627\u0646") || suraNam.equals("Luqman")) {
+                } else if (suraName.equals("\u0644\u0642\u0645\u0627\u0646") || suraName.equals("Luqman")) {
                     openPage(411);
-                } else if (suraNam.equals("\u0627\u0644\u0633\u062c\u062f\u0629") || suraNam.equals("As-Sajdah")) {
+                } else if (suraName.equals("\u0627\u0644\u0633\u062c\u062f\u0629") || suraName.equals("As-Sajdah")) {
                     openPage(415);
-                } else if (suraNam.equals("\u0627\ufef7\u062d\u0632\u0627\u0628") || suraNam.equals("Ahzab")) {
+                } else if (suraName.equals("\u0627\ufef7\u062d\u0632\u0627\u0628") || suraName.equals("Ahzab")) {
                     openPage(418);
-                } else if (suraNam.equals("\u0633\u0628\u0623") || suraNam.equals("Saba")) {
+                } else if (suraName.equals("\u0633\u0628\u0623") || suraName.equals("Saba")) {
                     openPage(428);
-                } else if (suraNam.equals("\u0641\u0627\u0637\u0631") || suraNam.equals("Fatir")) {
+                } else if (suraName.equals("\u0641\u0627\u0637\u0631") || suraName.equals("Fatir")) {
                     openPage(434);
-                } else if (suraNam.equals("\u064a\u0633") || suraNam.equals("Ya-Seen")) {
+                } else if (suraName.equals("\u064a\u0633") || suraName.equals("Ya-Seen")) {
                     openPage(440);
-                } else if (suraNam.equals("\u0627\u0644\u0635\u0627\u0641\u0627\u062a") || suraNam.equals("As-Saaffat")) {
+                } else if (suraName.equals("\u0627\u0644\u0635\u0627\u0641\u0627\u062a") || suraName.equals("As-Saaffat")) {
                     openPage(446);
-                } else if (suraNam.equals("\u0635") || suraNam.equals("Sad")) {
+                } else if (suraName.equals("\u0635") || suraName.equals("Sad")) {
                     openPage(453);
-                } else if (suraNam.equals("\u0627\u0644\u0632\u0645\u0631") || suraNam.equals("Az-Zumar")) {
+                } else if (suraName.equals("\u0627\u0644\u0632\u0645\u0631") || suraName.equals("Az-Zumar")) {
                     openPage(458);
-                } else if (suraNam.equals("\u063a\u0627\u0641\u0631") || suraNam.equals("Ghafir")) {
+                } else if (suraName.equals("\u063a\u0627\u0641\u0631") || suraName.equals("Ghafir")) {
                     openPage(467);
-                } else if (suraNam.equals("\u0641\u0635\u0644\u062a") || suraNam.equals("Fussilat")) {
+                } else if (suraName.equals("\u0641\u0635\u0644\u062a") || suraName.equals("Fussilat")) {
                     openPage(477);
-                } else if (suraNam.equals("\u0627\u0644\u0634\u0648\u0631\u0649") || suraNam.equals("Ash-Shura")) {
+                } else if (suraName.equals("\u0627\u0644\u0634\u0648\u0631\u0649") || suraName.equals("Ash-Shura")) {
                     openPage(483);
-                } else if (suraNam.equals("\u0627\u0644\u0632\u062e\u0631\u0641") || suraNam.equals("Az-Zukhruf")) {
+                } else if (suraName.equals("\u0627\u0644\u0632\u062e\u0631\u0641") || suraName.equals("Az-Zukhruf")) {
                     openPage(489);
-                } else if (suraNam.equals("\u0627\u0644\u062f\u062e\u0627\u0646") || suraNam.equals("Ad-Dukhan")) {
+                } else if (suraName.equals("\u0627\u0644\u062f\u062e\u0627\u0646") || suraName.equals("Ad-Dukhan")) {
                     openPage(496);
-                } else if (suraNam.equals("\u0627\u0644\u062c\u0627\u062b\u064a\u0629") || suraNam.equals("Jathiya")) {
+                } else if (suraName.equals("\u0627\u0644\u062c\u0627\u062b\u064a\u0629") || suraName.equals("Jathiya")) {
                     openPage(499);
-                } else if (suraNam.equals("\u0627\ufef7\u062d\u0642\u0627\u0641") || suraNam.equals("Ahqaf")) {
+                } else if (suraName.equals("\u0627\ufef7\u062d\u0642\u0627\u0641") || suraName.equals("Ahqaf")) {
                     openPage(502);
-                } else if (suraNam.equals("\u0645\u062d\u0645\u062f") || suraNam.equals("Muhammad")) {
+                } else if (suraName.equals("\u0645\u062d\u0645\u062f") || suraName.equals("Muhammad")) {
                     openPage(507);
-                } else if (suraNam.equals("\u0627\u0644\u0641\u062a\u062d") || suraNam.equals("Fath")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u062a\u062d") || suraName.equals("Fath")) {
                     openPage(511);
-                } else if (suraNam.equals("\u0627\u0644\u062d\u062c\u0631\u0627\u062a") || suraNam.equals("Hujurat")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u062c\u0631\u0627\u062a") || suraName.equals("Hujurat")) {
                     openPage(515);
-                } else if (suraNam.equals("\u0642") || suraNam.equals("Qaf")) {
+                } else if (suraName.equals("\u0642") || suraName.equals("Qaf")) {
                     openPage(518);
-                } else if (suraNam.equals("\u0627\u0644\u0630\u0627\u0631\u064a\u0627\u062a") || suraNam.equals("Adh-Dhariyat")) {
+                } else if (suraName.equals("\u0627\u0644\u0630\u0627\u0631\u064a\u0627\u062a") || suraName.equals("Adh-Dhariyat")) {
                     openPage(520);
-                } else if (suraNam.equals("\u0627\u0644\u0637\u0648\u0631") || suraNam.equals("At-Tur")) {
+                } else if (suraName.equals("\u0627\u0644\u0637\u0648\u0631") || suraName.equals("At-Tur")) {
                     openPage(523);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u062c\u0645") || suraNam.equals("An-Najm")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u062c\u0645") || suraName.equals("An-Najm")) {
                     openPage(526);
-                } else if (suraNam.equals("\u0627\u0644\u0642\u0645\u0631") || suraNam.equals("Qamar")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u0645\u0631") || suraName.equals("Qamar")) {
                     openPage(528);
-                } else if (suraNam.equals("\u0627\u0644\u0631\u062d\u0645\u0646") || suraNam.equals("Ar-Rahman")) {
+                } else if (suraName.equals("\u0627\u0644\u0631\u062d\u0645\u0646") || suraName.equals("Ar-Rahman")) {
                     openPage(531);
-                } else if (suraNam.equals("\u0627\u0644\u0648\u0627\u0642\u0639\u0629") || suraNam.equals("Waqiah")) {
+                } else if (suraName.equals("\u0627\u0644\u0648\u0627\u0642\u0639\u0629") || suraName.equals("Waqiah")) {
                     openPage(534);
-                } else if (suraNam.equals("\u0627\u0644\u062d\u062f\u064a\u062f") || suraNam.equals("Hadid")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u062f\u064a\u062f") || suraName.equals("Hadid")) {
                     openPage(537);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u062c\u0627\u062f\u0644\u0629") || suraNam.equals("Mujadila")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u062c\u0627\u062f\u0644\u0629") || suraName.equals("Mujadila")) {
                     openPage(542);
-                } else if (suraNam.equals("\u0627\u0644\u062d\u0634\u0631") || suraNam.equals("Hashr")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u0634\u0631") || suraName.equals("Hashr")) {
                     openPage(545);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0645\u062a\u062d\u0646\u0629") || suraNam.equals("Mumtahana")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0645\u062a\u062d\u0646\u0629") || suraName.equals("Mumtahana")) {
                     openPage(549);
-                } else if (suraNam.equals("\u0627\u0644\u0635\u0641") || suraNam.equals("As-Saf")) {
+                } else if (suraName.equals("\u0627\u0644\u0635\u0641") || suraName.equals("As-Saf")) {
                     openPage(551);
-                } else if (suraNam.equals("\u0627\u0644\u062c\u0645\u0639\u0629") || suraNam.equals("Jumuah")) {
+                } else if (suraName.equals("\u0627\u0644\u062c\u0645\u0639\u0629") || suraName.equals("Jumuah")) {
                     openPage(553);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0646\u0627\u0641\u0642\u0648\u0646") || suraNam.equals("Munafiqun")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0646\u0627\u0641\u0642\u0648\u0646") || suraName.equals("Munafiqun")) {
                     openPage(554);
-                } else if (suraNam.equals("\u0627\u0644\u062a\u063a\u0627\u0628\u0646") || suraNam.equals("At-Taghabun")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u063a\u0627\u0628\u0646") || suraName.equals("At-Taghabun")) {
                     openPage(556);
-                } else if (suraNam.equals("\u0627\u0644\u0637\u0644\u0627\u0642") || suraNam.equals("At-Talaq")) {
+                } else if (suraName.equals("\u0627\u0644\u0637\u0644\u0627\u0642") || suraName.equals("At-Talaq")) {
                     openPage(558);
-                } else if (suraNam.equals("\u0627\u0644\u062a\u062d\u0631\u064a\u0645") || suraNam.equals("At-Tahrim")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u062d\u0631\u064a\u0645") || suraName.equals("At-Tahrim")) {
                     openPage(560);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0644\u0643") || suraNam.equals("Mulk")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0644\u0643") || suraName.equals("Mulk")) {
                     openPage(562);
-                } else if (suraNam.equals("\u0627\u0644\u0642\u0644\u0645") || suraNam.equals("Qalam")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u0644\u0645") || suraName.equals("Qalam")) {
                     openPage(564);
-                } else if (suraNam.equals("\u0627\u0644\u062d\u0627\u0642\u0629") || suraNam.equals("Haqqah")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u0627\u0642\u0629") || suraName.equals("Haqqah")) {
                     openPage(566);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0639\u0627\u0631\u062c") || suraNam.equals("Maarij")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0639\u0627\u0631\u062c") || suraName.equals("Maarij")) {
                     openPage(568);
-                } else if (suraNam.equals("\u0646\u0648\u062d") || suraNam.equals("Nuh")) {
+                } else if (suraName.equals("\u0646\u0648\u062d") || suraName.equals("Nuh")) {
                     openPage(570);
-                } else if (suraNam.equals("\u0627\u0644\u062c\u0646") || suraNam.equals("Jinn")) {
+                } else if (suraName.equals("\u0627\u0644\u062c\u0646") || suraName.equals("Jinn")) {
                     openPage(572);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0632\u0645\u0644") || suraNam.equals("Muzzammil")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0632\u0645\u0644") || suraName.equals("Muzzammil")) {
                     openPage(574);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u062f\u062b\u0631") || suraNam.equals("Muddaththir")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u062f\u062b\u0631") || suraName.equals("Muddaththir")) {
                     openPage(575);
-                } else if (suraNam.equals("\u0627\u0644\u0642\u064a\u0627\u0645\u0629") || suraNam.equals("Qiyamah")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u064a\u0627\u0645\u0629") || suraName.equals("Qiyamah")) {
                     openPage(577);
-                } else if (suraNam.equals("\u0627\ufef9\u0646\u0633\u0627\u0646") || suraNam.equals("Insan")) {
+                } else if (suraName.equals("\u0627\ufef9\u0646\u0633\u0627\u0646") || suraName.equals("Insan")) {
                     openPage(578);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0631\u0633\u0644\u0627\u062a") || suraNam.equals("Mursalat")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0631\u0633\u0644\u0627\u062a") || suraName.equals("Mursalat")) {
                     openPage(580);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u0628\u0623") || suraNam.equals("An-Naba")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0628\u0623") || suraName.equals("An-Naba")) {
                     openPage(582);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u0627\u0632\u0639\u0627\u062a") || suraNam.equals("An-Naziaat")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0627\u0632\u0639\u0627\u062a") || suraName.equals("An-Naziaat")) {
                     openPage(583);
-                } else if (suraNam.equals("\u0639\u0628\u0633") || suraNam.equals("Abasa")) {
+                } else if (suraName.equals("\u0639\u0628\u0633") || suraName.equals("Abasa")) {
                     openPage(585);
-                } else if (suraNam.equals("\u0627\u0644\u062a\u0643\u0648\u064a\u0631") || suraNam.equals("At-Takwir")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u0643\u0648\u064a\u0631") || suraName.equals("At-Takwir")) {
                     openPage(586);
-                } else if (suraNam.equals("\u0627\u0644\u0627\u0646\u0641\u0637\u0627\u0631") || suraNam.equals("Infitar")) {
+                } else if (suraName.equals("\u0627\u0644\u0627\u0646\u0641\u0637\u0627\u0631") || suraName.equals("Infitar")) {
                     openPage(587);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0637\u0641\u0641\u064a\u0646") || suraNam.equals("Mutaffifin")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0637\u0641\u0641\u064a\u0646") || suraName.equals("Mutaffifin")) {
                     openPage(587);
-                } else if (suraNam.equals("\u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642") || suraNam.equals("Inshiqaq")) {
+                } else if (suraName.equals("\u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642") || suraName.equals("Inshiqaq")) {
                     openPage(589);
-                } else if (suraNam.equals("\u0627\u0644\u0628\u0631\u0648\u062c") || suraNam.equals("Buruj")) {
+                } else if (suraName.equals("\u0627\u0644\u0628\u0631\u0648\u062c") || suraName.equals("Buruj")) {
                     openPage(590);
-                } else if (suraNam.equals("\u0627\u0644\u0637\u0627\u0631\u0642") || suraNam.equals("At-Tariq")) {
+                } else if (suraName.equals("\u0627\u0644\u0637\u0627\u0631\u0642") || suraName.equals("At-Tariq")) {
                     openPage(591);
-                } else if (suraNam.equals("\u0627\ufef7\u0639\u0644\u0649") || suraNam.equals("Ala")) {
+                } else if (suraName.equals("\u0627\ufef7\u0639\u0644\u0649") || suraName.equals("Ala")) {
                     openPage(591);
-                } else if (suraNam.equals("\u0627\u0644\u063a\u0627\u0634\u064a\u0629") || suraNam.equals("Ghashiyah")) {
+                } else if (suraName.equals("\u0627\u0644\u063a\u0627\u0634\u064a\u0629") || suraName.equals("Ghashiyah")) {
                     openPage(592);
-                } else if (suraNam.equals("\u0627\u0644\u0641\u062c\u0631") || suraNam.equals("Fajr")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u062c\u0631") || suraName.equals("Fajr")) {
                     openPage(593);
-                } else if (suraNam.equals("\u0627\u0644\u0628\u0644\u062f") || suraNam.equals("Balad")) {
+                } else if (suraName.equals("\u0627\u0644\u0628\u0644\u062f") || suraName.equals("Balad")) {
                     openPage(594);
-                } else if (suraNam.equals("\u0627\u0644\u0634\u0645\u0633") || suraNam.equals("Ash-Shams")) {
+                } else if (suraName.equals("\u0627\u0644\u0634\u0645\u0633") || suraName.equals("Ash-Shams")) {
                     openPage(595);
-                } else if (suraNam.equals("\u0627\u0644\u0644\u064a\u0644") || suraNam.equals("Layl")) {
+                } else if (suraName.equals("\u0627\u0644\u0644\u064a\u0644") || suraName.equals("Layl")) {
                     openPage(595);
-                } else if (suraNam.equals("\u0627\u0644\u0636\u062d\u0649") || suraNam.equals("Ad-Dhuhaa")) {
+                } else if (suraName.equals("\u0627\u0644\u0636\u062d\u0649") || suraName.equals("Ad-Dhuhaa")) {
                     openPage(596);
-                } else if (suraNam.equals("\u0627\u0644\u0634\u0631\u062d") || suraNam.equals("Sharh")) {
+                } else if (suraName.equals("\u0627\u0644\u0634\u0631\u062d") || suraName.equals("Sharh")) {
                     openPage(596);
-                } else if (suraNam.equals("\u0627\u0644\u062a\u064a\u0646") || suraNam.equals("At-Tin")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u064a\u0646") || suraName.equals("At-Tin")) {
                     openPage(597);
-                } else if (suraNam.equals("\u0627\u0644\u0639\u0644\u0642") || suraNam.equals("Alaq")) {
+                } else if (suraName.equals("\u0627\u0644\u0639\u0644\u0642") || suraName.equals("Alaq")) {
                     openPage(597);
-                } else if (suraNam.equals("\u0627\u0644\u0642\u062f\u0631") || suraNam.equals("Qadr")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u062f\u0631") || suraName.equals("Qadr")) {
                     openPage(598);
-                } else if (suraNam.equals("\u0627\u0644\u0628\u064a\u0646\u0629") || suraNam.equals("Bayyinah")) {
+                } else if (suraName.equals("\u0627\u0644\u0628\u064a\u0646\u0629") || suraName.equals("Bayyinah")) {
                     openPage(598);
-                } else if (suraNam.equals("\u0627\u0644\u0632\u0644\u0632\u0644\u0629") || suraNam.equals("Az-Zalzalah")) {
+                } else if (suraName.equals("\u0627\u0644\u0632\u0644\u0632\u0644\u0629") || suraName.equals("Az-Zalzalah")) {
                     openPage(599);
-                } else if (suraNam.equals("\u0627\u0644\u0639\u0627\u062f\u064a\u0627\u062a") || suraNam.equals("Adiyat")) {
+                } else if (suraName.equals("\u0627\u0644\u0639\u0627\u062f\u064a\u0627\u062a") || suraName.equals("Adiyat")) {
                     openPage(599);
-                } else if (suraNam.equals("\u0627\u0644\u0642\u0627\u0631\u0639\u0629") || suraNam.equals("Qariah")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u0627\u0631\u0639\u0629") || suraName.equals("Qariah")) {
                     openPage(600);
-                } else if (suraNam.equals("\u0627\u0644\u062a\u0643\u0627\u062b\u0631") || suraNam.equals("At-Takathur")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u0643\u0627\u062b\u0631") || suraName.equals("At-Takathur")) {
                     openPage(600);
-                } else if (suraNam.equals("\u0627\u0644\u0639\u0635\u0631") || suraNam.equals("Asr")) {
+                } else if (suraName.equals("\u0627\u0644\u0639\u0635\u0631") || suraName.equals("Asr")) {
                     openPage(601);
-                } else if (suraNam.equals("\u0627\u0644\u0647\u0645\u0632\u0629") || suraNam.equals("Humazah")) {
+                } else if (suraName.equals("\u0627\u0644\u0647\u0645\u0632\u0629") || suraName.equals("Humazah")) {
                     openPage(601);
-                } else if (suraNam.equals("\u0627\u0644\u0641\u064a\u0644") || suraNam.equals("Fil")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u064a\u0644") || suraName.equals("Fil")) {
                     openPage(601);
-                } else if (suraNam.equals("\u0642\u0631\u064a\u0634") || suraNam.equals("Quraysh")) {
+                } else if (suraName.equals("\u0642\u0631\u064a\u0634") || suraName.equals("Quraysh")) {
                     openPage(602);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0627\u0639\u0648\u0646") || suraNam.equals("Maaun")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0627\u0639\u0648\u0646") || suraName.equals("Maaun")) {
                     openPage(602);
-                } else if (suraNam.equals("\u0627\u0644\u0643\u0648\u062b\u0631") || suraNam.equals("Kawthar")) {
+                } else if (suraName.equals("\u0627\u0644\u0643\u0648\u062b\u0631") || suraName.equals("Kawthar")) {
                     openPage(602);
-                } else if (suraNam.equals("\u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646") || suraNam.equals("Kafirun")) {
+                } else if (suraName.equals("\u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646") || suraName.equals("Kafirun")) {
                     openPage(603);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u0635\u0631") || suraNam.equals("An-Nasr")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0635\u0631") || suraName.equals("An-Nasr")) {
                     openPage(603);
-                } else if (suraNam.equals("\u0627\u0644\u0645\u0633\u062f") || suraNam.equals("Masad")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0633\u062f") || suraName.equals("Masad")) {
                     openPage(603);
-                } else if (suraNam.equals("\u0627\ufef9\u062e\u0644\u0627\u0635") || suraNam.equals("Ikhlas")) {
+                } else if (suraName.equals("\u0627\ufef9\u062e\u0644\u0627\u0635") || suraName.equals("Ikhlas")) {
                     openPage(604);
-                } else if (suraNam.equals("\u0627\u0644\u0641\u0644\u0642") || suraNam.equals("Falaq")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u0644\u0642") || suraName.equals("Falaq")) {
                     openPage(604);
-                } else if (suraNam.equals("\u0627\u0644\u0646\u0627\u0633") || suraNam.equals("An-Nas")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0627\u0633") || suraName.equals("An-Nas")) {
                     openPage(604);
                 }
             }

@@ -221,239 +221,239 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         suraAutoComplete.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
             @Override
             public final void onPopupItemClick(CharSequence s) {
-                String temp = s.toString();
+                String suraName = s.toString();
                 // Matching is exact and case-sensitive against either the Arabic or the English
                 // name, so each string here must equal an entry of R.array.sura_name_test
                 // character for character. Any text that matches no branch opens nothing. Several
                 // suras share a start page: Infitar and Mutaffifin both open 587, and Ikhlas,
                 // Falaq and An-Nas all open 604, so pages are not unique per sura.
-                if (temp.equals("الفاتحة") || temp.equals("Fatihah")) {
+                if (suraName.equals("الفاتحة") || suraName.equals("Fatihah")) {
                     openPage(1);
-                } else if (temp.equals("البقرة") || temp.equals("Baqarah")) {
+                } else if (suraName.equals("البقرة") || suraName.equals("Baqarah")) {
                     openPage(2);
-                } else if (temp.equals("آل عمران") || temp.equals("Aal-E-Imran")) {
+                } else if (suraName.equals("آل عمران") || suraName.equals("Aal-E-Imran")) {
                     openPage(50);
-                } else if (temp.equals("النساء") || temp.equals("An-Nisa")) {
+                } else if (suraName.equals("النساء") || suraName.equals("An-Nisa")) {
                     openPage(77);
-                } else if (temp.equals("المائدة") || temp.equals("Maaidah")) {
+                } else if (suraName.equals("المائدة") || suraName.equals("Maaidah")) {
                     openPage(106);
-                } else if (temp.equals("\u0627\ufef7\u0646\u0639\u0627\u0645") || temp.equals("Anaam")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0639\u0627\u0645") || suraName.equals("Anaam")) {
                     openPage(128);
-                } else if (temp.equals("\u0627\ufef7\u0639\u0631\u0627\u0641") || temp.equals("Araaf")) {
+                } else if (suraName.equals("\u0627\ufef7\u0639\u0631\u0627\u0641") || suraName.equals("Araaf")) {
                     openPage(151);
-                } else if (temp.equals("\u0627\ufef7\u0646\u0641\u0627\u0644") || temp.equals("Anfal")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0641\u0627\u0644") || suraName.equals("Anfal")) {
                     openPage(177);
-                } else if (temp.equals("التوبة") || temp.equals("At-Tawbah")) {
+                } else if (suraName.equals("التوبة") || suraName.equals("At-Tawbah")) {
                     openPage(187);
-                } else if (temp.equals("يونس") || temp.equals("Yunus")) {
+                } else if (suraName.equals("يونس") || suraName.equals("Yunus")) {
                     openPage(208);
-                } else if (temp.equals("هود") || temp.equals("Hud")) {
+                } else if (suraName.equals("هود") || suraName.equals("Hud")) {
                     openPage(221);
-                } else if (temp.equals("يوسف") || temp.equals("Yusuf")) {
+                } else if (suraName.equals("يوسف") || suraName.equals("Yusuf")) {
                     openPage(235);
-                } else if (temp.equals("الرعد") || temp.equals("Ar-Raad")) {
+                } else if (suraName.equals("الرعد") || suraName.equals("Ar-Raad")) {
                     openPage(249);
-                } else if (temp.equals("إبراهيم") || temp.equals("Ibrahim")) {
+                } else if (suraName.equals("إبراهيم") || suraName.equals("Ibrahim")) {
                     openPage(255);
-                } else if (temp.equals("الحجر") || temp.equals("Hijr")) {
+                } else if (suraName.equals("الحجر") || suraName.equals("Hijr")) {
                     openPage(262);
-                } else if (temp.equals("النحل") || temp.equals("An-Nahl")) {
+                } else if (suraName.equals("النحل") || suraName.equals("An-Nahl")) {
                     openPage(267);
-                } else if (temp.equals("\u0627\ufef9\u0633\u0631\u0627\u0621") || temp.equals("Isra")) {
+                } else if (suraName.equals("\u0627\ufef9\u0633\u0631\u0627\u0621") || suraName.equals("Isra")) {
                     openPage(282);
-                } else if (temp.equals("الكهف") || temp.equals("Kahf")) {
+                } else if (suraName.equals("الكهف") || suraName.equals("Kahf")) {
                     openPage(293);
-                } else if (temp.equals("مريم") || temp.equals("Maryam")) {
+                } else if (suraName.equals("مريم") || suraName.equals("Maryam")) {
                     openPage(305);
-                } else if (temp.equals("طه") || temp.equals("Ta-Ha")) {
+                } else if (suraName.equals("طه") || suraName.equals("Ta-Ha")) {
                     openPage(312);
-                } else if (temp.equals("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621") || temp.equals("Anbiya")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621") || suraName.equals("Anbiya")) {
                     openPage(322);
-                } else if (temp.equals("الحج") || temp.equals("Hajj")) {
+                } else if (suraName.equals("الحج") || suraName.equals("Hajj")) {
                     openPage(332);
-                } else if (temp.equals("المؤمنون") || temp.equals("Muminun")) {
+                } else if (suraName.equals("المؤمنون") || suraName.equals("Muminun")) {
                     openPage(342);
-                } else if (temp.equals("النور") || temp.equals("An-Nur")) {
+                } else if (suraName.equals("النور") || suraName.equals("An-Nur")) {
                     openPage(350);
-                } else if (temp.equals("الفرقان") || temp.equals("Furqan")) {
+                } else if (suraName.equals("الفرقان") || suraName.equals("Furqan")) {
                     openPage(359);
-                } else if (temp.equals("الشعراء") || temp.equals("Ash-Shuara")) {
+                } else if (suraName.equals("الشعراء") || suraName.equals("Ash-Shuara")) {
                     openPage(367);
-                } else if (temp.equals("النمل") || temp.equals("An-Naml")) {
+                } else if (suraName.equals("النمل") || suraName.equals("An-Naml")) {
                     openPage(377);
-                } else if (temp.equals("القصص") || temp.equals("Qasas")) {
+                } else if (suraName.equals("القصص") || suraName.equals("Qasas")) {
                     openPage(385);
-                } else if (temp.equals("العنكبوت") || temp.equals("Ankabut")) {
+                } else if (suraName.equals("العنكبوت") || suraName.equals("Ankabut")) {
                     openPage(396);
-                } else if (temp.equals("الروم") || temp.equals("Ar-Rum")) {
+                } else if (suraName.equals("الروم") || suraName.equals("Ar-Rum")) {
                     openPage(404);
-                } else if (temp.equals("لقمان") || temp.equals("Luqman")) {
+                } else if (suraName.equals("لقمان") || suraName.equals("Luqman")) {
                     openPage(411);
-                } else if (temp.equals("السجدة") || temp.equals("As-Sajdah")) {
+                } else if (suraName.equals("السجدة") || suraName.equals("As-Sajdah")) {
                     openPage(415);
-                } else if (temp.equals("\u0627\ufef7\u062d\u0632\u0627\u0628") || temp.equals("Ahzab")) {
+                } else if (suraName.equals("\u0627\ufef7\u062d\u0632\u0627\u0628") || suraName.equals("Ahzab")) {
                     openPage(418);
-                } else if (temp.equals("سبأ") || temp.equals("Saba")) {
+                } else if (suraName.equals("سبأ") || suraName.equals("Saba")) {
                     openPage(428);
-                } else if (temp.equals("فاطر") || temp.equals("Fatir")) {
+                } else if (suraName.equals("فاطر") || suraName.equals("Fatir")) {
                     openPage(434);
-                } else if (temp.equals("يس") || temp.equals("Ya-Seen")) {
+                } else if (suraName.equals("يس") || suraName.equals("Ya-Seen")) {
                     openPage(440);
-                } else if (temp.equals("الصافات") || temp.equals("As-Saaffat")) {
+                } else if (suraName.equals("الصافات") || suraName.equals("As-Saaffat")) {
                     openPage(446);
-                } else if (temp.equals("ص") || temp.equals("Sad")) {
+                } else if (suraName.equals("ص") || suraName.equals("Sad")) {
                     openPage(453);
-                } else if (temp.equals("الزمر") || temp.equals("Az-Zumar")) {
+                } else if (suraName.equals("الزمر") || suraName.equals("Az-Zumar")) {
                     openPage(458);
-                } else if (temp.equals("غافر") || temp.equals("Ghafir")) {
+                } else if (suraName.equals("غافر") || suraName.equals("Ghafir")) {
                     openPage(467);
-                } else if (temp.equals("فصلت") || temp.equals("Fussilat")) {
+                } else if (suraName.equals("فصلت") || suraName.equals("Fussilat")) {
                     openPage(477);
-                } else if (temp.equals("الشورى") || temp.equals("Ash-Shura")) {
+                } else if (suraName.equals("الشورى") || suraName.equals("Ash-Shura")) {
                     openPage(483);
-                } else if (temp.equals("الزخرف") || temp.equals("Az-Zukhruf")) {
+                } else if (suraName.equals("الزخرف") || suraName.equals("Az-Zukhruf")) {
                     openPage(489);
-                } else if (temp.equals("الدخان") || temp.equals("Ad-Dukhan")) {
+                } else if (suraName.equals("الدخان") || suraName.equals("Ad-Dukhan")) {
                     openPage(496);
-                } else if (temp.equals("الجاثية") || temp.equals("Jathiya")) {
+                } else if (suraName.equals("الجاثية") || suraName.equals("Jathiya")) {
                     openPage(499);
-                } else if (temp.equals("\u0627\ufef7\u062d\u0642\u0627\u0641") || temp.equals("Ahqaf")) {
+                } else if (suraName.equals("\u0627\ufef7\u062d\u0642\u0627\u0641") || suraName.equals("Ahqaf")) {
                     openPage(502);
-                } else if (temp.equals("محمد") || temp.equals("Muhammad")) {
+                } else if (suraName.equals("محمد") || suraName.equals("Muhammad")) {
                     openPage(507);
-                } else if (temp.equals("الفتح") || temp.equals("Fath")) {
+                } else if (suraName.equals("الفتح") || suraName.equals("Fath")) {
                     openPage(511);
-                } else if (temp.equals("الحجرات") || temp.equals("Hujurat")) {
+                } else if (suraName.equals("الحجرات") || suraName.equals("Hujurat")) {
                     openPage(515);
-                } else if (temp.equals("ق") || temp.equals("Qaf")) {
+                } else if (suraName.equals("ق") || suraName.equals("Qaf")) {
                     openPage(518);
-                } else if (temp.equals("الذاريات") || temp.equals("Adh-Dhariyat")) {
+                } else if (suraName.equals("الذاريات") || suraName.equals("Adh-Dhariyat")) {
                     openPage(520);
-                } else if (temp.equals("الطور") || temp.equals("At-Tur")) {
+                } else if (suraName.equals("الطور") || suraName.equals("At-Tur")) {
                     openPage(523);
-                } else if (temp.equals("النجم") || temp.equals("An-Najm")) {
+                } else if (suraName.equals("النجم") || suraName.equals("An-Najm")) {
                     openPage(526);
-                } else if (temp.equals("القمر") || temp.equals("Qamar")) {
+                } else if (suraName.equals("القمر") || suraName.equals("Qamar")) {
                     openPage(528);
-                } else if (temp.equals("الرحمن") || temp.equals("Ar-Rahman")) {
+                } else if (suraName.equals("الرحمن") || suraName.equals("Ar-Rahman")) {
                     openPage(531);
-                } else if (temp.equals("الواقعة") || temp.equals("Waqiah")) {
+                } else if (suraName.equals("الواقعة") || suraName.equals("Waqiah")) {
                     openPage(534);
-                } else if (temp.equals("الحديد") || temp.equals("Hadid")) {
+                } else if (suraName.equals("الحديد") || suraName.equals("Hadid")) {
                     openPage(537);
-                } else if (temp.equals("المجادلة") || temp.equals("Mujadila")) {
+                } else if (suraName.equals("المجادلة") || suraName.equals("Mujadila")) {
                     openPage(542);
-                } else if (temp.equals("الحشر") || temp.equals("Hashr")) {
+                } else if (suraName.equals("الحشر") || suraName.equals("Hashr")) {
                     openPage(545);
-                } else if (temp.equals("الممتحنة") || temp.equals("Mumtahana")) {
+                } else if (suraName.equals("الممتحنة") || suraName.equals("Mumtahana")) {
                     openPage(549);
-                } else if (temp.equals("الصف") || temp.equals("As-Saf")) {
+                } else if (suraName.equals("الصف") || suraName.equals("As-Saf")) {
                     openPage(551);
-                } else if (temp.equals("الجمعة") || temp.equals("Jumuah")) {
+                } else if (suraName.equals("الجمعة") || suraName.equals("Jumuah")) {
                     openPage(553);
-                } else if (temp.equals("المنافقون") || temp.equals("Munafiqun")) {
+                } else if (suraName.equals("المنافقون") || suraName.equals("Munafiqun")) {
                     openPage(554);
-                } else if (temp.equals("التغابن") || temp.equals("At-Taghabun")) {
+                } else if (suraName.equals("التغابن") || suraName.equals("At-Taghabun")) {
                     openPage(556);
-                } else if (temp.equals("الطلاق") || temp.equals("At-Talaq")) {
+                } else if (suraName.equals("الطلاق") || suraName.equals("At-Talaq")) {
                     openPage(558);
-                } else if (temp.equals("التحريم") || temp.equals("At-Tahrim")) {
+                } else if (suraName.equals("التحريم") || suraName.equals("At-Tahrim")) {
                     openPage(560);
-                } else if (temp.equals("الملك") || temp.equals("Mulk")) {
+                } else if (suraName.equals("الملك") || suraName.equals("Mulk")) {
                     openPage(562);
-                } else if (temp.equals("القلم") || temp.equals("Qalam")) {
+                } else if (suraName.equals("القلم") || suraName.equals("Qalam")) {
                     openPage(564);
-                } else if (temp.equals("الحاقة") || temp.equals("Haqqah")) {
+                } else if (suraName.equals("الحاقة") || suraName.equals("Haqqah")) {
                     openPage(566);
-                } else if (temp.equals("المعارج") || temp.equals("Maarij")) {
+                } else if (suraName.equals("المعارج") || suraName.equals("Maarij")) {
                     openPage(568);
-                } else if (temp.equals("نوح") || temp.equals("Nuh")) {
+                } else if (suraName.equals("نوح") || suraName.equals("Nuh")) {
                     openPage(570);
-                } else if (temp.equals("الجن") || temp.equals("Jinn")) {
+                } else if (suraName.equals("الجن") || suraName.equals("Jinn")) {
                     openPage(572);
-                } else if (temp.equals("المزمل") || temp.equals("Muzzammil")) {
+                } else if (suraName.equals("المزمل") || suraName.equals("Muzzammil")) {
                     openPage(574);
-                } else if (temp.equals("المدثر") || temp.equals("Muddaththir")) {
+                } else if (suraName.equals("المدثر") || suraName.equals("Muddaththir")) {
                     openPage(575);
-                } else if (temp.equals("القيامة") || temp.equals("Qiyamah")) {
+                } else if (suraName.equals("القيامة") || suraName.equals("Qiyamah")) {
                     openPage(577);
-                } else if (temp.equals("\u0627\ufef9\u0646\u0633\u0627\u0646") || temp.equals("Insan")) {
+                } else if (suraName.equals("\u0627\ufef9\u0646\u0633\u0627\u0646") || suraName.equals("Insan")) {
                     openPage(578);
-                } else if (temp.equals("المرسلات") || temp.equals("Mursalat")) {
+                } else if (suraName.equals("المرسلات") || suraName.equals("Mursalat")) {
                     openPage(580);
-                } else if (temp.equals("النبأ") || temp.equals("An-Naba")) {
+                } else if (suraName.equals("النبأ") || suraName.equals("An-Naba")) {
                     openPage(582);
-                } else if (temp.equals("النازعات") || temp.equals("An-Naziaat")) {
+                } else if (suraName.equals("النازعات") || suraName.equals("An-Naziaat")) {
                     openPage(583);
-                } else if (temp.equals("عبس") || temp.equals("Abasa")) {
+                } else if (suraName.equals("عبس") || suraName.equals("Abasa")) {
                     openPage(585);
-                } else if (temp.equals("التكوير") || temp.equals("At-Takwir")) {
+                } else if (suraName.equals("التكوير") || suraName.equals("At-Takwir")) {
                     openPage(586);
-                } else if (temp.equals("الانفطار") || temp.equals("Infitar")) {
+                } else if (suraName.equals("الانفطار") || suraName.equals("Infitar")) {
                     openPage(587);
-                } else if (temp.equals("المطففين") || temp.equals("Mutaffifin")) {
+                } else if (suraName.equals("المطففين") || suraName.equals("Mutaffifin")) {
                     openPage(587);
-                } else if (temp.equals("الانشقاق") || temp.equals("Inshiqaq")) {
+                } else if (suraName.equals("الانشقاق") || suraName.equals("Inshiqaq")) {
                     openPage(589);
-                } else if (temp.equals("البروج") || temp.equals("Buruj")) {
+                } else if (suraName.equals("البروج") || suraName.equals("Buruj")) {
                     openPage(590);
-                } else if (temp.equals("الطارق") || temp.equals("At-Tariq")) {
+                } else if (suraName.equals("الطارق") || suraName.equals("At-Tariq")) {
                     openPage(591);
-                } else if (temp.equals("\u0627\ufef7\u0639\u0644\u0649") || temp.equals("Ala")) {
+                } else if (suraName.equals("\u0627\ufef7\u0639\u0644\u0649") || suraName.equals("Ala")) {
                     openPage(591);
-                } else if (temp.equals("الغاشية") || temp.equals("Ghashiyah")) {
+                } else if (suraName.equals("الغاشية") || suraName.equals("Ghashiyah")) {
                     openPage(592);
-                } else if (temp.equals("الفجر") || temp.equals("Fajr")) {
+                } else if (suraName.equals("الفجر") || suraName.equals("Fajr")) {
                     openPage(593);
-                } else if (temp.equals("البلد") || temp.equals("Balad")) {
+                } else if (suraName.equals("البلد") || suraName.equals("Balad")) {
                     openPage(594);
-                } else if (temp.equals("الشمس") || temp.equals("Ash-Shams")) {
+                } else if (suraName.equals("الشمس") || suraName.equals("Ash-Shams")) {
                     openPage(595);
-                } else if (temp.equals("الليل") || temp.equals("Layl")) {
+                } else if (suraName.equals("الليل") || suraName.equals("Layl")) {
                     openPage(595);
-                } else if (temp.equals("الضحى") || temp.equals("Ad-Dhuhaa")) {
+                } else if (suraName.equals("الضحى") || suraName.equals("Ad-Dhuhaa")) {
                     openPage(596);
-                } else if (temp.equals("الشرح") || temp.equals("Sharh")) {
+                } else if (suraName.equals("الشرح") || suraName.equals("Sharh")) {
                     openPage(596);
-                } else if (temp.equals("التين") || temp.equals("At-Tin")) {
+                } else if (suraName.equals("التين") || suraName.equals("At-Tin")) {
                     openPage(597);
-                } else if (temp.equals("العلق") || temp.equals("Alaq")) {
+                } else if (suraName.equals("العلق") || suraName.equals("Alaq")) {
                     openPage(597);
-                } else if (temp.equals("القدر") || temp.equals("Qadr")) {
+                } else if (suraName.equals("القدر") || suraName.equals("Qadr")) {
                     openPage(598);
-                } else if (temp.equals("البينة") || temp.equals("Bayyinah")) {
+                } else if (suraName.equals("البينة") || suraName.equals("Bayyinah")) {
                     openPage(598);
-                } else if (temp.equals("الزلزلة") || temp.equals("Az-Zalzalah")) {
+                } else if (suraName.equals("الزلزلة") || suraName.equals("Az-Zalzalah")) {
                     openPage(599);
-                } else if (temp.equals("العاديات") || temp.equals("Adiyat")) {
+                } else if (suraName.equals("العاديات") || suraName.equals("Adiyat")) {
                     openPage(599);
-                } else if (temp.equals("القارعة") || temp.equals("Qariah")) {
+                } else if (suraName.equals("القارعة") || suraName.equals("Qariah")) {
                     openPage(600);
-                } else if (temp.equals("التكاثر") || temp.equals("At-Takathur")) {
+                } else if (suraName.equals("التكاثر") || suraName.equals("At-Takathur")) {
                     openPage(600);
-                } else if (temp.equals("العصر") || temp.equals("Asr")) {
+                } else if (suraName.equals("العصر") || suraName.equals("Asr")) {
                     openPage(601);
-                } else if (temp.equals("الهمزة") || temp.equals("Humazah")) {
+                } else if (suraName.equals("الهمزة") || suraName.equals("Humazah")) {
                     openPage(601);
-                } else if (temp.equals("الفيل") || temp.equals("Fil")) {
+                } else if (suraName.equals("الفيل") || suraName.equals("Fil")) {
                     openPage(601);
-                } else if (temp.equals("قريش") || temp.equals("Quraysh")) {
+                } else if (suraName.equals("قريش") || suraName.equals("Quraysh")) {
                     openPage(602);
-                } else if (temp.equals("الماعون") || temp.equals("Maaun")) {
+                } else if (suraName.equals("الماعون") || suraName.equals("Maaun")) {
                     openPage(602);
-                } else if (temp.equals("الكوثر") || temp.equals("Kawthar")) {
+                } else if (suraName.equals("الكوثر") || suraName.equals("Kawthar")) {
                     openPage(602);
-                } else if (temp.equals("الكافرون") || temp.equals("Kafirun")) {
+                } else if (suraName.equals("الكافرون") || suraName.equals("Kafirun")) {
                     openPage(603);
-                } else if (temp.equals("النصر") || temp.equals("An-Nasr")) {
+                } else if (suraName.equals("النصر") || suraName.equals("An-Nasr")) {
                     openPage(603);
-                } else if (temp.equals("المسد") || temp.equals("Masad")) {
+                } else if (suraName.equals("المسد") || suraName.equals("Masad")) {
                     openPage(603);
-                } else if (temp.equals("\u0627\ufef9\u062e\u0644\u0627\u0635") || temp.equals("Ikhlas")) {
+                } else if (suraName.equals("\u0627\ufef9\u062e\u0644\u0627\u0635") || suraName.equals("Ikhlas")) {
                     openPage(604);
-                } else if (temp.equals("الفلق") || temp.equals("Falaq")) {
+                } else if (suraName.equals("الفلق") || suraName.equals("Falaq")) {
                     openPage(604);
-                } else if (temp.equals("الناس") || temp.equals("An-Nas")) {
+                } else if (suraName.equals("الناس") || suraName.equals("An-Nas")) {
                     openPage(604);
                 }
             }

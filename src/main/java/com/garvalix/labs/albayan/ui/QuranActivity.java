@@ -190,337 +190,337 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 					@Override
 					public void onPopupItemClick(CharSequence text) {
-						String textt = text.toString();
-						if (textt.equals("الفاتحة") || textt.equals("Fatihah")) {
+						String suraName = text.toString();
+						if (suraName.equals("الفاتحة") || suraName.equals("Fatihah")) {
 							openPager(1);
-						} else if (textt.equals("البقرة")
-								|| textt.equals("Baqarah")) {
+						} else if (suraName.equals("البقرة")
+								|| suraName.equals("Baqarah")) {
 							// Pages are absolute, from 1 to 604. Several short suras share a page,
 							// so the same number repeats further down, for example 587, 595 and
 							// 601–604.
 							openPager(2);
-						} else if (textt.equals("آل عمران")
-								|| textt.equals("Aal-E-Imran")) {
+						} else if (suraName.equals("آل عمران")
+								|| suraName.equals("Aal-E-Imran")) {
 							openPager(50);
-						} else if (textt.equals("النساء")
-								|| textt.equals("An-Nisa")) {
+						} else if (suraName.equals("النساء")
+								|| suraName.equals("An-Nisa")) {
 							openPager(77);
-						} else if (textt.equals("المائدة")
-								|| textt.equals("Maaidah")) {
+						} else if (suraName.equals("المائدة")
+								|| suraName.equals("Maaidah")) {
 							openPager(106);
-						} else if (textt.equals("اﻷنعام")
-								|| textt.equals("Anaam")) {
+						} else if (suraName.equals("اﻷنعام")
+								|| suraName.equals("Anaam")) {
 							openPager(128);
-						} else if (textt.equals("اﻷعراف")
-								|| textt.equals("Araaf")) {
+						} else if (suraName.equals("اﻷعراف")
+								|| suraName.equals("Araaf")) {
 							openPager(151);
-						} else if (textt.equals("اﻷنفال")
-								|| textt.equals("Anfal")) {
+						} else if (suraName.equals("اﻷنفال")
+								|| suraName.equals("Anfal")) {
 							openPager(177);
-						} else if (textt.equals("التوبة")
-								|| textt.equals("At-Tawbah")) {
+						} else if (suraName.equals("التوبة")
+								|| suraName.equals("At-Tawbah")) {
 							openPager(187);
-						} else if (textt.equals("يونس")
-								|| textt.equals("Yunus")) {
+						} else if (suraName.equals("يونس")
+								|| suraName.equals("Yunus")) {
 							openPager(208);
-						} else if (textt.equals("هود") || textt.equals("Hud")) {
+						} else if (suraName.equals("هود") || suraName.equals("Hud")) {
 							openPager(221);
-						} else if (textt.equals("يوسف")
-								|| textt.equals("Yusuf")) {
+						} else if (suraName.equals("يوسف")
+								|| suraName.equals("Yusuf")) {
 							openPager(235);
-						} else if (textt.equals("الرعد")
-								|| textt.equals("Ar-Raad")) {
+						} else if (suraName.equals("الرعد")
+								|| suraName.equals("Ar-Raad")) {
 							openPager(249);
-						} else if (textt.equals("إبراهيم")
-								|| textt.equals("Ibrahim")) {
+						} else if (suraName.equals("إبراهيم")
+								|| suraName.equals("Ibrahim")) {
 							openPager(255);
-						} else if (textt.equals("الحجر")
-								|| textt.equals("Hijr")) {
+						} else if (suraName.equals("الحجر")
+								|| suraName.equals("Hijr")) {
 							openPager(262);
-						} else if (textt.equals("النحل")
-								|| textt.equals("An-Nahl")) {
+						} else if (suraName.equals("النحل")
+								|| suraName.equals("An-Nahl")) {
 							openPager(267);
-						} else if (textt.equals("اﻹسراء")
-								|| textt.equals("Isra")) {
+						} else if (suraName.equals("اﻹسراء")
+								|| suraName.equals("Isra")) {
 							openPager(282);
-						} else if (textt.equals("الكهف")
-								|| textt.equals("Kahf")) {
+						} else if (suraName.equals("الكهف")
+								|| suraName.equals("Kahf")) {
 							openPager(293);
-						} else if (textt.equals("مريم")
-								|| textt.equals("Maryam")) {
+						} else if (suraName.equals("مريم")
+								|| suraName.equals("Maryam")) {
 							openPager(305);
-						} else if (textt.equals("طه") || textt.equals("Ta-Ha")) {
+						} else if (suraName.equals("طه") || suraName.equals("Ta-Ha")) {
 							openPager(312);
-						} else if (textt.equals("اﻷنبياء")
-								|| textt.equals("Anbiya")) {
+						} else if (suraName.equals("اﻷنبياء")
+								|| suraName.equals("Anbiya")) {
 							openPager(322);
-						} else if (textt.equals("الحج") || textt.equals("Hajj")) {
+						} else if (suraName.equals("الحج") || suraName.equals("Hajj")) {
 							openPager(332);
-						} else if (textt.equals("المؤمنون")
-								|| textt.equals("Muminun")) {
+						} else if (suraName.equals("المؤمنون")
+								|| suraName.equals("Muminun")) {
 							openPager(342);
-						} else if (textt.equals("النور")
-								|| textt.equals("An-Nur")) {
+						} else if (suraName.equals("النور")
+								|| suraName.equals("An-Nur")) {
 							openPager(350);
-						} else if (textt.equals("الفرقان")
-								|| textt.equals("Furqan")) {
+						} else if (suraName.equals("الفرقان")
+								|| suraName.equals("Furqan")) {
 							openPager(359);
-						} else if (textt.equals("الشعراء")
-								|| textt.equals("Ash-Shuara")) {
+						} else if (suraName.equals("الشعراء")
+								|| suraName.equals("Ash-Shuara")) {
 							openPager(367);
-						} else if (textt.equals("النمل")
-								|| textt.equals("An-Naml")) {
+						} else if (suraName.equals("النمل")
+								|| suraName.equals("An-Naml")) {
 							openPager(377);
-						} else if (textt.equals("القصص")
-								|| textt.equals("Qasas")) {
+						} else if (suraName.equals("القصص")
+								|| suraName.equals("Qasas")) {
 							openPager(385);
-						} else if (textt.equals("العنكبوت")
-								|| textt.equals("Ankabut")) {
+						} else if (suraName.equals("العنكبوت")
+								|| suraName.equals("Ankabut")) {
 							openPager(396);
-						} else if (textt.equals("الروم")
-								|| textt.equals("Ar-Rum")) {
+						} else if (suraName.equals("الروم")
+								|| suraName.equals("Ar-Rum")) {
 							openPager(404);
-						} else if (textt.equals("لقمان")
-								|| textt.equals("Luqman")) {
+						} else if (suraName.equals("لقمان")
+								|| suraName.equals("Luqman")) {
 							openPager(411);
-						} else if (textt.equals("السجدة")
-								|| textt.equals("As-Sajdah")) {
+						} else if (suraName.equals("السجدة")
+								|| suraName.equals("As-Sajdah")) {
 							openPager(415);
-						} else if (textt.equals("\u0627\ufef7\u062d\u0632\u0627\u0628")
-								|| textt.equals("Ahzab")) {
+						} else if (suraName.equals("\u0627\ufef7\u062d\u0632\u0627\u0628")
+								|| suraName.equals("Ahzab")) {
 							openPager(418);
-						} else if (textt.equals("سبأ") || textt.equals("Saba")) {
+						} else if (suraName.equals("سبأ") || suraName.equals("Saba")) {
 							openPager(428);
-						} else if (textt.equals("فاطر") || textt.equals("Fatir")) {
+						} else if (suraName.equals("فاطر") || suraName.equals("Fatir")) {
 							openPager(434);
-						} else if (textt.equals("يس")
-								|| textt.equals("Ya-Seen")) {
+						} else if (suraName.equals("يس")
+								|| suraName.equals("Ya-Seen")) {
 							openPager(440);
-						} else if (textt.equals("الصافات")
-								|| textt.equals("As-Saaffat")) {
+						} else if (suraName.equals("الصافات")
+								|| suraName.equals("As-Saaffat")) {
 							openPager(446);
-						} else if (textt.equals("ص") || textt.equals("Sad")) {
+						} else if (suraName.equals("ص") || suraName.equals("Sad")) {
 							openPager(453);
-						} else if (textt.equals("الزمر")
-								|| textt.equals("Az-Zumar")) {
+						} else if (suraName.equals("الزمر")
+								|| suraName.equals("Az-Zumar")) {
 							openPager(458);
-						} else if (textt.equals("غافر")
-								|| textt.equals("Ghafir")) {
+						} else if (suraName.equals("غافر")
+								|| suraName.equals("Ghafir")) {
 							openPager(467);
-						} else if (textt.equals("فصلت")
-								|| textt.equals("Fussilat")) {
+						} else if (suraName.equals("فصلت")
+								|| suraName.equals("Fussilat")) {
 							openPager(477);
-						} else if (textt.equals("الشورى")
-								|| textt.equals("Ash-Shura")) {
+						} else if (suraName.equals("الشورى")
+								|| suraName.equals("Ash-Shura")) {
 							openPager(483);
-						} else if (textt.equals("الزخرف")
-								|| textt.equals("Az-Zukhruf")) {
+						} else if (suraName.equals("الزخرف")
+								|| suraName.equals("Az-Zukhruf")) {
 							openPager(489);
-						} else if (textt.equals("الدخان")
-								|| textt.equals("Ad-Dukhan")) {
+						} else if (suraName.equals("الدخان")
+								|| suraName.equals("Ad-Dukhan")) {
 							openPager(496);
-						} else if (textt.equals("الجاثية")
-								|| textt.equals("Jathiya")) {
+						} else if (suraName.equals("الجاثية")
+								|| suraName.equals("Jathiya")) {
 							openPager(499);
-						} else if (textt.equals("اﻷحقاف")
-								|| textt.equals("Ahqaf")) {
+						} else if (suraName.equals("اﻷحقاف")
+								|| suraName.equals("Ahqaf")) {
 							openPager(502);
-						} else if (textt.equals("محمد")
-								|| textt.equals("Muhammad")) {
+						} else if (suraName.equals("محمد")
+								|| suraName.equals("Muhammad")) {
 							openPager(507);
-						} else if (textt.equals("الفتح")
-								|| textt.equals("Fath")) {
+						} else if (suraName.equals("الفتح")
+								|| suraName.equals("Fath")) {
 							openPager(511);
-						} else if (textt.equals("الحجرات")
-								|| textt.equals("Hujurat")) {
+						} else if (suraName.equals("الحجرات")
+								|| suraName.equals("Hujurat")) {
 							openPager(515);
-						} else if (textt.equals("ق") || textt.equals("Qaf")) {
+						} else if (suraName.equals("ق") || suraName.equals("Qaf")) {
 							openPager(518);
-						} else if (textt.equals("الذاريات")
-								|| textt.equals("Adh-Dhariyat")) {
+						} else if (suraName.equals("الذاريات")
+								|| suraName.equals("Adh-Dhariyat")) {
 							openPager(520);
-						} else if (textt.equals("الطور")
-								|| textt.equals("At-Tur")) {
+						} else if (suraName.equals("الطور")
+								|| suraName.equals("At-Tur")) {
 							openPager(523);
-						} else if (textt.equals("النجم")
-								|| textt.equals("An-Najm")) {
+						} else if (suraName.equals("النجم")
+								|| suraName.equals("An-Najm")) {
 							openPager(526);
-						} else if (textt.equals("القمر")
-								|| textt.equals("Qamar")) {
+						} else if (suraName.equals("القمر")
+								|| suraName.equals("Qamar")) {
 							openPager(528);
-						} else if (textt.equals("الرحمن")
-								|| textt.equals("Ar-Rahman")) {
+						} else if (suraName.equals("الرحمن")
+								|| suraName.equals("Ar-Rahman")) {
 							openPager(531);
-						} else if (textt.equals("الواقعة")
-								|| textt.equals("Waqiah")) {
+						} else if (suraName.equals("الواقعة")
+								|| suraName.equals("Waqiah")) {
 							openPager(534);
-						} else if (textt.equals("الحديد")
-								|| textt.equals("Hadid")) {
+						} else if (suraName.equals("الحديد")
+								|| suraName.equals("Hadid")) {
 							openPager(537);
-						} else if (textt.equals("المجادلة")
-								|| textt.equals("Mujadila")) {
+						} else if (suraName.equals("المجادلة")
+								|| suraName.equals("Mujadila")) {
 							openPager(542);
-						} else if (textt.equals("الحشر")
-								|| textt.equals("Hashr")) {
+						} else if (suraName.equals("الحشر")
+								|| suraName.equals("Hashr")) {
 							openPager(545);
-						} else if (textt.equals("الممتحنة")
-								|| textt.equals("Mumtahana")) {
+						} else if (suraName.equals("الممتحنة")
+								|| suraName.equals("Mumtahana")) {
 							openPager(549);
-						} else if (textt.equals("الصف")
-								|| textt.equals("As-Saf")) {
+						} else if (suraName.equals("الصف")
+								|| suraName.equals("As-Saf")) {
 							openPager(551);
-						} else if (textt.equals("الجمعة")
-								|| textt.equals("Jumuah")) {
+						} else if (suraName.equals("الجمعة")
+								|| suraName.equals("Jumuah")) {
 							openPager(553);
-						} else if (textt.equals("المنافقون")
-								|| textt.equals("Munafiqun")) {
+						} else if (suraName.equals("المنافقون")
+								|| suraName.equals("Munafiqun")) {
 							openPager(554);
-						} else if (textt.equals("التغابن")
-								|| textt.equals("At-Taghabun")) {
+						} else if (suraName.equals("التغابن")
+								|| suraName.equals("At-Taghabun")) {
 							openPager(556);
-						} else if (textt.equals("الطلاق")
-								|| textt.equals("At-Talaq")) {
+						} else if (suraName.equals("الطلاق")
+								|| suraName.equals("At-Talaq")) {
 							openPager(558);
-						} else if (textt.equals("التحريم")
-								|| textt.equals("At-Tahrim")) {
+						} else if (suraName.equals("التحريم")
+								|| suraName.equals("At-Tahrim")) {
 							openPager(560);
-						} else if (textt.equals("الملك") || textt.equals("Mulk")) {
+						} else if (suraName.equals("الملك") || suraName.equals("Mulk")) {
 							openPager(562);
-						} else if (textt.equals("القلم")
-								|| textt.equals("Qalam")) {
+						} else if (suraName.equals("القلم")
+								|| suraName.equals("Qalam")) {
 							openPager(564);
-						} else if (textt.equals("الحاقة")
-								|| textt.equals("Haqqah")) {
+						} else if (suraName.equals("الحاقة")
+								|| suraName.equals("Haqqah")) {
 							openPager(566);
-						} else if (textt.equals("المعارج")
-								|| textt.equals("Maarij")) {
+						} else if (suraName.equals("المعارج")
+								|| suraName.equals("Maarij")) {
 							openPager(568);
-						} else if (textt.equals("نوح") || textt.equals("Nuh")) {
+						} else if (suraName.equals("نوح") || suraName.equals("Nuh")) {
 							openPager(570);
-						} else if (textt.equals("الجن") || textt.equals("Jinn")) {
+						} else if (suraName.equals("الجن") || suraName.equals("Jinn")) {
 							openPager(572);
-						} else if (textt.equals("المزمل")
-								|| textt.equals("Muzzammil")) {
+						} else if (suraName.equals("المزمل")
+								|| suraName.equals("Muzzammil")) {
 							openPager(574);
-						} else if (textt.equals("المدثر")
-								|| textt.equals("Muddaththir")) {
+						} else if (suraName.equals("المدثر")
+								|| suraName.equals("Muddaththir")) {
 							openPager(575);
-						} else if (textt.equals("القيامة")
-								|| textt.equals("Qiyamah")) {
+						} else if (suraName.equals("القيامة")
+								|| suraName.equals("Qiyamah")) {
 							openPager(577);
-						} else if (textt.equals("اﻹنسان")
-								|| textt.equals("Insan")) {
+						} else if (suraName.equals("اﻹنسان")
+								|| suraName.equals("Insan")) {
 							openPager(578);
-						} else if (textt.equals("المرسلات")
-								|| textt.equals("Mursalat")) {
+						} else if (suraName.equals("المرسلات")
+								|| suraName.equals("Mursalat")) {
 							openPager(580);
-						} else if (textt.equals("النبأ")
-								|| textt.equals("An-Naba")) {
+						} else if (suraName.equals("النبأ")
+								|| suraName.equals("An-Naba")) {
 							openPager(582);
-						} else if (textt.equals("النازعات")
-								|| textt.equals("An-Naziaat")) {
+						} else if (suraName.equals("النازعات")
+								|| suraName.equals("An-Naziaat")) {
 							openPager(583);
-						} else if (textt.equals("عبس") || textt.equals("Abasa")) {
+						} else if (suraName.equals("عبس") || suraName.equals("Abasa")) {
 							openPager(585);
-						} else if (textt.equals("التكوير")
-								|| textt.equals("At-Takwir")) {
+						} else if (suraName.equals("التكوير")
+								|| suraName.equals("At-Takwir")) {
 							openPager(586);
-						} else if (textt.equals("الانفطار")
-								|| textt.equals("Infitar")) {
+						} else if (suraName.equals("الانفطار")
+								|| suraName.equals("Infitar")) {
 							openPager(587);
-						} else if (textt.equals("المطففين")
-								|| textt.equals("Mutaffifin")) {
+						} else if (suraName.equals("المطففين")
+								|| suraName.equals("Mutaffifin")) {
 							openPager(587);
-						} else if (textt.equals("الانشقاق")
-								|| textt.equals("Inshiqaq")) {
+						} else if (suraName.equals("الانشقاق")
+								|| suraName.equals("Inshiqaq")) {
 							openPager(589);
-						} else if (textt.equals("البروج")
-								|| textt.equals("Buruj")) {
+						} else if (suraName.equals("البروج")
+								|| suraName.equals("Buruj")) {
 							openPager(590);
-						} else if (textt.equals("الطارق")
-								|| textt.equals("At-Tariq")) {
+						} else if (suraName.equals("الطارق")
+								|| suraName.equals("At-Tariq")) {
 							openPager(591);
-						} else if (textt.equals("اﻷعلى")
-								|| textt.equals("Ala")) {
+						} else if (suraName.equals("اﻷعلى")
+								|| suraName.equals("Ala")) {
 							openPager(591);
-						} else if (textt.equals("الغاشية")
-								|| textt.equals("Ghashiyah")) {
+						} else if (suraName.equals("الغاشية")
+								|| suraName.equals("Ghashiyah")) {
 							openPager(592);
-						} else if (textt.equals("الفجر")
-								|| textt.equals("Fajr")) {
+						} else if (suraName.equals("الفجر")
+								|| suraName.equals("Fajr")) {
 							openPager(593);
-						} else if (textt.equals("البلد")
-								|| textt.equals("Balad")) {
+						} else if (suraName.equals("البلد")
+								|| suraName.equals("Balad")) {
 							openPager(594);
-						} else if (textt.equals("الشمس")
-								|| textt.equals("Ash-Shams")) {
+						} else if (suraName.equals("الشمس")
+								|| suraName.equals("Ash-Shams")) {
 							openPager(595);
-						} else if (textt.equals("الليل")
-								|| textt.equals("Layl")) {
+						} else if (suraName.equals("الليل")
+								|| suraName.equals("Layl")) {
 							openPager(595);
-						} else if (textt.equals("الضحى")
-								|| textt.equals("Ad-Dhuhaa")) {
+						} else if (suraName.equals("الضحى")
+								|| suraName.equals("Ad-Dhuhaa")) {
 							openPager(596);
-						} else if (textt.equals("الشرح")
-								|| textt.equals("Sharh")) {
+						} else if (suraName.equals("الشرح")
+								|| suraName.equals("Sharh")) {
 							openPager(596);
-						} else if (textt.equals("التين")
-								|| textt.equals("At-Tin")) {
+						} else if (suraName.equals("التين")
+								|| suraName.equals("At-Tin")) {
 							openPager(597);
-						} else if (textt.equals("العلق")
-								|| textt.equals("Alaq")) {
+						} else if (suraName.equals("العلق")
+								|| suraName.equals("Alaq")) {
 							openPager(597);
-						} else if (textt.equals("القدر")
-								|| textt.equals("Qadr")) {
+						} else if (suraName.equals("القدر")
+								|| suraName.equals("Qadr")) {
 							openPager(598);
-						} else if (textt.equals("البينة")
-								|| textt.equals("Bayyinah")) {
+						} else if (suraName.equals("البينة")
+								|| suraName.equals("Bayyinah")) {
 							openPager(598);
-						} else if (textt.equals("الزلزلة")
-								|| textt.equals("Az-Zalzalah")) {
+						} else if (suraName.equals("الزلزلة")
+								|| suraName.equals("Az-Zalzalah")) {
 							openPager(599);
-						} else if (textt.equals("العاديات")
-								|| textt.equals("Adiyat")) {
+						} else if (suraName.equals("العاديات")
+								|| suraName.equals("Adiyat")) {
 							openPager(599);
-						} else if (textt.equals("القارعة")
-								|| textt.equals("Qariah")) {
+						} else if (suraName.equals("القارعة")
+								|| suraName.equals("Qariah")) {
 							openPager(600);
-						} else if (textt.equals("التكاثر")
-								|| textt.equals("At-Takathur")) {
+						} else if (suraName.equals("التكاثر")
+								|| suraName.equals("At-Takathur")) {
 							openPager(600);
-						} else if (textt.equals("العصر") || textt.equals("Asr")) {
+						} else if (suraName.equals("العصر") || suraName.equals("Asr")) {
 							openPager(601);
-						} else if (textt.equals("الهمزة")
-								|| textt.equals("Humazah")) {
+						} else if (suraName.equals("الهمزة")
+								|| suraName.equals("Humazah")) {
 							openPager(601);
-						} else if (textt.equals("الفيل") || textt.equals("Fil")) {
+						} else if (suraName.equals("الفيل") || suraName.equals("Fil")) {
 							openPager(601);
-						} else if (textt.equals("قريش")
-								|| textt.equals("Quraysh")) {
+						} else if (suraName.equals("قريش")
+								|| suraName.equals("Quraysh")) {
 							openPager(602);
-						} else if (textt.equals("الماعون")
-								|| textt.equals("Maaun")) {
+						} else if (suraName.equals("الماعون")
+								|| suraName.equals("Maaun")) {
 							openPager(602);
-						} else if (textt.equals("الكوثر")
-								|| textt.equals("Kawthar")) {
+						} else if (suraName.equals("الكوثر")
+								|| suraName.equals("Kawthar")) {
 							openPager(602);
-						} else if (textt.equals("الكافرون")
-								|| textt.equals("Kafirun")) {
+						} else if (suraName.equals("الكافرون")
+								|| suraName.equals("Kafirun")) {
 							openPager(603);
-						} else if (textt.equals("النصر")
-								|| textt.equals("An-Nasr")) {
+						} else if (suraName.equals("النصر")
+								|| suraName.equals("An-Nasr")) {
 							openPager(603);
-						} else if (textt.equals("المسد")
-								|| textt.equals("Masad")) {
+						} else if (suraName.equals("المسد")
+								|| suraName.equals("Masad")) {
 							openPager(603);
-						} else if (textt.equals("اﻹخلاص")
-								|| textt.equals("Ikhlas")) {
+						} else if (suraName.equals("اﻹخلاص")
+								|| suraName.equals("Ikhlas")) {
 							openPager(604);
-						} else if (textt.equals("الفلق")
-								|| textt.equals("Falaq")) {
+						} else if (suraName.equals("الفلق")
+								|| suraName.equals("Falaq")) {
 							openPager(604);
-						} else if (textt.equals("الناس")
-								|| textt.equals("An-Nas")) {
+						} else if (suraName.equals("الناس")
+								|| suraName.equals("An-Nas")) {
 							openPager(604);
 						}
 
@@ -537,334 +537,334 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 					@Override
 					public void onPopupItemClick(CharSequence text) {
-						String textt = text.toString();
-						if (textt.equals("الفاتحة") || textt.equals("Fatihah")) {
+						String suraName = text.toString();
+						if (suraName.equals("الفاتحة") || suraName.equals("Fatihah")) {
 							openPager(1);
-						} else if (textt.equals("البقرة")
-								|| textt.equals("Baqarah")) {
+						} else if (suraName.equals("البقرة")
+								|| suraName.equals("Baqarah")) {
 							openPager(2);
-						} else if (textt.equals("آل عمران")
-								|| textt.equals("Aal-E-Imran")) {
+						} else if (suraName.equals("آل عمران")
+								|| suraName.equals("Aal-E-Imran")) {
 							openPager(50);
-						} else if (textt.equals("النساء")
-								|| textt.equals("An-Nisa")) {
+						} else if (suraName.equals("النساء")
+								|| suraName.equals("An-Nisa")) {
 							openPager(77);
-						} else if (textt.equals("المائدة")
-								|| textt.equals("Maaidah")) {
+						} else if (suraName.equals("المائدة")
+								|| suraName.equals("Maaidah")) {
 							openPager(106);
-						} else if (textt.equals("اﻷنعام")
-								|| textt.equals("Anaam")) {
+						} else if (suraName.equals("اﻷنعام")
+								|| suraName.equals("Anaam")) {
 							openPager(128);
-						} else if (textt.equals("اﻷعراف")
-								|| textt.equals("Araaf")) {
+						} else if (suraName.equals("اﻷعراف")
+								|| suraName.equals("Araaf")) {
 							openPager(151);
-						} else if (textt.equals("اﻷنفال")
-								|| textt.equals("Anfal")) {
+						} else if (suraName.equals("اﻷنفال")
+								|| suraName.equals("Anfal")) {
 							openPager(177);
-						} else if (textt.equals("التوبة")
-								|| textt.equals("At-Tawbah")) {
+						} else if (suraName.equals("التوبة")
+								|| suraName.equals("At-Tawbah")) {
 							openPager(187);
-						} else if (textt.equals("يونس")
-								|| textt.equals("Yunus")) {
+						} else if (suraName.equals("يونس")
+								|| suraName.equals("Yunus")) {
 							openPager(208);
-						} else if (textt.equals("هود") || textt.equals("Hud")) {
+						} else if (suraName.equals("هود") || suraName.equals("Hud")) {
 							openPager(221);
-						} else if (textt.equals("يوسف")
-								|| textt.equals("Yusuf")) {
+						} else if (suraName.equals("يوسف")
+								|| suraName.equals("Yusuf")) {
 							openPager(235);
-						} else if (textt.equals("الرعد")
-								|| textt.equals("Ar-Raad")) {
+						} else if (suraName.equals("الرعد")
+								|| suraName.equals("Ar-Raad")) {
 							openPager(249);
-						} else if (textt.equals("إبراهيم")
-								|| textt.equals("Ibrahim")) {
+						} else if (suraName.equals("إبراهيم")
+								|| suraName.equals("Ibrahim")) {
 							openPager(255);
-						} else if (textt.equals("الحجر")
-								|| textt.equals("Hijr")) {
+						} else if (suraName.equals("الحجر")
+								|| suraName.equals("Hijr")) {
 							openPager(262);
-						} else if (textt.equals("النحل")
-								|| textt.equals("An-Nahl")) {
+						} else if (suraName.equals("النحل")
+								|| suraName.equals("An-Nahl")) {
 							openPager(267);
-						} else if (textt.equals("اﻹسراء")
-								|| textt.equals("Isra")) {
+						} else if (suraName.equals("اﻹسراء")
+								|| suraName.equals("Isra")) {
 							openPager(282);
-						} else if (textt.equals("الكهف")
-								|| textt.equals("Kahf")) {
+						} else if (suraName.equals("الكهف")
+								|| suraName.equals("Kahf")) {
 							openPager(293);
-						} else if (textt.equals("مريم")
-								|| textt.equals("Maryam")) {
+						} else if (suraName.equals("مريم")
+								|| suraName.equals("Maryam")) {
 							openPager(305);
-						} else if (textt.equals("طه") || textt.equals("Ta-Ha")) {
+						} else if (suraName.equals("طه") || suraName.equals("Ta-Ha")) {
 							openPager(312);
-						} else if (textt.equals("اﻷنبياء")
-								|| textt.equals("Anbiya")) {
+						} else if (suraName.equals("اﻷنبياء")
+								|| suraName.equals("Anbiya")) {
 							openPager(322);
-						} else if (textt.equals("الحج") || textt.equals("Hajj")) {
+						} else if (suraName.equals("الحج") || suraName.equals("Hajj")) {
 							openPager(332);
-						} else if (textt.equals("المؤمنون")
-								|| textt.equals("Muminun")) {
+						} else if (suraName.equals("المؤمنون")
+								|| suraName.equals("Muminun")) {
 							openPager(342);
-						} else if (textt.equals("النور")
-								|| textt.equals("An-Nur")) {
+						} else if (suraName.equals("النور")
+								|| suraName.equals("An-Nur")) {
 							openPager(350);
-						} else if (textt.equals("الفرقان")
-								|| textt.equals("Furqan")) {
+						} else if (suraName.equals("الفرقان")
+								|| suraName.equals("Furqan")) {
 							openPager(359);
-						} else if (textt.equals("الشعراء")
-								|| textt.equals("Ash-Shuara")) {
+						} else if (suraName.equals("الشعراء")
+								|| suraName.equals("Ash-Shuara")) {
 							openPager(367);
-						} else if (textt.equals("النمل")
-								|| textt.equals("An-Naml")) {
+						} else if (suraName.equals("النمل")
+								|| suraName.equals("An-Naml")) {
 							openPager(377);
-						} else if (textt.equals("القصص")
-								|| textt.equals("Qasas")) {
+						} else if (suraName.equals("القصص")
+								|| suraName.equals("Qasas")) {
 							openPager(385);
-						} else if (textt.equals("العنكبوت")
-								|| textt.equals("Ankabut")) {
+						} else if (suraName.equals("العنكبوت")
+								|| suraName.equals("Ankabut")) {
 							openPager(396);
-						} else if (textt.equals("الروم")
-								|| textt.equals("Ar-Rum")) {
+						} else if (suraName.equals("الروم")
+								|| suraName.equals("Ar-Rum")) {
 							openPager(404);
-						} else if (textt.equals("لقمان")
-								|| textt.equals("Luqman")) {
+						} else if (suraName.equals("لقمان")
+								|| suraName.equals("Luqman")) {
 							openPager(411);
-						} else if (textt.equals("السجدة")
-								|| textt.equals("As-Sajdah")) {
+						} else if (suraName.equals("السجدة")
+								|| suraName.equals("As-Sajdah")) {
 							openPager(415);
-						} else if (textt.equals("\u0627\ufef7\u062d\u0632\u0627\u0628")
-								|| textt.equals("Ahzab")) {
+						} else if (suraName.equals("\u0627\ufef7\u062d\u0632\u0627\u0628")
+								|| suraName.equals("Ahzab")) {
 							openPager(418);
-						} else if (textt.equals("سبأ") || textt.equals("Saba")) {
+						} else if (suraName.equals("سبأ") || suraName.equals("Saba")) {
 							openPager(428);
-						} else if (textt.equals("فاطر") || textt.equals("Fatir")) {
+						} else if (suraName.equals("فاطر") || suraName.equals("Fatir")) {
 							openPager(434);
-						} else if (textt.equals("يس")
-								|| textt.equals("Ya-Seen")) {
+						} else if (suraName.equals("يس")
+								|| suraName.equals("Ya-Seen")) {
 							openPager(440);
-						} else if (textt.equals("الصافات")
-								|| textt.equals("As-Saaffat")) {
+						} else if (suraName.equals("الصافات")
+								|| suraName.equals("As-Saaffat")) {
 							openPager(446);
-						} else if (textt.equals("ص") || textt.equals("Sad")) {
+						} else if (suraName.equals("ص") || suraName.equals("Sad")) {
 							openPager(453);
-						} else if (textt.equals("الزمر")
-								|| textt.equals("Az-Zumar")) {
+						} else if (suraName.equals("الزمر")
+								|| suraName.equals("Az-Zumar")) {
 							openPager(458);
-						} else if (textt.equals("غافر")
-								|| textt.equals("Ghafir")) {
+						} else if (suraName.equals("غافر")
+								|| suraName.equals("Ghafir")) {
 							openPager(467);
-						} else if (textt.equals("فصلت")
-								|| textt.equals("Fussilat")) {
+						} else if (suraName.equals("فصلت")
+								|| suraName.equals("Fussilat")) {
 							openPager(477);
-						} else if (textt.equals("الشورى")
-								|| textt.equals("Ash-Shura")) {
+						} else if (suraName.equals("الشورى")
+								|| suraName.equals("Ash-Shura")) {
 							openPager(483);
-						} else if (textt.equals("الزخرف")
-								|| textt.equals("Az-Zukhruf")) {
+						} else if (suraName.equals("الزخرف")
+								|| suraName.equals("Az-Zukhruf")) {
 							openPager(489);
-						} else if (textt.equals("الدخان")
-								|| textt.equals("Ad-Dukhan")) {
+						} else if (suraName.equals("الدخان")
+								|| suraName.equals("Ad-Dukhan")) {
 							openPager(496);
-						} else if (textt.equals("الجاثية")
-								|| textt.equals("Jathiya")) {
+						} else if (suraName.equals("الجاثية")
+								|| suraName.equals("Jathiya")) {
 							openPager(499);
-						} else if (textt.equals("اﻷحقاف")
-								|| textt.equals("Ahqaf")) {
+						} else if (suraName.equals("اﻷحقاف")
+								|| suraName.equals("Ahqaf")) {
 							openPager(502);
-						} else if (textt.equals("محمد")
-								|| textt.equals("Muhammad")) {
+						} else if (suraName.equals("محمد")
+								|| suraName.equals("Muhammad")) {
 							openPager(507);
-						} else if (textt.equals("الفتح")
-								|| textt.equals("Fath")) {
+						} else if (suraName.equals("الفتح")
+								|| suraName.equals("Fath")) {
 							openPager(511);
-						} else if (textt.equals("الحجرات")
-								|| textt.equals("Hujurat")) {
+						} else if (suraName.equals("الحجرات")
+								|| suraName.equals("Hujurat")) {
 							openPager(515);
-						} else if (textt.equals("ق") || textt.equals("Qaf")) {
+						} else if (suraName.equals("ق") || suraName.equals("Qaf")) {
 							openPager(518);
-						} else if (textt.equals("الذاريات")
-								|| textt.equals("Adh-Dhariyat")) {
+						} else if (suraName.equals("الذاريات")
+								|| suraName.equals("Adh-Dhariyat")) {
 							openPager(520);
-						} else if (textt.equals("الطور")
-								|| textt.equals("At-Tur")) {
+						} else if (suraName.equals("الطور")
+								|| suraName.equals("At-Tur")) {
 							openPager(523);
-						} else if (textt.equals("النجم")
-								|| textt.equals("An-Najm")) {
+						} else if (suraName.equals("النجم")
+								|| suraName.equals("An-Najm")) {
 							openPager(526);
-						} else if (textt.equals("القمر")
-								|| textt.equals("Qamar")) {
+						} else if (suraName.equals("القمر")
+								|| suraName.equals("Qamar")) {
 							openPager(528);
-						} else if (textt.equals("الرحمن")
-								|| textt.equals("Ar-Rahman")) {
+						} else if (suraName.equals("الرحمن")
+								|| suraName.equals("Ar-Rahman")) {
 							openPager(531);
-						} else if (textt.equals("الواقعة")
-								|| textt.equals("Waqiah")) {
+						} else if (suraName.equals("الواقعة")
+								|| suraName.equals("Waqiah")) {
 							openPager(534);
-						} else if (textt.equals("الحديد")
-								|| textt.equals("Hadid")) {
+						} else if (suraName.equals("الحديد")
+								|| suraName.equals("Hadid")) {
 							openPager(537);
-						} else if (textt.equals("المجادلة")
-								|| textt.equals("Mujadila")) {
+						} else if (suraName.equals("المجادلة")
+								|| suraName.equals("Mujadila")) {
 							openPager(542);
-						} else if (textt.equals("الحشر")
-								|| textt.equals("Hashr")) {
+						} else if (suraName.equals("الحشر")
+								|| suraName.equals("Hashr")) {
 							openPager(545);
-						} else if (textt.equals("الممتحنة")
-								|| textt.equals("Mumtahana")) {
+						} else if (suraName.equals("الممتحنة")
+								|| suraName.equals("Mumtahana")) {
 							openPager(549);
-						} else if (textt.equals("الصف")
-								|| textt.equals("As-Saf")) {
+						} else if (suraName.equals("الصف")
+								|| suraName.equals("As-Saf")) {
 							openPager(551);
-						} else if (textt.equals("الجمعة")
-								|| textt.equals("Jumuah")) {
+						} else if (suraName.equals("الجمعة")
+								|| suraName.equals("Jumuah")) {
 							openPager(553);
-						} else if (textt.equals("المنافقون")
-								|| textt.equals("Munafiqun")) {
+						} else if (suraName.equals("المنافقون")
+								|| suraName.equals("Munafiqun")) {
 							openPager(554);
-						} else if (textt.equals("التغابن")
-								|| textt.equals("At-Taghabun")) {
+						} else if (suraName.equals("التغابن")
+								|| suraName.equals("At-Taghabun")) {
 							openPager(556);
-						} else if (textt.equals("الطلاق")
-								|| textt.equals("At-Talaq")) {
+						} else if (suraName.equals("الطلاق")
+								|| suraName.equals("At-Talaq")) {
 							openPager(558);
-						} else if (textt.equals("التحريم")
-								|| textt.equals("At-Tahrim")) {
+						} else if (suraName.equals("التحريم")
+								|| suraName.equals("At-Tahrim")) {
 							openPager(560);
-						} else if (textt.equals("الملك") || textt.equals("Mulk")) {
+						} else if (suraName.equals("الملك") || suraName.equals("Mulk")) {
 							openPager(562);
-						} else if (textt.equals("القلم")
-								|| textt.equals("Qalam")) {
+						} else if (suraName.equals("القلم")
+								|| suraName.equals("Qalam")) {
 							openPager(564);
-						} else if (textt.equals("الحاقة")
-								|| textt.equals("Haqqah")) {
+						} else if (suraName.equals("الحاقة")
+								|| suraName.equals("Haqqah")) {
 							openPager(566);
-						} else if (textt.equals("المعارج")
-								|| textt.equals("Maarij")) {
+						} else if (suraName.equals("المعارج")
+								|| suraName.equals("Maarij")) {
 							openPager(568);
-						} else if (textt.equals("نوح") || textt.equals("Nuh")) {
+						} else if (suraName.equals("نوح") || suraName.equals("Nuh")) {
 							openPager(570);
-						} else if (textt.equals("الجن") || textt.equals("Jinn")) {
+						} else if (suraName.equals("الجن") || suraName.equals("Jinn")) {
 							openPager(572);
-						} else if (textt.equals("المزمل")
-								|| textt.equals("Muzzammil")) {
+						} else if (suraName.equals("المزمل")
+								|| suraName.equals("Muzzammil")) {
 							openPager(574);
-						} else if (textt.equals("المدثر")
-								|| textt.equals("Muddaththir")) {
+						} else if (suraName.equals("المدثر")
+								|| suraName.equals("Muddaththir")) {
 							openPager(575);
-						} else if (textt.equals("القيامة")
-								|| textt.equals("Qiyamah")) {
+						} else if (suraName.equals("القيامة")
+								|| suraName.equals("Qiyamah")) {
 							openPager(577);
-						} else if (textt.equals("اﻹنسان")
-								|| textt.equals("Insan")) {
+						} else if (suraName.equals("اﻹنسان")
+								|| suraName.equals("Insan")) {
 							openPager(578);
-						} else if (textt.equals("المرسلات")
-								|| textt.equals("Mursalat")) {
+						} else if (suraName.equals("المرسلات")
+								|| suraName.equals("Mursalat")) {
 							openPager(580);
-						} else if (textt.equals("النبأ")
-								|| textt.equals("An-Naba")) {
+						} else if (suraName.equals("النبأ")
+								|| suraName.equals("An-Naba")) {
 							openPager(582);
-						} else if (textt.equals("النازعات")
-								|| textt.equals("An-Naziaat")) {
+						} else if (suraName.equals("النازعات")
+								|| suraName.equals("An-Naziaat")) {
 							openPager(583);
-						} else if (textt.equals("عبس") || textt.equals("Abasa")) {
+						} else if (suraName.equals("عبس") || suraName.equals("Abasa")) {
 							openPager(585);
-						} else if (textt.equals("التكوير")
-								|| textt.equals("At-Takwir")) {
+						} else if (suraName.equals("التكوير")
+								|| suraName.equals("At-Takwir")) {
 							openPager(586);
-						} else if (textt.equals("الانفطار")
-								|| textt.equals("Infitar")) {
+						} else if (suraName.equals("الانفطار")
+								|| suraName.equals("Infitar")) {
 							openPager(587);
-						} else if (textt.equals("المطففين")
-								|| textt.equals("Mutaffifin")) {
+						} else if (suraName.equals("المطففين")
+								|| suraName.equals("Mutaffifin")) {
 							openPager(587);
-						} else if (textt.equals("الانشقاق")
-								|| textt.equals("Inshiqaq")) {
+						} else if (suraName.equals("الانشقاق")
+								|| suraName.equals("Inshiqaq")) {
 							openPager(589);
-						} else if (textt.equals("البروج")
-								|| textt.equals("Buruj")) {
+						} else if (suraName.equals("البروج")
+								|| suraName.equals("Buruj")) {
 							openPager(590);
-						} else if (textt.equals("الطارق")
-								|| textt.equals("At-Tariq")) {
+						} else if (suraName.equals("الطارق")
+								|| suraName.equals("At-Tariq")) {
 							openPager(591);
-						} else if (textt.equals("اﻷعلى")
-								|| textt.equals("Ala")) {
+						} else if (suraName.equals("اﻷعلى")
+								|| suraName.equals("Ala")) {
 							openPager(591);
-						} else if (textt.equals("الغاشية")
-								|| textt.equals("Ghashiyah")) {
+						} else if (suraName.equals("الغاشية")
+								|| suraName.equals("Ghashiyah")) {
 							openPager(592);
-						} else if (textt.equals("الفجر")
-								|| textt.equals("Fajr")) {
+						} else if (suraName.equals("الفجر")
+								|| suraName.equals("Fajr")) {
 							openPager(593);
-						} else if (textt.equals("البلد")
-								|| textt.equals("Balad")) {
+						} else if (suraName.equals("البلد")
+								|| suraName.equals("Balad")) {
 							openPager(594);
-						} else if (textt.equals("الشمس")
-								|| textt.equals("Ash-Shams")) {
+						} else if (suraName.equals("الشمس")
+								|| suraName.equals("Ash-Shams")) {
 							openPager(595);
-						} else if (textt.equals("الليل")
-								|| textt.equals("Layl")) {
+						} else if (suraName.equals("الليل")
+								|| suraName.equals("Layl")) {
 							openPager(595);
-						} else if (textt.equals("الضحى")
-								|| textt.equals("Ad-Dhuhaa")) {
+						} else if (suraName.equals("الضحى")
+								|| suraName.equals("Ad-Dhuhaa")) {
 							openPager(596);
-						} else if (textt.equals("الشرح")
-								|| textt.equals("Sharh")) {
+						} else if (suraName.equals("الشرح")
+								|| suraName.equals("Sharh")) {
 							openPager(596);
-						} else if (textt.equals("التين")
-								|| textt.equals("At-Tin")) {
+						} else if (suraName.equals("التين")
+								|| suraName.equals("At-Tin")) {
 							openPager(597);
-						} else if (textt.equals("العلق")
-								|| textt.equals("Alaq")) {
+						} else if (suraName.equals("العلق")
+								|| suraName.equals("Alaq")) {
 							openPager(597);
-						} else if (textt.equals("القدر")
-								|| textt.equals("Qadr")) {
+						} else if (suraName.equals("القدر")
+								|| suraName.equals("Qadr")) {
 							openPager(598);
-						} else if (textt.equals("البينة")
-								|| textt.equals("Bayyinah")) {
+						} else if (suraName.equals("البينة")
+								|| suraName.equals("Bayyinah")) {
 							openPager(598);
-						} else if (textt.equals("الزلزلة")
-								|| textt.equals("Az-Zalzalah")) {
+						} else if (suraName.equals("الزلزلة")
+								|| suraName.equals("Az-Zalzalah")) {
 							openPager(599);
-						} else if (textt.equals("العاديات")
-								|| textt.equals("Adiyat")) {
+						} else if (suraName.equals("العاديات")
+								|| suraName.equals("Adiyat")) {
 							openPager(599);
-						} else if (textt.equals("القارعة")
-								|| textt.equals("Qariah")) {
+						} else if (suraName.equals("القارعة")
+								|| suraName.equals("Qariah")) {
 							openPager(600);
-						} else if (textt.equals("التكاثر")
-								|| textt.equals("At-Takathur")) {
+						} else if (suraName.equals("التكاثر")
+								|| suraName.equals("At-Takathur")) {
 							openPager(600);
-						} else if (textt.equals("العصر") || textt.equals("Asr")) {
+						} else if (suraName.equals("العصر") || suraName.equals("Asr")) {
 							openPager(601);
-						} else if (textt.equals("الهمزة")
-								|| textt.equals("Humazah")) {
+						} else if (suraName.equals("الهمزة")
+								|| suraName.equals("Humazah")) {
 							openPager(601);
-						} else if (textt.equals("الفيل") || textt.equals("Fil")) {
+						} else if (suraName.equals("الفيل") || suraName.equals("Fil")) {
 							openPager(601);
-						} else if (textt.equals("قريش")
-								|| textt.equals("Quraysh")) {
+						} else if (suraName.equals("قريش")
+								|| suraName.equals("Quraysh")) {
 							openPager(602);
-						} else if (textt.equals("الماعون")
-								|| textt.equals("Maaun")) {
+						} else if (suraName.equals("الماعون")
+								|| suraName.equals("Maaun")) {
 							openPager(602);
-						} else if (textt.equals("الكوثر")
-								|| textt.equals("Kawthar")) {
+						} else if (suraName.equals("الكوثر")
+								|| suraName.equals("Kawthar")) {
 							openPager(602);
-						} else if (textt.equals("الكافرون")
-								|| textt.equals("Kafirun")) {
+						} else if (suraName.equals("الكافرون")
+								|| suraName.equals("Kafirun")) {
 							openPager(603);
-						} else if (textt.equals("النصر")
-								|| textt.equals("An-Nasr")) {
+						} else if (suraName.equals("النصر")
+								|| suraName.equals("An-Nasr")) {
 							openPager(603);
-						} else if (textt.equals("المسد")
-								|| textt.equals("Masad")) {
+						} else if (suraName.equals("المسد")
+								|| suraName.equals("Masad")) {
 							openPager(603);
-						} else if (textt.equals("اﻹخلاص")
-								|| textt.equals("Ikhlas")) {
+						} else if (suraName.equals("اﻹخلاص")
+								|| suraName.equals("Ikhlas")) {
 							openPager(604);
-						} else if (textt.equals("الفلق")
-								|| textt.equals("Falaq")) {
+						} else if (suraName.equals("الفلق")
+								|| suraName.equals("Falaq")) {
 							openPager(604);
-						} else if (textt.equals("الناس")
-								|| textt.equals("An-Nas")) {
+						} else if (suraName.equals("الناس")
+								|| suraName.equals("An-Nas")) {
 							openPager(604);
 						}
 
