@@ -473,15 +473,15 @@ public class About extends AppCompatActivity implements View.OnClickListener {
             eighthText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
 
         } else if (language.equals("English")) {
-            Typeface arabicFonte = Typeface.createFromAsset(getAssets(), "english_text.TTF");
-            aboutTextView.setTypeface(arabicFonte);
-            firstText.setTypeface(arabicFonte);
-            secondText.setTypeface(arabicFonte);
-            thirdText.setTypeface(arabicFonte);
-            fourthText.setTypeface(arabicFonte);
-            fifthText.setTypeface(arabicFonte);
-            sixthText.setTypeface(arabicFonte);
-            eighthText.setTypeface(arabicFonte);
+            Typeface englishFont = Typeface.createFromAsset(getAssets(), "english_text.TTF");
+            aboutTextView.setTypeface(englishFont);
+            firstText.setTypeface(englishFont);
+            secondText.setTypeface(englishFont);
+            thirdText.setTypeface(englishFont);
+            fourthText.setTypeface(englishFont);
+            fifthText.setTypeface(englishFont);
+            sixthText.setTypeface(englishFont);
+            eighthText.setTypeface(englishFont);
         }
 
         // All drawer entries, the cross button and the left back area route through onClick(View),

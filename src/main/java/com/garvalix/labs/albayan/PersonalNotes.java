@@ -183,8 +183,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         // Both toolbars contain a view with the id iconnnn. Each lookup is scoped to its own
         // toolbar so the two get different handlers: the main one leaves for Albayan_Main, and
         // this one returns from the bookmarks panel.
-        ImageView imageNNN = (ImageView) bookmarksToolbar.findViewById( R.id.iconnnn );
-        imageNNN.setOnClickListener( new View.OnClickListener() {
+        ImageView bookmarksBackIcon = (ImageView) bookmarksToolbar.findViewById( R.id.iconnnn );
+        bookmarksBackIcon.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -543,8 +543,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 languageText.setBackgroundResource(android.R.color.transparent);
                 languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
 
-                Intent intent2 = new Intent( PersonalNotes.this, ReminderActivity.class);
-                startActivity(intent2);
+                Intent reminderIntent = new Intent( PersonalNotes.this, ReminderActivity.class);
+                startActivity(reminderIntent);
                 break;
             // This entry only updates the highlight and starts nothing, since this activity is the
             // notes screen.
@@ -602,8 +602,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 languageText.setBackgroundResource(android.R.color.transparent);
                 languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
 
-                Intent intent4 = new Intent( PersonalNotes.this, HelpActivity.class);
-                startActivity(intent4);
+                Intent helpIntent = new Intent( PersonalNotes.this, HelpActivity.class);
+                startActivity(helpIntent);
                 break;
             case R.id.about_id:
 
@@ -632,8 +632,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 languageText.setBackgroundResource(android.R.color.transparent);
                 languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
 
-                Intent intent3 = new Intent( PersonalNotes.this, About.class);
-                startActivity(intent3);
+                Intent aboutIntent = new Intent( PersonalNotes.this, About.class);
+                startActivity(aboutIntent);
                 break;
             // The language entry has no divider line of its own, so only the other entries' lines
             // are touched.

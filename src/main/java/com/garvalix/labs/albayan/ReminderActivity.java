@@ -136,10 +136,10 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         // These calls on the application object come before super.onCreate. Keep that order when
         // editing.
-        QuranApplication me = ((QuranApplication) this.getApplication());
-        me.refreshLocale(this, false);
+        QuranApplication application = ((QuranApplication) this.getApplication());
+        application.refreshLocale(this, false);
         super.onCreate(savedInstanceState);
-        me.applicationComponent.inject(this);
+        application.applicationComponent.inject(this);
 
         // The filter action must match, character for character, the action string senders put on
         // their intents, or the list never refreshes.

@@ -923,12 +923,12 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 if (languageString.equals("\u0639\u0631\u0628\u0649")) {
                     Locale locale = new Locale("ar");
                     setAppLocale(FullQuranListing.this, locale);
-                    Context ctx2 = getApplicationContext();
+                    Context appContext = getApplicationContext();
                     // Both the activity's and the application's resources are updated before the
                     // restart. Screens that read strings through the application context then see
                     // the same locale.
-                    if (FullQuranListing.this != ctx2) {
-                        setAppLocale(ctx2, locale);
+                    if (FullQuranListing.this != appContext) {
+                        setAppLocale(appContext, locale);
                         Intent refresh = getIntent();
                         finish();
                         // The intent is taken before finish() and reused, so the restarted
@@ -939,9 +939,9 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 if (languageString.equals("English")) {
                     Locale locale = new Locale("en");
                     setAppLocale(FullQuranListing.this, locale);
-                    Context ctx2 = getApplicationContext();
-                    if (FullQuranListing.this != ctx2) {
-                        setAppLocale(ctx2, locale);
+                    Context appContext = getApplicationContext();
+                    if (FullQuranListing.this != appContext) {
+                        setAppLocale(appContext, locale);
                         Intent refresh = getIntent();
                         finish();
                         startActivity(refresh);

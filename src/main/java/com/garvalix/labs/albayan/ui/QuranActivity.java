@@ -918,16 +918,16 @@ public class QuranActivity extends QuranActionBarActivity implements
 		// keeps the font from the layout. The Arabic title is also shrunk to 12sp.
 		if (languageName.equals("Arabic")) {
 
-			Typeface typefaceees = Typeface.createFromAsset(getAssets(),
+			Typeface typeface = Typeface.createFromAsset(getAssets(),
 					"arabic_bold.TTF");
-			indexTitle.setTypeface(typefaceees);
+			indexTitle.setTypeface(typeface);
 			indexTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 
 		} else if (languageName.equals("English")) {
 
-			Typeface typefaceees = Typeface.createFromAsset(getAssets(),
+			Typeface typeface = Typeface.createFromAsset(getAssets(),
 					"english_text.TTF");
-			indexTitle.setTypeface(typefaceees);
+			indexTitle.setTypeface(typeface);
 
 		}
 
@@ -1010,17 +1010,17 @@ public class QuranActivity extends QuranActionBarActivity implements
 		// drawer entry, English only swaps the typeface.
 		if (languageName.equals("Arabic")) {
 
-			Typeface typefaceees = Typeface.createFromAsset(getAssets(),
+			Typeface typeface = Typeface.createFromAsset(getAssets(),
 					"arabic_normal.TTF");
-			learningText.setTypeface(typefaceees);
-			memorizingText.setTypeface(typefaceees);
-			bookmarkText.setTypeface(typefaceees);
-			downloadText.setTypeface(typefaceees);
-			reminderText.setTypeface(typefaceees);
-			personalNoteText.setTypeface(typefaceees);
-			instructionText.setTypeface(typefaceees);
-			aboutText.setTypeface(typefaceees);
-			languageText.setTypeface(typefaceees);
+			learningText.setTypeface(typeface);
+			memorizingText.setTypeface(typeface);
+			bookmarkText.setTypeface(typeface);
+			downloadText.setTypeface(typeface);
+			reminderText.setTypeface(typeface);
+			personalNoteText.setTypeface(typeface);
+			instructionText.setTypeface(typeface);
+			aboutText.setTypeface(typeface);
+			languageText.setTypeface(typeface);
 			learningText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			memorizingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			bookmarkText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -1033,17 +1033,17 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 		} else if (languageName.equals("English")) {
 
-			Typeface typefaceees = Typeface.createFromAsset(getAssets(),
+			Typeface typeface = Typeface.createFromAsset(getAssets(),
 					"english_text.TTF");
-			learningText.setTypeface(typefaceees);
-			memorizingText.setTypeface(typefaceees);
-			bookmarkText.setTypeface(typefaceees);
-			downloadText.setTypeface(typefaceees);
-			reminderText.setTypeface(typefaceees);
-			personalNoteText.setTypeface(typefaceees);
-			instructionText.setTypeface(typefaceees);
-			aboutText.setTypeface(typefaceees);
-			languageText.setTypeface(typefaceees);
+			learningText.setTypeface(typeface);
+			memorizingText.setTypeface(typeface);
+			bookmarkText.setTypeface(typeface);
+			downloadText.setTypeface(typeface);
+			reminderText.setTypeface(typeface);
+			personalNoteText.setTypeface(typeface);
+			instructionText.setTypeface(typeface);
+			aboutText.setTypeface(typeface);
+			languageText.setTypeface(typeface);
 
 		}
 
@@ -1290,9 +1290,9 @@ public class QuranActivity extends QuranActionBarActivity implements
 			mainLayout.setVisibility(View.GONE);
 			bookmarkLayout.setVisibility(View.VISIBLE);
 
-			FragmentTransaction ft4 = getSupportFragmentManager().beginTransaction();
-			ft4.replace(R.id.bookmark_main, new BookmarksFragment());
-			ft4.commit();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.bookmark_main, new BookmarksFragment());
+			transaction.commit();
 
 			break;
 
