@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MemorizingOption's fields: translationStore from the settings store provider,
+ * Fills MemorizingOption's fields: pageStore from the settings store provider,
  * translationUpdater from the data store provider.
  */
 public final class MemorizingOptionMembersInjector implements MembersInjector {
@@ -35,7 +35,7 @@ public final class MemorizingOptionMembersInjector implements MembersInjector {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.translationStore = settingsStoreProvider.get();
+    instance.pageStore = settingsStoreProvider.get();
     instance.translationUpdater = dataStoreProvider.get();
   }
 }

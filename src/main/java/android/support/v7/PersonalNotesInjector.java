@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills translationsRepo and translationUpdater on PersonalNotes, querying each provider on every
+ * Fills pageStore and translationUpdater on PersonalNotes, querying each provider on every
  * call.
  */
 public final class PersonalNotesInjector implements MembersInjector<PersonalNotes> {
@@ -17,7 +17,7 @@ public final class PersonalNotesInjector implements MembersInjector<PersonalNote
         if (notes == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            notes.translationsRepo = this.settingsStoreProvider.get();
+            notes.pageStore = this.settingsStoreProvider.get();
             notes.translationUpdater = this.dataStoreProvider.get();
         }
     }

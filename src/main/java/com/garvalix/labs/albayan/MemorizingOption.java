@@ -80,7 +80,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
      * fires.
      */
     private static boolean translationsChecked = false;
-    public SettingsStore translationStore;
+    public SettingsStore pageStore;
     public DataStore translationUpdater;
     private static int[] sectionTitles = { R.string.quran_sura, R.string.menu_bookmarks, R.string.quran_juz2};
     private static int[] sectionTitleIds = {R.string.quran_sura, R.string.menu_bookmarks, R.string.quran_juz2};
@@ -106,7 +106,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         app.refreshLocale(this, false);
         super.onCreate(savedInstanceState);
 
-        // translationStore and translationUpdater are never assigned in this class, yet they are
+        // pageStore and translationUpdater are never assigned in this class, yet they are
         // read further down in onCreate. This call has to stay before those reads and after
         // super.onCreate.
         app.applicationComponent.inject(this);
@@ -505,7 +505,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
         // lastPageStream is read here and used both by the last_page branch below and in every
         // onResume. It must be assigned before either of those.
-        lastPageStream = translationStore.lastPage.observe();
+        lastPageStream = pageStore.lastPage.observe();
 
         Intent intent = getIntent();
         if (intent != null) {

@@ -95,7 +95,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
     KMPAutoComplTextView noteAutoComplete;
 
-    public SettingsStore translationsRepo;
+    public SettingsStore pageStore;
     /**
      * Static, so it outlives this activity and is shared by every instance in the process. It
      * becomes true only when a refresh is actually started. Until then, every onCreate repeats the
@@ -298,9 +298,9 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         if (savedInstanceState != null) {
             dialogShown = savedInstanceState.getBoolean("si_showed_dialog", false);
         }
-        // translationsRepo and translationUpdater are read in this method but never assigned in
+        // pageStore and translationUpdater are read in this method but never assigned in
         // this class. They have to be populated before this point, or these lines throw.
-        lastPageObservable = translationsRepo.lastPage.observe();
+        lastPageObservable = pageStore.lastPage.observe();
 
         Intent intent = getIntent();
         if (intent != null) {
