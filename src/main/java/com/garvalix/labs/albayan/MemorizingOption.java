@@ -889,8 +889,7 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 // inflated again under the new configuration.
                 applyLocale(MemorizingOption.this, currentLocale);
                 Context appContext = getApplicationContext();
-                Context baseContext = this;
-                boolean localeChanged = baseContext != appContext;
+                boolean localeChanged = this != appContext;
                 if (localeChanged) {
                     applyLocale(appContext, currentLocale);
                     Intent i = getIntent();

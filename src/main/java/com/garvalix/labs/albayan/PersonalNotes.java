@@ -734,8 +734,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
             finish();
             startActivity(intent);
         } else {
-            Context context = this;
-            startService(AudioServiceIntents.create(context, "com.garvalix.labs.androidquran.action.STOP"));
+            startService(AudioServiceIntents.create(this, "com.garvalix.labs.androidquran.action.STOP"));
         }
         paused = false;
     }

@@ -1169,8 +1169,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                View v = null;
-                v = super.getView(position, convertView, parent);
+                View v = super.getView(position, convertView, parent);
                 TextView item = (TextView) v.findViewById(android.R.id.text1);
                 item.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 return v;
