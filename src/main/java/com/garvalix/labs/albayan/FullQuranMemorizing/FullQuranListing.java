@@ -126,7 +126,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         settings = AppSettings.getInstance(this);
         // The layout flag is captured once at creation. onResume compares against it to decide
         // whether the whole activity must be restarted.
-        initialLayoutFlag = isLayoutDirectionFlipped();
+        initialLayoutFlag = isLayoutMirrored();
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         ImageView toolbarIcon = (ImageView) toolbar.findViewById(R.id.iconnnn);
         toolbarIcon.setOnClickListener(new View.OnClickListener() {
@@ -986,7 +986,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         // If the flag changed while the activity was in the background, the activity relaunches
         // itself with its original intent so the layout direction takes effect. The STOP action is
         // then sent only on the path that does not restart.
-        boolean newLayoutIsRtl = isLayoutDirectionFlipped();
+        boolean newLayoutIsRtl = isLayoutMirrored();
         if (newLayoutIsRtl != initialLayoutFlag) {
             Intent intent = getIntent();
             finish();
@@ -1011,7 +1011,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
      * The result is true if either of the two flags is set. It is compared against its value at
      * creation, so both inputs affect whether onResume restarts the activity.
      */
-    private boolean isLayoutDirectionFlipped() {
+    private boolean isLayoutMirrored() {
         return settings.useArabicLayout() || LocaleUtils.isRtl();
     }
 

@@ -167,7 +167,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 
 		subscriptions = new CompositeDisposable();
 		settings = AppSettings.getInstance(this);
-		rtl = shouldUseRtl();
+		rtl = isLayoutMirrored();
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		final ImageView view = toolbar.findViewById(R.id.iconnn);
 
@@ -1555,7 +1555,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 		// rtl is fixed when the activity is created. If the setting or the check in LocaleUtils changed
 		// while the activity was in the background, the activity restarts so the tab order and
 		// layout direction match again.
-		if (shouldUseRtl() != rtl) {
+		if (isLayoutMirrored() != rtl) {
 			Intent intent = getIntent();
 			finish();
 			startActivity(intent);
@@ -1582,7 +1582,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 	 * True if either the stored setting or LocaleUtils.isRtl() asks for RTL. The result decides the
 	 * tab order in IndexPagerAdapter.
 	 */
-	private boolean shouldUseRtl() {
+	private boolean isLayoutMirrored() {
 		return settings.useArabicLayout() || LocaleUtils.isRtl();
 	}
 
