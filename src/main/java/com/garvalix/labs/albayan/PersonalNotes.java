@@ -119,7 +119,7 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
 
     PersonalNotesDbHelper notesStore;
-    NotesDbHelper contactStore;
+    NotesDbHelper notesDbHelper;
     NotesAdapter notesAdapter;
     ListView listView;
     ArrayList<Object> listItems = new ArrayList<>();
@@ -260,15 +260,15 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
         notesStore = new PersonalNotesDbHelper(this);
 
-        contactStore = new NotesDbHelper(this);
+        notesDbHelper = new NotesDbHelper(this);
         listView = (ListView) findViewById(R.id.list_view);
-        // The adapter is built from the list returned by contactStore.getAllNotes(), and contactStore is
-        // passed along with it.
-        notesAdapter = new NotesAdapter(this, contactStore.getAllNotes(), contactStore);
+        // The adapter is built from the list returned by notesDbHelper.getAllNotes(), and
+        // notesDbHelper is passed along with it.
+        notesAdapter = new NotesAdapter(this, notesDbHelper.getAllNotes(), notesDbHelper);
         notesAdapter.notifyDataSetChanged();
         listView.setAdapter(notesAdapter);
 
-        List<Note> contacts = contactStore.getAllNotes();
+        List<Note> contacts = notesDbHelper.getAllNotes();
 
         // Each entry is written to the debug log as its id and two fields, one line per entry.
         for (Note cn : contacts) {

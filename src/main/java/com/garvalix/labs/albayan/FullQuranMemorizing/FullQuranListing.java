@@ -75,7 +75,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     public AppSettings settings;
     private ImageView bookmarkMenuIcon;
     ImageView closeButton;
-    FullSurahMemoHelper pageProvider;
+    FullSurahMemoHelper memoHelper;
     private TextView setupTitle;
     private boolean initialLayoutFlag;
     /**
@@ -86,9 +86,9 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     public DataStore translationUpdater;
     RelativeLayout bookmarkLayout, mainParent;
     private CompositeDisposable subscriptions;
-    private Observable<Integer> lastPageRelay;
+    private Observable<Integer> lastPageObservable;
     public ActionBarDrawerToggle drawerToggle;
-    ArrayList<FullSurahMemo> bookmarkItems;
+    ArrayList<FullSurahMemo> memos;
     DrawerLayout drawer;
     LinearLayout drawerContent;
     public AlertDialog dialog = null;
@@ -120,7 +120,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         app.applicationComponent.inject(this);
         setContentView(R.layout.activity_full_quran_listing);
-        pageProvider = new FullSurahMemoHelper(this);
+        memoHelper = new FullSurahMemoHelper(this);
         languageCode = getResources().getConfiguration().locale.getDisplayLanguage(Locale.ENGLISH);
         subscriptions = new CompositeDisposable();
         settings = AppSettings.getInstance(this);
@@ -142,7 +142,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         });
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        bookmarkItems = new ArrayList<FullSurahMemo>();
+        memos = new ArrayList<FullSurahMemo>();
         fullQuranList = (ListView) findViewById(R.id.full_quran_lv);
         setupTitle = (TextView) findViewById(R.id.setup_title);
         backLayout = (RelativeLayout) findViewById(R.id.left_back_rl);
@@ -456,7 +456,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
             }
         });
         setupTitle.setOnClickListener(this);
-        FullSurahMemoAdapter fullQuranAdapter = new FullSurahMemoAdapter(this, pageProvider.getMemos());
+        FullSurahMemoAdapter fullQuranAdapter = new FullSurahMemoAdapter(this, memoHelper.getMemos());
         fullQuranList.setAdapter(fullQuranAdapter);
         fullQuranAdapter.notifyDataSetChanged();
         // The empty view is shown by ListView whenever the adapter reports no rows.
@@ -477,7 +477,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         if (savedInstanceState != null) {
             dialogShown = savedInstanceState.getBoolean("si_showed_dialog", false);
         }
-        lastPageRelay = pageStore.lastPage.observe();
+        lastPageObservable = pageStore.lastPage.observe();
         Intent intent = getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();
@@ -500,7 +500,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
             // The subscription is added to subscriptions, which onPause and onResume also act on.
             // It only exists when the activity was launched with this exact action string.
             if ("com.garvalix.labs.androidquran.last_page".equals(action)) {
-                subscriptions.add(lastPageRelay.observeOn(AndroidSchedulers.mainThread()).subscribe(new FullQuranListingIndexListener(this)));
+                subscriptions.add(lastPageObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new FullQuranListingIndexListener(this)));
             }
         }
         // translationsUpdating is private static and is only ever set to true here. The check
@@ -980,7 +980,7 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
     public void onResume() {
         // This runs before super.onResume. It is paired with the matching call on subscriptions in
         // onPause, so each resume/pause cycle works on the same container.
-        subscriptions.add(lastPageRelay.subscribe());
+        subscriptions.add(lastPageObservable.subscribe());
 
         super.onResume();
         // If the flag changed while the activity was in the background, the activity relaunches

@@ -186,7 +186,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     };
 
     private CompositeDisposable disposables;
-    private Observable<java.lang.Integer> pageSubject;
+    private Observable<java.lang.Integer> lastPageObservable;
     String displayLanguage;
     TextView learningLabel, memorizingLabel, downloadLabel, bookmarksLabel, reminderLabel, personalNoteLabel, instructionLabel, aboutLabel, languageLabel;
 
@@ -483,7 +483,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
         // Neither quranProvider nor translationManager is assigned anywhere in this class, yet
         // both are dereferenced later in onCreate. They must already be set by the time these
         // lines run.
-        pageSubject = quranProvider.lastPage.observe();
+        lastPageObservable = quranProvider.lastPage.observe();
 
         final Intent currentIntent = getIntent();
         if (currentIntent != null) {
@@ -505,11 +505,11 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 }
             }
 
-            // pageSubject is subscribed here only when the activity is launched with the last_page
-            // action. The subscription is kept in disposables.
+            // lastPageObservable is subscribed here only when the activity is launched with the
+            // last_page action. The subscription is kept in disposables.
             if ("com.garvalix.labs.androidquran.last_page".equals(currentIntent.getAction())) {
                 disposables.add(
-                        pageSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new SurahListingIndexListener(this)));
+                        lastPageObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new SurahListingIndexListener(this)));
             }
         }
 
@@ -1574,7 +1574,7 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         // The subscription is added back on every resume because onPause clears disposables.
-        disposables.add(pageSubject.subscribe());
+        disposables.add(lastPageObservable.subscribe());
         super.onResume();
         // The list reloads on every resume, so rows added or edited elsewhere appear. It also
         // shows the target list again, whichever tab was selected before. On a fresh create this

@@ -74,7 +74,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 	public DataStore translationUpdater;
 
 	private CompositeDisposable subscriptions;
-	public Observable<Integer> quranDataObservable;
+	public Observable<Integer> lastPageObservable;
 	private boolean dialogShown = false;
 	LinearLayout drawerContainer;
 	ImageView closeButton, menuButton, bookmarksMenuButton;
@@ -1076,7 +1076,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 					false);
 		}
 
-		quranDataObservable = dataManager.lastPage.observe();
+		lastPageObservable = dataManager.lastPage.observe();
 
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -1103,7 +1103,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 			// exact action. For any other launch the observable is left unsubscribed here.
 			if ("com.garvalix.labs.androidquran.last_page".equals(intent
 					.getAction())) {
-				subscriptions.add(quranDataObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new QuranActivityIndexListener(this)));
+				subscriptions.add(lastPageObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new QuranActivityIndexListener(this)));
 			}
 
 		}
@@ -1549,7 +1549,7 @@ public class QuranActivity extends QuranActionBarActivity implements
 	 */
 	@Override
 	public void onResume() {
-		subscriptions.add(quranDataObservable.subscribe());
+		subscriptions.add(lastPageObservable.subscribe());
 		super.onResume();
 
 		// rtl is fixed when the activity is created. If the setting or the check in LocaleUtils changed
