@@ -5,7 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * The page-image widths: getFirstWidth() the one read first, getSecondWidth() the other one to fall back on.
+ * The page-image widths: getFirstWidth() the one read first, getSecondWidth() the other one to fall
+ * back on.
  */
 public final class PageWidths
 {

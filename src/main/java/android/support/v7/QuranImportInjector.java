@@ -20,7 +20,8 @@ public final class QuranImportInjector implements MembersInjector<QuranImportAct
     }
 
     private QuranImportInjector(Provider<ImportPresenter> presenterProvider) {
-        // Runs only with assertions enabled. Otherwise a null provider fails later, inside injectMembers().
+        // Runs only with assertions enabled. Otherwise a null provider fails later, inside
+        // injectMembers().
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }

@@ -45,8 +45,8 @@ public final class SurahMemoDbHelper extends SQLiteOpenHelper
     ArrayList<SurahMemo> list = new ArrayList<>();
     Cursor cursor = database.rawQuery("select * from SURAHMEMODB", null);
     while (cursor.moveToNext()) {
-      // Arguments follow the SurahMemo constructor order, not the column order in the create statement,
-      // so both readers below must use this same sequence.
+      // Arguments follow the SurahMemo constructor order, not the column order in the create
+      // statement, so both readers below must use this same sequence.
       list.add(new SurahMemo(cursor.getInt(cursor.getColumnIndex("_id_surah_memo")), cursor.getString(cursor.getColumnIndex("from_surah")), cursor.getString(cursor.getColumnIndex("from_verse")), cursor.getString(cursor.getColumnIndex("to_surah")), cursor.getString(cursor.getColumnIndex("to_verse")), cursor.getString(cursor.getColumnIndex("each_verse")), cursor.getString(cursor.getColumnIndex("all_verse")), cursor.getString(cursor.getColumnIndex("from_time")), cursor.getString(cursor.getColumnIndex("to_time")), cursor.getInt(cursor.getColumnIndex("start_sura_sp")), cursor.getInt(cursor.getColumnIndex("start_aya_sp")), cursor.getInt(cursor.getColumnIndex("end_sura_sp")), cursor.getInt(cursor.getColumnIndex("end_aya_sp")), cursor.getInt(cursor.getColumnIndex("repeat_each_verse")), cursor.getInt(cursor.getColumnIndex("repeat_range_verse")), cursor.getString(cursor.getColumnIndex("read_correct")), cursor.getString(cursor.getColumnIndex("surah_record")), cursor.getString(cursor.getColumnIndex("sat")), cursor.getString(cursor.getColumnIndex("sun")), cursor.getString(cursor.getColumnIndex("mon")), cursor.getString(cursor.getColumnIndex("tue")), cursor.getString(cursor.getColumnIndex("wed")), cursor.getString(cursor.getColumnIndex("thur")), cursor.getString(cursor.getColumnIndex("fri"))));
     }
     cursor.close();

@@ -953,8 +953,8 @@ public class About extends AppCompatActivity implements View.OnClickListener {
                 bookmarksLayout.setVisibility(View.VISIBLE);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // A new fragment instance is created on each tap and committed into bookmark_main.
-                BookmarksFragment fragobj = new BookmarksFragment();
-                transaction.replace(R.id.bookmark_main, fragobj);
+                BookmarksFragment bookmarksFragment = new BookmarksFragment();
+                transaction.replace(R.id.bookmark_main, bookmarksFragment);
                 transaction.commit();
                 break;
         }

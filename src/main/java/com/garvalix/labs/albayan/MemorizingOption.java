@@ -714,8 +714,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
                 alertMeassage.setTitle(getResources().getString(R.string.alert)).setMessage(getResources().getString(R.string.feature_not_available)).show();
                 break;
             // Bookmarks is not a separate activity. It hides the main content, shows the bookmarks
-            // panel and commits a new BookmarksFragment fragment into R.id.bookmark_main on each tap. Unlike the
-            // other items, it does not reset the other labels. Back, the left back area and the
+            // panel and commits a new BookmarksFragment into R.id.bookmark_main on each tap. Unlike
+            // the other items, it does not reset the other labels. Back, the left back area and the
             // bookmarks toolbar icon undo only the visibility and the bookmarks label.
             case R.id.book_marks_id:
                 drawerLayout.closeDrawers();
@@ -968,8 +968,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * True when either preferences.useArabicLayout() or LocaleUtils.isRtl() is true. Changing either
-     * source between onCreate and onResume triggers the restart in onResume.
+     * True when either preferences.useArabicLayout() or LocaleUtils.isRtl() is true. Changing
+     * either source between onCreate and onResume triggers the restart in onResume.
      */
     private boolean isLayoutMirrored() {
         return preferences.useArabicLayout() || LocaleUtils.isRtl();

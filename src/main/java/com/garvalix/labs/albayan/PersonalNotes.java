@@ -509,7 +509,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 mainLayout.setVisibility(View.GONE);
                 bookmarkLayout.setVisibility(View.VISIBLE);
 
-                // A new BookmarksFragment is created and committed into bookmark_main on every tap of this entry.
+                // A new BookmarksFragment is created and committed into bookmark_main on every tap
+                // of this entry.
                 FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                 trans.replace(R.id.bookmark_main, new BookmarksFragment());
                 trans.commit();
@@ -748,8 +749,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * The layout counts as mirrored if either source reports true. It is evaluated in onCreate and again in
-     * every onResume.
+     * The layout counts as mirrored if either source reports true. It is evaluated in onCreate and
+     * again in every onResume.
      */
     private boolean isLayoutMirrored() {
         return preferences.useArabicLayout() || LocaleUtils.isRtl();

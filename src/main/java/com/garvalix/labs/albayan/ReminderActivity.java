@@ -832,8 +832,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
                 bookmarkLayout.setVisibility(View.VISIBLE);
 
 
-                // A new BookmarksFragment fragment instance replaces the one in bookmark_main on every tap of this
-                // entry.
+                // A new BookmarksFragment instance replaces the one in bookmark_main on every tap
+                // of this entry.
                 FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
                 fragmentManager.replace(R.id.bookmark_main, new BookmarksFragment());
                 fragmentManager.commit();

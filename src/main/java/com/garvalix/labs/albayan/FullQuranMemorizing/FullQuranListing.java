@@ -578,8 +578,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 break;
 
             case R.id.setup_title:
-                // While SurahMemoAdapter.recording is true, the memo screen is not opened and only the stop-recording
-                // message is shown.
+                // While SurahMemoAdapter.recording is true, the memo screen is not opened and only
+                // the stop-recording message is shown.
                 if (SurahMemoAdapter.recording != true) {
                     Intent personalTrans = new Intent(this, CreateTaskMemo.class);
                     startActivity(personalTrans);
@@ -723,8 +723,8 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 mainParent.setVisibility(View.GONE);
                 bookmarkLayout.setVisibility(View.VISIBLE);
                 FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-                BookmarksFragment downloadFragment = new BookmarksFragment();
-                fm.replace(R.id.bookmark_main, downloadFragment);
+                BookmarksFragment bookmarksFragment = new BookmarksFragment();
+                fm.replace(R.id.bookmark_main, bookmarksFragment);
                 fm.commit();
                 break;
 

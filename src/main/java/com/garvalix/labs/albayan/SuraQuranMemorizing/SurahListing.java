@@ -555,8 +555,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
     }
 
     private void loadSurahList() {
-        // The adapter is built fresh from dbHelper.getUnmemorizedMemos() on each call. The target tab
-        // and onResume both use this same source.
+        // The adapter is built fresh from dbHelper.getUnmemorizedMemos() on each call. The target
+        // tab and onResume both use this same source.
         SurahMemoAdapter surahAdapter = new SurahMemoAdapter(SurahListing.this, dbHelper.getUnmemorizedMemos());
         surahListView.setAdapter(surahAdapter);
         surahAdapter.notifyDataSetChanged();
@@ -1552,8 +1552,8 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
             alertDialog.dismiss();
         }
         super.onDestroy();
-        // SurahMemoAdapter.releaseRecorder() runs on every destroy, including the finish() calls used for locale
-        // restarts.
+        // SurahMemoAdapter.releaseRecorder() runs on every destroy, including the finish() calls
+        // used for locale restarts.
         SurahMemoAdapter.releaseRecorder();
     }
 

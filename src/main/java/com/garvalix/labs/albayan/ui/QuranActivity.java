@@ -1552,9 +1552,9 @@ public class QuranActivity extends QuranActionBarActivity implements
 		subscriptions.add(lastPageObservable.subscribe());
 		super.onResume();
 
-		// rtl is fixed when the activity is created. If the setting or the check in LocaleUtils changed
-		// while the activity was in the background, the activity restarts so the tab order and
-		// layout direction match again.
+		// rtl is fixed when the activity is created. If the setting or the check in LocaleUtils
+		// changed while the activity was in the background, the activity restarts so the tab order
+		// and layout direction match again.
 		if (isLayoutMirrored() != rtl) {
 			Intent intent = getIntent();
 			finish();
