@@ -834,9 +834,9 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
 
                 // A new BookmarksFragment instance replaces the one in bookmark_main on every tap
                 // of this entry.
-                FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
-                fragmentManager.replace(R.id.bookmark_main, new BookmarksFragment());
-                fragmentManager.commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.bookmark_main, new BookmarksFragment());
+                transaction.commit();
 
                 break;
 

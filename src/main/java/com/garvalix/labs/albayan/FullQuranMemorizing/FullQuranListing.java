@@ -722,10 +722,10 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
                 bookmarkLine.setVisibility(View.GONE);
                 mainParent.setVisibility(View.GONE);
                 bookmarkLayout.setVisibility(View.VISIBLE);
-                FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 BookmarksFragment bookmarksFragment = new BookmarksFragment();
-                fm.replace(R.id.bookmark_main, bookmarksFragment);
-                fm.commit();
+                transaction.replace(R.id.bookmark_main, bookmarksFragment);
+                transaction.commit();
                 break;
 
             case R.id.reminder_id:

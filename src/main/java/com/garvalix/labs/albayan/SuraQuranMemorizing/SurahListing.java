@@ -1099,9 +1099,9 @@ public class SurahListing extends AppCompatActivity implements View.OnClickListe
                 bookmarksLayout.setVisibility(View.VISIBLE);
                 // Every tap on bookmarks starts a new transaction into R.id.bookmark_main with a
                 // new BookmarksFragment.
-                FragmentTransaction localdv = getSupportFragmentManager().beginTransaction();
-                localdv.replace(R.id.bookmark_main, new BookmarksFragment());
-                localdv.commit();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(R.id.bookmark_main, new BookmarksFragment());
+                transaction.commit();
                 break;
         }
     }
