@@ -447,31 +447,31 @@ public final class SurahMemoAdapter extends BaseAdapter {
                       SurahMemoAdapter.releaseRecorder();
                       // CLEAR_TOP removes activities above an existing SurahListing instead of
                       // stacking a new copy.
-                      Intent s = new Intent(context, SurahListing.class);
-                      s.setFlags(
+                      Intent intent = new Intent(context, SurahListing.class);
+                      intent.setFlags(
                           Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                      s.putExtra("sura_to_time", items.get(position).toTime);
-                      s.putExtra("sura_from_time", items.get(position).fromTime);
-                      s.putExtra("sura_from", items.get(position).fromSurah);
-                      s.putExtra("verse_from", items.get(position).fromVerse);
-                      s.putExtra("sura_to", items.get(position).toSurah);
-                      s.putExtra("verse_to", items.get(position).toVerse);
-                      s.putExtra("each_verse", items.get(position).repeatEachVerse);
-                      s.putExtra("all_verse", items.get(position).repeatAllVerses);
-                      s.putExtra("day_sat", items.get(position).saturday);
-                      s.putExtra("day_sun", items.get(position).sunday);
-                      s.putExtra("day_mon", items.get(position).monday);
-                      s.putExtra("day_tue", items.get(position).tuesday);
-                      s.putExtra("day_wed", items.get(position).wednesday);
-                      s.putExtra("day_thu", items.get(position).thursday);
-                      s.putExtra("day_fri", items.get(position).friday);
-                      s.putExtra("id_surah", items.get(position).id);
-                      s.putExtra("read_correct", items.get(position).readCorrect);
-                      s.putExtra("surah_record", items.get(position).record);
+                      intent.putExtra("sura_to_time", items.get(position).toTime);
+                      intent.putExtra("sura_from_time", items.get(position).fromTime);
+                      intent.putExtra("sura_from", items.get(position).fromSurah);
+                      intent.putExtra("verse_from", items.get(position).fromVerse);
+                      intent.putExtra("sura_to", items.get(position).toSurah);
+                      intent.putExtra("verse_to", items.get(position).toVerse);
+                      intent.putExtra("each_verse", items.get(position).repeatEachVerse);
+                      intent.putExtra("all_verse", items.get(position).repeatAllVerses);
+                      intent.putExtra("day_sat", items.get(position).saturday);
+                      intent.putExtra("day_sun", items.get(position).sunday);
+                      intent.putExtra("day_mon", items.get(position).monday);
+                      intent.putExtra("day_tue", items.get(position).tuesday);
+                      intent.putExtra("day_wed", items.get(position).wednesday);
+                      intent.putExtra("day_thu", items.get(position).thursday);
+                      intent.putExtra("day_fri", items.get(position).friday);
+                      intent.putExtra("id_surah", items.get(position).id);
+                      intent.putExtra("read_correct", items.get(position).readCorrect);
+                      intent.putExtra("surah_record", items.get(position).record);
 
                       // Tells the target screen to treat the extras as an existing memo to edit.
-                      s.putExtra("sura_edit", true);
-                      context.startActivity(s);
+                      intent.putExtra("sura_edit", true);
+                      context.startActivity(intent);
                       dialog.dismiss();
                     }
                   });
@@ -485,19 +485,19 @@ public final class SurahMemoAdapter extends BaseAdapter {
                   return true;
                 case R.id.delete_surah_memo:
 
-                  final Dialog dialog1 = new Dialog(context);
-                  dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                  dialog1.setContentView(R.layout.custom_delete_confirm);
-                  dialog1.setCancelable(true);
-                  dialog1.show();
+                  final Dialog deleteDialog = new Dialog(context);
+                  deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                  deleteDialog.setContentView(R.layout.custom_delete_confirm);
+                  deleteDialog.setCancelable(true);
+                  deleteDialog.show();
 
-                  Button btnOk1 = (Button) dialog1.findViewById(R.id.ok_btn);
-                  Button btnCancel1 = (Button) dialog1.findViewById(R.id.cancel_btn);
+                  Button deleteOkButton = (Button) deleteDialog.findViewById(R.id.ok_btn);
+                  Button deleteCancelButton = (Button) deleteDialog.findViewById(R.id.cancel_btn);
 
-                  TextView textLab1 = (TextView) dialog1.findViewById(R.id.error_msg);
-                  textLab1.setText(context.getResources().getString(R.string.check));
+                  TextView deleteMessage = (TextView) deleteDialog.findViewById(R.id.error_msg);
+                  deleteMessage.setText(context.getResources().getString(R.string.check));
 
-                  btnOk1.setOnClickListener(new View.OnClickListener() {
+                  deleteOkButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                       // delete the recording file of this memo
@@ -516,13 +516,13 @@ public final class SurahMemoAdapter extends BaseAdapter {
                       writableDatabase.close();
                       // Update the list with new data
                       notifyDataSetChanged();
-                      dialog1.dismiss();
+                      deleteDialog.dismiss();
                     }
                   });
-                  btnCancel1.setOnClickListener(new View.OnClickListener() {
+                  deleteCancelButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                      dialog1.dismiss();
+                      deleteDialog.dismiss();
                     }
                   });
 

@@ -924,14 +924,14 @@ public class About extends AppCompatActivity implements View.OnClickListener {
 
                 if (locale != null) {
                     setAppLocale(this, locale);
-                    Context tempContext = getApplicationContext();
+                    Context appContext = getApplicationContext();
 
                     // An activity is never the same object as its application context, so this
                     // branch runs whenever a locale was picked. The application's resources get
                     // the new locale too, and the activity restarts with its own intent so every
                     // view is inflated again in that locale.
-                    if (this != tempContext) {
-                        setAppLocale(tempContext, locale);
+                    if (this != appContext) {
+                        setAppLocale(appContext, locale);
 
                         Intent intent = getIntent();
                         finish();

@@ -215,8 +215,8 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
         // The search widget gets its own list built from the same array resource as suraNames.
         // Entries added to that array become searchable, but they open a page only if a matching
         // branch exists in the click listener below.
-        List<String> test = Arrays.asList(getResources().getStringArray(R.array.sura_name_test));
-        suraAutoComplete.setDatas(test);
+        List<String> suraSuggestions = Arrays.asList(getResources().getStringArray(R.array.sura_name_test));
+        suraAutoComplete.setDatas(suraSuggestions);
         // opens the first page of the chosen sura
         suraAutoComplete.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
             @Override
@@ -509,11 +509,11 @@ public class MemorizingOption extends AppCompatActivity implements View.OnClickL
 
         Intent intent = getIntent();
         if (intent != null) {
-            final Bundle b = intent.getExtras();
+            final Bundle extras = intent.getExtras();
             // The dialog needs all three of these: the intent extras exist, transUp is true, and
             // it has not been shown in this activity's saved lifetime. The flag is set before the
             // dialog is built, so a second pass through onCreate skips it.
-            if (b != null && b.getBoolean("transUp", false) && !dialogShown) {
+            if (extras != null && extras.getBoolean("transUp", false) && !dialogShown) {
                 dialogShown = true;
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(R.string.translation_updates_available);

@@ -145,8 +145,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
 
         // for activity toolbar
         mainToolbar = (Toolbar) findViewById(R.id.toolbar);
-        ImageView imageNN = (ImageView) mainToolbar.findViewById( R.id.iconnnn );
-        imageNN.setOnClickListener( new View.OnClickListener() {
+        ImageView homeIcon = (ImageView) mainToolbar.findViewById( R.id.iconnnn );
+        homeIcon.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), Albayan_Main.class);
@@ -172,10 +172,10 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         suraList = Arrays.asList(suraNames);
         suraAdapter = new ArrayAdapter<String>(this, dropdownLayout, suraList);
         noteAutoComplete = (KMPAutoComplTextView) findViewById(R.id.autocompleteViewNote);
-        String[] sampleData = getResources().getStringArray(R.array.sura_name_test);
+        String[] noteSuggestions = getResources().getStringArray(R.array.sura_name_test);
         // Suggestions for both autocomplete fields come from the sura_name_test array. Choosing a
         // popup item opens the reader at that sura's first page.
-        noteAutoComplete.setDatas(Arrays.asList(sampleData));
+        noteAutoComplete.setDatas(Arrays.asList(noteSuggestions));
         noteAutoComplete.setOnPopupItemClickListener(new PersonalNotesSurahNameListener(this));
 
         // for bookmarks activity toolbar
@@ -239,8 +239,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         suraList = Arrays.asList(suraNames);
         suraAdapter = new ArrayAdapter<String>(this, dropdownLayout, suraList);
         autoComplete = (KMPAutoComplTextView) findViewById(R.id.autocompleteVie);
-        String[] sampleDataa = getResources().getStringArray(R.array.sura_name_test);
-        autoComplete.setDatas(Arrays.asList(sampleDataa));
+        String[] searchSuggestions = getResources().getStringArray(R.array.sura_name_test);
+        autoComplete.setDatas(Arrays.asList(searchSuggestions));
         autoComplete.setOnPopupItemClickListener(new PersonalNotesSuraSearchListener(this));
 
         menuButton.setOnClickListener(new View.OnClickListener() {
@@ -268,12 +268,12 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
         notesAdapter.notifyDataSetChanged();
         listView.setAdapter(notesAdapter);
 
-        List<Note> contacts = notesDbHelper.getAllNotes();
+        List<Note> notes = notesDbHelper.getAllNotes();
 
         // Each entry is written to the debug log as its id and two fields, one line per entry.
-        for (Note cn : contacts) {
+        for (Note note : notes) {
 
-            String log = "Id: "+cn.id+" ,Name: " + cn.ayat + " ,Phone: " + cn.note;
+            String log = "Id: "+note.id+" ,Name: " + note.ayat + " ,Phone: " + note.note;
             // Writing Contacts to log
             Log.d("Name: ", log);
         }
@@ -452,8 +452,8 @@ public class PersonalNotes extends AppCompatActivity implements View.OnClickList
                 languageText.setBackgroundResource(android.R.color.transparent);
                 languageText.setTextColor(getResources().getColor(R.color.drawer_text_color));
 
-                Intent mintent = new Intent( PersonalNotes.this, MemorizingOption.class);
-                startActivity(mintent);
+                Intent memorizingIntent = new Intent( PersonalNotes.this, MemorizingOption.class);
+                startActivity(memorizingIntent);
                 break;
             case R.id.down_quran_id:
 

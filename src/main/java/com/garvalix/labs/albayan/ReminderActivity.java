@@ -1042,8 +1042,8 @@ public class ReminderActivity extends AppCompatActivity implements View.OnClickL
                     // The switch keys off the label currently shown on languageText, not the
                     // active locale. A label matching neither case leaves the locale unchanged and
                     // does not restart.
-                    String s = languageText.getText().toString();
-                    switch (s) {
+                    String label = languageText.getText().toString();
+                    switch (label) {
                         case "\u0639\u0631\u0628\u0649":
 
                             // Chooses the "ar" locale and applies it to both this activity's

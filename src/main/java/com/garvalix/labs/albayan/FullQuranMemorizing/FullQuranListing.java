@@ -200,245 +200,245 @@ public class FullQuranListing extends AppCompatActivity implements View.OnClickL
         autoCompleteView.setOnPopupItemClickListener(new KMPAutoComplTextView.OnPopupItemClickListener() {
             @Override
             public final void onPopupItemClick(CharSequence charSequence) {
-                String charSequenceName = charSequence.toString();
+                String suraName = charSequence.toString();
                 // Each branch accepts either the escaped-script entry or the Latin entry from the
                 // sura name array and opens a fixed page. Text that matches no branch does
                 // nothing. Several short suras share a page number, so repeated values in this
                 // chain are expected.
-                if (charSequenceName.equals("\u0627\u0644\u0641\u0627\u062a\u062d\u0629") || charSequenceName.equals("Fatihah")) {
+                if (suraName.equals("\u0627\u0644\u0641\u0627\u062a\u062d\u0629") || suraName.equals("Fatihah")) {
                     openPage(1);
-                } else if (charSequenceName.equals("\u0627\u0644\u0628\u0642\u0631\u0629") || charSequenceName.equals("Baqarah")) {
+                } else if (suraName.equals("\u0627\u0644\u0628\u0642\u0631\u0629") || suraName.equals("Baqarah")) {
                     openPage(2);
-                } else if (charSequenceName.equals("\u0622\u0644 \u0639\u0645\u0631\u0627\u0646") || charSequenceName.equals("Aal-E-Imran")) {
+                } else if (suraName.equals("\u0622\u0644 \u0639\u0645\u0631\u0627\u0646") || suraName.equals("Aal-E-Imran")) {
                     // Page numbers are hard-coded per name. Any change to the pager's page
                     // numbering or to the sura_name_test strings has to be mirrored in this chain.
                     openPage(50);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0633\u0627\u0621") || charSequenceName.equals("An-Nisa")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0633\u0627\u0621") || suraName.equals("An-Nisa")) {
                     openPage(77);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0627\u0626\u062f\u0629") || charSequenceName.equals("Maaidah")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0627\u0626\u062f\u0629") || suraName.equals("Maaidah")) {
                     openPage(106);
-                } else if (charSequenceName.equals("\u0627\ufef7\u0646\u0639\u0627\u0645") || charSequenceName.equals("Anaam")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0639\u0627\u0645") || suraName.equals("Anaam")) {
                     openPage(128);
 
-                } else if (charSequenceName.equals("\u0627\ufef7\u0639\u0631\u0627\u0641") || charSequenceName.equals("Araaf")) {
+                } else if (suraName.equals("\u0627\ufef7\u0639\u0631\u0627\u0641") || suraName.equals("Araaf")) {
                     openPage(151);
 
-                } else if (charSequenceName.equals("\u0627\ufef7\u0646\u0641\u0627\u0644") || charSequenceName.equals("Anfal")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0641\u0627\u0644") || suraName.equals("Anfal")) {
                     openPage(177);
-                } else if (charSequenceName.equals("\u0627\u0644\u062a\u0648\u0628\u0629") || charSequenceName.equals("At-Tawbah")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u0648\u0628\u0629") || suraName.equals("At-Tawbah")) {
                     openPage(187);
-                } else if (charSequenceName.equals("\u064a\u0648\u0646\u0633") || charSequenceName.equals("Yunus")) {
+                } else if (suraName.equals("\u064a\u0648\u0646\u0633") || suraName.equals("Yunus")) {
                     openPage(208);
-                } else if (charSequenceName.equals("\u0647\u0648\u062f") || charSequenceName.equals("Hud")) {
+                } else if (suraName.equals("\u0647\u0648\u062f") || suraName.equals("Hud")) {
                     openPage(221);
 
-                } else if (charSequenceName.equals("\u064a\u0648\u0633\u0641") || charSequenceName.equals("Yusuf")) {
+                } else if (suraName.equals("\u064a\u0648\u0633\u0641") || suraName.equals("Yusuf")) {
                     openPage(235);
-                } else if (charSequenceName.equals("\u0627\u0644\u0631\u0639\u062f") || charSequenceName.equals("Ar-Raad")) {
+                } else if (suraName.equals("\u0627\u0644\u0631\u0639\u062f") || suraName.equals("Ar-Raad")) {
                     openPage(249);
 
-                } else if (charSequenceName.equals("\u0625\u0628\u0631\u0627\u0647\u064a\u0645") || charSequenceName.equals("Ibrahim")) {
+                } else if (suraName.equals("\u0625\u0628\u0631\u0627\u0647\u064a\u0645") || suraName.equals("Ibrahim")) {
                     openPage(255);
-                } else if (charSequenceName.equals("\u0627\u0644\u062d\u062c\u0631") || charSequenceName.equals("Hijr")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u062c\u0631") || suraName.equals("Hijr")) {
                     openPage(262);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u062d\u0644") || charSequenceName.equals("An-Nahl")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u062d\u0644") || suraName.equals("An-Nahl")) {
                     openPage(267);
-                } else if (charSequenceName.equals("\u0627\ufef9\u0633\u0631\u0627\u0621") || charSequenceName.equals("Isra")) {
+                } else if (suraName.equals("\u0627\ufef9\u0633\u0631\u0627\u0621") || suraName.equals("Isra")) {
                     openPage(282);
-                } else if (charSequenceName.equals("\u0627\u0644\u0643\u0647\u0641") || charSequenceName.equals("Kahf")) {
+                } else if (suraName.equals("\u0627\u0644\u0643\u0647\u0641") || suraName.equals("Kahf")) {
                     openPage(293);
-                } else if (charSequenceName.equals("\u0645\u0631\u064a\u0645") || charSequenceName.equals("Maryam")) {
+                } else if (suraName.equals("\u0645\u0631\u064a\u0645") || suraName.equals("Maryam")) {
                     openPage(305);
-                } else if (charSequenceName.equals("\u0637\u0647") || charSequenceName.equals("Ta-Ha")) {
+                } else if (suraName.equals("\u0637\u0647") || suraName.equals("Ta-Ha")) {
                     openPage(312);
-                } else if (charSequenceName.equals("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621") || charSequenceName.equals("Anbiya")) {
+                } else if (suraName.equals("\u0627\ufef7\u0646\u0628\u064a\u0627\u0621") || suraName.equals("Anbiya")) {
                     openPage(322);
-                } else if (charSequenceName.equals("\u0627\u0644\u062d\u062c") || charSequenceName.equals("Hajj")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u062c") || suraName.equals("Hajj")) {
                     openPage(332);
 
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0624\u0645\u0646\u0648\u0646") || charSequenceName.equals("Muminun")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0624\u0645\u0646\u0648\u0646") || suraName.equals("Muminun")) {
                     openPage(342);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0648\u0631") || charSequenceName.equals("An-Nur")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0648\u0631") || suraName.equals("An-Nur")) {
                     openPage(350);
-                } else if (charSequenceName.equals("\u0627\u0644\u0641\u0631\u0642\u0627\u0646") || charSequenceName.equals("Furqan")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u0631\u0642\u0627\u0646") || suraName.equals("Furqan")) {
                     openPage(359);
-                } else if (charSequenceName.equals("\u0627\u0644\u0634\u0639\u0631\u0627\u0621") || charSequenceName.equals("Ash-Shuara")) {
+                } else if (suraName.equals("\u0627\u0644\u0634\u0639\u0631\u0627\u0621") || suraName.equals("Ash-Shuara")) {
                     openPage(367);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0645\u0644") || charSequenceName.equals("An-Naml")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0645\u0644") || suraName.equals("An-Naml")) {
                     openPage(377);
-                } else if (charSequenceName.equals("\u0627\u0644\u0642\u0635\u0635") || charSequenceName.equals("Qasas")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u0635\u0635") || suraName.equals("Qasas")) {
                     openPage(385);
-                } else if (charSequenceName.equals("\u0627\u0644\u0639\u0646\u0643\u0628\u0648\u062a") || charSequenceName.equals("Ankabut")) {
+                } else if (suraName.equals("\u0627\u0644\u0639\u0646\u0643\u0628\u0648\u062a") || suraName.equals("Ankabut")) {
                     openPage(396);
-                } else if (charSequenceName.equals("\u0627\u0644\u0631\u0648\u0645") || charSequenceName.equals("Ar-Rum")) {
+                } else if (suraName.equals("\u0627\u0644\u0631\u0648\u0645") || suraName.equals("Ar-Rum")) {
                     openPage(404);
-                } else if (charSequenceName.equals("\u0644\u0642\u0645\u0627\u0646") || charSequenceName.equals("Luqman")) {
+                } else if (suraName.equals("\u0644\u0642\u0645\u0627\u0646") || suraName.equals("Luqman")) {
                     openPage(411);
-                } else if (charSequenceName.equals("\u0627\u0644\u0633\u062c\u062f\u0629") || charSequenceName.equals("As-Sajdah")) {
+                } else if (suraName.equals("\u0627\u0644\u0633\u062c\u062f\u0629") || suraName.equals("As-Sajdah")) {
                     openPage(415);
-                } else if (charSequenceName.equals("\u0627\ufef7\u062d\u0632\u0627\u0628") || charSequenceName.equals("Ahzab")) {
+                } else if (suraName.equals("\u0627\ufef7\u062d\u0632\u0627\u0628") || suraName.equals("Ahzab")) {
                     openPage(418);
-                } else if (charSequenceName.equals("\u0633\u0628\u0623") || charSequenceName.equals("Saba")) {
+                } else if (suraName.equals("\u0633\u0628\u0623") || suraName.equals("Saba")) {
                     openPage(428);
-                } else if (charSequenceName.equals("\u0641\u0627\u0637\u0631") || charSequenceName.equals("Fatir")) {
+                } else if (suraName.equals("\u0641\u0627\u0637\u0631") || suraName.equals("Fatir")) {
                     openPage(434);
-                } else if (charSequenceName.equals("\u064a\u0633") || charSequenceName.equals("Ya-Seen")) {
+                } else if (suraName.equals("\u064a\u0633") || suraName.equals("Ya-Seen")) {
                     openPage(440);
-                } else if (charSequenceName.equals("\u0627\u0644\u0635\u0627\u0641\u0627\u062a") || charSequenceName.equals("As-Saaffat")) {
+                } else if (suraName.equals("\u0627\u0644\u0635\u0627\u0641\u0627\u062a") || suraName.equals("As-Saaffat")) {
                     openPage(446);
-                } else if (charSequenceName.equals("\u0635") || charSequenceName.equals("Sad")) {
+                } else if (suraName.equals("\u0635") || suraName.equals("Sad")) {
                     openPage(453);
-                } else if (charSequenceName.equals("\u0627\u0644\u0632\u0645\u0631") || charSequenceName.equals("Az-Zumar")) {
+                } else if (suraName.equals("\u0627\u0644\u0632\u0645\u0631") || suraName.equals("Az-Zumar")) {
                     openPage(458);
-                } else if (charSequenceName.equals("\u063a\u0627\u0641\u0631") || charSequenceName.equals("Ghafir")) {
+                } else if (suraName.equals("\u063a\u0627\u0641\u0631") || suraName.equals("Ghafir")) {
                     openPage(467);
-                } else if (charSequenceName.equals("\u0641\u0635\u0644\u062a") || charSequenceName.equals("Fussilat")) {
+                } else if (suraName.equals("\u0641\u0635\u0644\u062a") || suraName.equals("Fussilat")) {
                     openPage(477);
-                } else if (charSequenceName.equals("\u0627\u0644\u0634\u0648\u0631\u0649") || charSequenceName.equals("Ash-Shura")) {
+                } else if (suraName.equals("\u0627\u0644\u0634\u0648\u0631\u0649") || suraName.equals("Ash-Shura")) {
                     openPage(483);
-                } else if (charSequenceName.equals("\u0627\u0644\u0632\u062e\u0631\u0641") || charSequenceName.equals("Az-Zukhruf")) {
+                } else if (suraName.equals("\u0627\u0644\u0632\u062e\u0631\u0641") || suraName.equals("Az-Zukhruf")) {
                     openPage(489);
-                } else if (charSequenceName.equals("\u0627\u0644\u062f\u062e\u0627\u0646") || charSequenceName.equals("Ad-Dukhan")) {
+                } else if (suraName.equals("\u0627\u0644\u062f\u062e\u0627\u0646") || suraName.equals("Ad-Dukhan")) {
                     openPage(496);
-                } else if (charSequenceName.equals("\u0627\u0644\u062c\u0627\u062b\u064a\u0629") || charSequenceName.equals("Jathiya")) {
+                } else if (suraName.equals("\u0627\u0644\u062c\u0627\u062b\u064a\u0629") || suraName.equals("Jathiya")) {
                     openPage(499);
-                } else if (charSequenceName.equals("\u0627\ufef7\u062d\u0642\u0627\u0641") || charSequenceName.equals("Ahqaf")) {
+                } else if (suraName.equals("\u0627\ufef7\u062d\u0642\u0627\u0641") || suraName.equals("Ahqaf")) {
                     openPage(502);
-                } else if (charSequenceName.equals("\u0645\u062d\u0645\u062f") || charSequenceName.equals("Muhammad")) {
+                } else if (suraName.equals("\u0645\u062d\u0645\u062f") || suraName.equals("Muhammad")) {
                     openPage(507);
-                } else if (charSequenceName.equals("\u0627\u0644\u0641\u062a\u062d") || charSequenceName.equals("Fath")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u062a\u062d") || suraName.equals("Fath")) {
                     openPage(511);
-                } else if (charSequenceName.equals("\u0627\u0644\u062d\u062c\u0631\u0627\u062a") || charSequenceName.equals("Hujurat")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u062c\u0631\u0627\u062a") || suraName.equals("Hujurat")) {
                     openPage(515);
-                } else if (charSequenceName.equals("\u0642") || charSequenceName.equals("Qaf")) {
+                } else if (suraName.equals("\u0642") || suraName.equals("Qaf")) {
                     openPage(518);
-                } else if (charSequenceName.equals("\u0627\u0644\u0630\u0627\u0631\u064a\u0627\u062a") || charSequenceName.equals("Adh-Dhariyat")) {
+                } else if (suraName.equals("\u0627\u0644\u0630\u0627\u0631\u064a\u0627\u062a") || suraName.equals("Adh-Dhariyat")) {
                     openPage(520);
-                } else if (charSequenceName.equals("\u0627\u0644\u0637\u0648\u0631") || charSequenceName.equals("At-Tur")) {
+                } else if (suraName.equals("\u0627\u0644\u0637\u0648\u0631") || suraName.equals("At-Tur")) {
                     openPage(523);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u062c\u0645") || charSequenceName.equals("An-Najm")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u062c\u0645") || suraName.equals("An-Najm")) {
                     openPage(526);
-                } else if (charSequenceName.equals("\u0627\u0644\u0642\u0645\u0631") || charSequenceName.equals("Qamar")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u0645\u0631") || suraName.equals("Qamar")) {
                     openPage(528);
-                } else if (charSequenceName.equals("\u0627\u0644\u0631\u062d\u0645\u0646") || charSequenceName.equals("Ar-Rahman")) {
+                } else if (suraName.equals("\u0627\u0644\u0631\u062d\u0645\u0646") || suraName.equals("Ar-Rahman")) {
                     openPage(531);
-                } else if (charSequenceName.equals("\u0627\u0644\u0648\u0627\u0642\u0639\u0629") || charSequenceName.equals("Waqiah")) {
+                } else if (suraName.equals("\u0627\u0644\u0648\u0627\u0642\u0639\u0629") || suraName.equals("Waqiah")) {
                     openPage(534);
-                } else if (charSequenceName.equals("\u0627\u0644\u062d\u062f\u064a\u062f") || charSequenceName.equals("Hadid")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u062f\u064a\u062f") || suraName.equals("Hadid")) {
                     openPage(537);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u062c\u0627\u062f\u0644\u0629") || charSequenceName.equals("Mujadila")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u062c\u0627\u062f\u0644\u0629") || suraName.equals("Mujadila")) {
                     openPage(542);
-                } else if (charSequenceName.equals("\u0627\u0644\u062d\u0634\u0631") || charSequenceName.equals("Hashr")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u0634\u0631") || suraName.equals("Hashr")) {
                     openPage(545);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0645\u062a\u062d\u0646\u0629") || charSequenceName.equals("Mumtahana")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0645\u062a\u062d\u0646\u0629") || suraName.equals("Mumtahana")) {
                     openPage(549);
-                } else if (charSequenceName.equals("\u0627\u0644\u0635\u0641") || charSequenceName.equals("As-Saf")) {
+                } else if (suraName.equals("\u0627\u0644\u0635\u0641") || suraName.equals("As-Saf")) {
                     openPage(551);
-                } else if (charSequenceName.equals("\u0627\u0644\u062c\u0645\u0639\u0629") || charSequenceName.equals("Jumuah")) {
+                } else if (suraName.equals("\u0627\u0644\u062c\u0645\u0639\u0629") || suraName.equals("Jumuah")) {
                     openPage(553);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0646\u0627\u0641\u0642\u0648\u0646") || charSequenceName.equals("Munafiqun")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0646\u0627\u0641\u0642\u0648\u0646") || suraName.equals("Munafiqun")) {
                     openPage(554);
-                } else if (charSequenceName.equals("\u0627\u0644\u062a\u063a\u0627\u0628\u0646") || charSequenceName.equals("At-Taghabun")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u063a\u0627\u0628\u0646") || suraName.equals("At-Taghabun")) {
                     openPage(556);
-                } else if (charSequenceName.equals("\u0627\u0644\u0637\u0644\u0627\u0642") || charSequenceName.equals("At-Talaq")) {
+                } else if (suraName.equals("\u0627\u0644\u0637\u0644\u0627\u0642") || suraName.equals("At-Talaq")) {
                     openPage(558);
-                } else if (charSequenceName.equals("\u0627\u0644\u062a\u062d\u0631\u064a\u0645") || charSequenceName.equals("At-Tahrim")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u062d\u0631\u064a\u0645") || suraName.equals("At-Tahrim")) {
                     openPage(560);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0644\u0643") || charSequenceName.equals("Mulk")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0644\u0643") || suraName.equals("Mulk")) {
                     openPage(562);
-                } else if (charSequenceName.equals("\u0627\u0644\u0642\u0644\u0645") || charSequenceName.equals("Qalam")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u0644\u0645") || suraName.equals("Qalam")) {
                     openPage(564);
-                } else if (charSequenceName.equals("\u0627\u0644\u062d\u0627\u0642\u0629") || charSequenceName.equals("Haqqah")) {
+                } else if (suraName.equals("\u0627\u0644\u062d\u0627\u0642\u0629") || suraName.equals("Haqqah")) {
                     openPage(566);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0639\u0627\u0631\u062c") || charSequenceName.equals("Maarij")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0639\u0627\u0631\u062c") || suraName.equals("Maarij")) {
                     openPage(568);
-                } else if (charSequenceName.equals("\u0646\u0648\u062d") || charSequenceName.equals("Nuh")) {
+                } else if (suraName.equals("\u0646\u0648\u062d") || suraName.equals("Nuh")) {
                     openPage(570);
-                } else if (charSequenceName.equals("\u0627\u0644\u062c\u0646") || charSequenceName.equals("Jinn")) {
+                } else if (suraName.equals("\u0627\u0644\u062c\u0646") || suraName.equals("Jinn")) {
                     openPage(572);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0632\u0645\u0644") || charSequenceName.equals("Muzzammil")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0632\u0645\u0644") || suraName.equals("Muzzammil")) {
                     openPage(574);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u062f\u062b\u0631") || charSequenceName.equals("Muddaththir")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u062f\u062b\u0631") || suraName.equals("Muddaththir")) {
                     openPage(575);
-                } else if (charSequenceName.equals("\u0627\u0644\u0642\u064a\u0627\u0645\u0629") || charSequenceName.equals("Qiyamah")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u064a\u0627\u0645\u0629") || suraName.equals("Qiyamah")) {
                     openPage(577);
-                } else if (charSequenceName.equals("\u0627\ufef9\u0646\u0633\u0627\u0646") || charSequenceName.equals("Insan")) {
+                } else if (suraName.equals("\u0627\ufef9\u0646\u0633\u0627\u0646") || suraName.equals("Insan")) {
                     openPage(578);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0631\u0633\u0644\u0627\u062a") || charSequenceName.equals("Mursalat")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0631\u0633\u0644\u0627\u062a") || suraName.equals("Mursalat")) {
                     openPage(580);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0628\u0623") || charSequenceName.equals("An-Naba")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0628\u0623") || suraName.equals("An-Naba")) {
                     openPage(582);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0627\u0632\u0639\u0627\u062a") || charSequenceName.equals("An-Naziaat")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0627\u0632\u0639\u0627\u062a") || suraName.equals("An-Naziaat")) {
                     openPage(583);
-                } else if (charSequenceName.equals("\u0639\u0628\u0633") || charSequenceName.equals("Abasa")) {
+                } else if (suraName.equals("\u0639\u0628\u0633") || suraName.equals("Abasa")) {
                     openPage(585);
-                } else if (charSequenceName.equals("\u0627\u0644\u062a\u0643\u0648\u064a\u0631") || charSequenceName.equals("At-Takwir")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u0643\u0648\u064a\u0631") || suraName.equals("At-Takwir")) {
                     openPage(586);
-                } else if (charSequenceName.equals("\u0627\u0644\u0627\u0646\u0641\u0637\u0627\u0631") || charSequenceName.equals("Infitar")) {
+                } else if (suraName.equals("\u0627\u0644\u0627\u0646\u0641\u0637\u0627\u0631") || suraName.equals("Infitar")) {
                     openPage(587);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0637\u0641\u0641\u064a\u0646") || charSequenceName.equals("Mutaffifin")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0637\u0641\u0641\u064a\u0646") || suraName.equals("Mutaffifin")) {
                     openPage(587);
-                } else if (charSequenceName.equals("\u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642") || charSequenceName.equals("Inshiqaq")) {
+                } else if (suraName.equals("\u0627\u0644\u0627\u0646\u0634\u0642\u0627\u0642") || suraName.equals("Inshiqaq")) {
                     openPage(589);
-                } else if (charSequenceName.equals("\u0627\u0644\u0628\u0631\u0648\u062c") || charSequenceName.equals("Buruj")) {
+                } else if (suraName.equals("\u0627\u0644\u0628\u0631\u0648\u062c") || suraName.equals("Buruj")) {
                     openPage(590);
-                } else if (charSequenceName.equals("\u0627\u0644\u0637\u0627\u0631\u0642") || charSequenceName.equals("At-Tariq")) {
+                } else if (suraName.equals("\u0627\u0644\u0637\u0627\u0631\u0642") || suraName.equals("At-Tariq")) {
                     openPage(591);
-                } else if (charSequenceName.equals("\u0627\ufef7\u0639\u0644\u0649") || charSequenceName.equals("Ala")) {
+                } else if (suraName.equals("\u0627\ufef7\u0639\u0644\u0649") || suraName.equals("Ala")) {
                     openPage(591);
-                } else if (charSequenceName.equals("\u0627\u0644\u063a\u0627\u0634\u064a\u0629") || charSequenceName.equals("Ghashiyah")) {
+                } else if (suraName.equals("\u0627\u0644\u063a\u0627\u0634\u064a\u0629") || suraName.equals("Ghashiyah")) {
                     openPage(592);
-                } else if (charSequenceName.equals("\u0627\u0644\u0641\u062c\u0631") || charSequenceName.equals("Fajr")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u062c\u0631") || suraName.equals("Fajr")) {
                     openPage(593);
-                } else if (charSequenceName.equals("\u0627\u0644\u0628\u0644\u062f") || charSequenceName.equals("Balad")) {
+                } else if (suraName.equals("\u0627\u0644\u0628\u0644\u062f") || suraName.equals("Balad")) {
                     openPage(594);
-                } else if (charSequenceName.equals("\u0627\u0644\u0634\u0645\u0633") || charSequenceName.equals("Ash-Shams")) {
+                } else if (suraName.equals("\u0627\u0644\u0634\u0645\u0633") || suraName.equals("Ash-Shams")) {
                     openPage(595);
-                } else if (charSequenceName.equals("\u0627\u0644\u0644\u064a\u0644") || charSequenceName.equals("Layl")) {
+                } else if (suraName.equals("\u0627\u0644\u0644\u064a\u0644") || suraName.equals("Layl")) {
                     openPage(595);
-                } else if (charSequenceName.equals("\u0627\u0644\u0636\u062d\u0649") || charSequenceName.equals("Ad-Dhuhaa")) {
+                } else if (suraName.equals("\u0627\u0644\u0636\u062d\u0649") || suraName.equals("Ad-Dhuhaa")) {
                     openPage(596);
-                } else if (charSequenceName.equals("\u0627\u0644\u0634\u0631\u062d") || charSequenceName.equals("Sharh")) {
+                } else if (suraName.equals("\u0627\u0644\u0634\u0631\u062d") || suraName.equals("Sharh")) {
                     openPage(596);
-                } else if (charSequenceName.equals("\u0627\u0644\u062a\u064a\u0646") || charSequenceName.equals("At-Tin")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u064a\u0646") || suraName.equals("At-Tin")) {
                     openPage(597);
-                } else if (charSequenceName.equals("\u0627\u0644\u0639\u0644\u0642") || charSequenceName.equals("Alaq")) {
+                } else if (suraName.equals("\u0627\u0644\u0639\u0644\u0642") || suraName.equals("Alaq")) {
                     openPage(597);
-                } else if (charSequenceName.equals("\u0627\u0644\u0642\u062f\u0631") || charSequenceName.equals("Qadr")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u062f\u0631") || suraName.equals("Qadr")) {
                     openPage(598);
-                } else if (charSequenceName.equals("\u0627\u0644\u0628\u064a\u0646\u0629") || charSequenceName.equals("Bayyinah")) {
+                } else if (suraName.equals("\u0627\u0644\u0628\u064a\u0646\u0629") || suraName.equals("Bayyinah")) {
                     openPage(598);
-                } else if (charSequenceName.equals("\u0627\u0644\u0632\u0644\u0632\u0644\u0629") || charSequenceName.equals("Az-Zalzalah")) {
+                } else if (suraName.equals("\u0627\u0644\u0632\u0644\u0632\u0644\u0629") || suraName.equals("Az-Zalzalah")) {
                     openPage(599);
-                } else if (charSequenceName.equals("\u0627\u0644\u0639\u0627\u062f\u064a\u0627\u062a") || charSequenceName.equals("Adiyat")) {
+                } else if (suraName.equals("\u0627\u0644\u0639\u0627\u062f\u064a\u0627\u062a") || suraName.equals("Adiyat")) {
                     openPage(599);
-                } else if (charSequenceName.equals("\u0627\u0644\u0642\u0627\u0631\u0639\u0629") || charSequenceName.equals("Qariah")) {
+                } else if (suraName.equals("\u0627\u0644\u0642\u0627\u0631\u0639\u0629") || suraName.equals("Qariah")) {
                     openPage(600);
-                } else if (charSequenceName.equals("\u0627\u0644\u062a\u0643\u0627\u062b\u0631") || charSequenceName.equals("At-Takathur")) {
+                } else if (suraName.equals("\u0627\u0644\u062a\u0643\u0627\u062b\u0631") || suraName.equals("At-Takathur")) {
                     openPage(600);
-                } else if (charSequenceName.equals("\u0627\u0644\u0639\u0635\u0631") || charSequenceName.equals("Asr")) {
+                } else if (suraName.equals("\u0627\u0644\u0639\u0635\u0631") || suraName.equals("Asr")) {
                     openPage(601);
-                } else if (charSequenceName.equals("\u0627\u0644\u0647\u0645\u0632\u0629") || charSequenceName.equals("Humazah")) {
+                } else if (suraName.equals("\u0627\u0644\u0647\u0645\u0632\u0629") || suraName.equals("Humazah")) {
                     openPage(601);
-                } else if (charSequenceName.equals("\u0627\u0644\u0641\u064a\u0644") || charSequenceName.equals("Fil")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u064a\u0644") || suraName.equals("Fil")) {
                     openPage(601);
-                } else if (charSequenceName.equals("\u0642\u0631\u064a\u0634") || charSequenceName.equals("Quraysh")) {
+                } else if (suraName.equals("\u0642\u0631\u064a\u0634") || suraName.equals("Quraysh")) {
                     openPage(602);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0627\u0639\u0648\u0646") || charSequenceName.equals("Maaun")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0627\u0639\u0648\u0646") || suraName.equals("Maaun")) {
                     openPage(602);
-                } else if (charSequenceName.equals("\u0627\u0644\u0643\u0648\u062b\u0631") || charSequenceName.equals("Kawthar")) {
+                } else if (suraName.equals("\u0627\u0644\u0643\u0648\u062b\u0631") || suraName.equals("Kawthar")) {
                     openPage(602);
-                } else if (charSequenceName.equals("\u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646") || charSequenceName.equals("Kafirun")) {
+                } else if (suraName.equals("\u0627\u0644\u0643\u0627\u0641\u0631\u0648\u0646") || suraName.equals("Kafirun")) {
                     openPage(603);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0635\u0631") || charSequenceName.equals("An-Nasr")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0635\u0631") || suraName.equals("An-Nasr")) {
                     openPage(603);
-                } else if (charSequenceName.equals("\u0627\u0644\u0645\u0633\u062f") || charSequenceName.equals("Masad")) {
+                } else if (suraName.equals("\u0627\u0644\u0645\u0633\u062f") || suraName.equals("Masad")) {
                     openPage(603);
-                } else if (charSequenceName.equals("\u0627\ufef9\u062e\u0644\u0627\u0635") || charSequenceName.equals("Ikhlas")) {
+                } else if (suraName.equals("\u0627\ufef9\u062e\u0644\u0627\u0635") || suraName.equals("Ikhlas")) {
                     openPage(604);
-                } else if (charSequenceName.equals("\u0627\u0644\u0641\u0644\u0642") || charSequenceName.equals("Falaq")) {
+                } else if (suraName.equals("\u0627\u0644\u0641\u0644\u0642") || suraName.equals("Falaq")) {
                     openPage(604);
-                } else if (charSequenceName.equals("\u0627\u0644\u0646\u0627\u0633") || charSequenceName.equals("An-Nas")) {
+                } else if (suraName.equals("\u0627\u0644\u0646\u0627\u0633") || suraName.equals("An-Nas")) {
                     openPage(604);
                 }
             }

@@ -1492,12 +1492,12 @@ public class QuranActivity extends QuranActionBarActivity implements
 			// The target locale comes from the entry's current label. "عربى" selects Arabic and
 			// "English" selects English. Any other label returns before the locale
 			// changes, after the drawer is closed and the entries are restyled.
-			String l = languageText.getText().toString();
+			String label = languageText.getText().toString();
 			Locale locale = null;
-			if (l.equals("عربى")) {
+			if (label.equals("عربى")) {
 				locale = new Locale("ar");
 
-			} else if (l.equals("English")) {
+			} else if (label.equals("English")) {
 				locale = new Locale("en");
 
 			} else {
