@@ -132,14 +132,14 @@ public final class IndexAdapter extends RecyclerView.Adapter
                 // are skipped, and the bookmark's order is kept. Example: ids [3, 7] with only 3
                 // in the map give one tag; if none match, the group stays hidden.
                 List<Tag> tags = new ArrayList<>();
-                Bookmark tagMapping = sura.bookmark;
-                if (tagMapping != null &&
-                        !tagMapping.tags.isEmpty() &&
+                Bookmark bookmark = sura.bookmark;
+                if (bookmark != null &&
+                        !bookmark.tags.isEmpty() &&
                         this.showTags) {
                     int index;
-                    int numTags = tagMapping.tags.size();
+                    int numTags = bookmark.tags.size();
                     for (index = 0; index < numTags; index++) {
-                        Long tagId = tagMapping.tags.get(index);
+                        Long tagId = bookmark.tags.get(index);
                         Tag t = this.tagsById.get(tagId);
                         if (t != null) {
                             tags.add(t);

@@ -115,11 +115,11 @@ public final class SuraListAdapter extends RecyclerView.Adapter implements
         // map shows one tag. tagsById must be non-null whenever showTags is on and an entry has
         // tag ids.
         List<Tag> tags = new ArrayList<>();
-        Bookmark suraData = sura.bookmark;
-        if (suraData != null && !suraData.tags.isEmpty() && showTags) {
-          int count = suraData.tags.size();
+        Bookmark bookmark = sura.bookmark;
+        if (bookmark != null && !bookmark.tags.isEmpty() && showTags) {
+          int count = bookmark.tags.size();
           for (int i = 0; i < count; i++) {
-            Long tagId = suraData.tags.get(i);
+            Long tagId = bookmark.tags.get(i);
             Tag tag = tagsById.get(tagId);
             if (tag != null) {
               tags.add(tag);
